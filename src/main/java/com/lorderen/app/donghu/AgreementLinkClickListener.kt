@@ -1,0 +1,16 @@
+package com.lorderen.app.donghu
+
+import android.view.View
+import com.lorderen.app.donghu.model.response.AgreeUrlResp
+import com.lorderen.app.donghu.utils.CommonJumpUtils
+import com.lorderen.trackbase.span.LinkClickSpan
+import com.blankj.utilcode.util.ActivityUtils
+
+/**
+ * Opens the response content as the H5 page target over whatever activity is currently on top.
+ */
+class AgreementLinkClickListener(private val resp: AgreeUrlResp): LinkClickSpan() {
+    override fun onClick(view: View) {
+        CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"H5",resp.content,true)
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorderen.app.donghu
+
+import com.lorderen.app.donghu.ui.main.NearStationFragment
+
+internal object MainActivityNearFragmentClosure2 : () -> NearStationFragment {
+    /**
+     * Each call builds a new fragment instance.
+     */
+    override fun invoke() = NearStationFragment.newInstance()
+}

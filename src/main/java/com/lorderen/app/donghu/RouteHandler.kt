@@ -1,0 +1,110 @@
+package com.lorderen.app.donghu
+
+import android.net.Uri
+import com.lorderen.app.donghu.base.FlutterChildBoostActivity
+import com.lorderen.app.donghu.event.EventMessage
+import com.lorderen.app.donghu.h5.H5Activity
+import com.lorderen.app.donghu.ui.login.activity.LoginActivity
+import com.lorderen.app.donghu.utils.CommonJumpUtils
+import com.lorderen.trackbase.av.c
+import com.lorderen.trackbase.ld.d
+import com.lorderen.trackbase.ld.f
+import com.lorderen.trackbase.ld.v
+import com.lorderen.trackbase.link.t
+import com.blankj.utilcode.util.a
+import com.idlefish.flutterboost.containers.FlutterBoostActivity
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs
+import java.util.HashMap
+
+class RouteHandler : f {
+    /**
+     * A null request throws here, unlike b, which returns early on null.
+     */
+    override fun c(request: v?) {
+        // 以透明背景打开 Flutter 页面
+        val intent = FlutterBoostActivity.CachedEngineIntentBuilder(FlutterChildBoostActivity::class.java)
+                .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
+                .destroyEngineWithActivity(false)
+                .d(request!!.e())
+                .e(request.c())
+                .urlParams(request.a())
+                .build(d.l().f())
+        d.l().f().startActivity(intent)
+    }
+
+    override fun b(request: v?) {
+        if (request == null) {
+            return
+        }
+        // Unknown route names fall through and do nothing.
+        when (request.c()) {
+
+            //微信小程序
+            "wxMiniProgramNew" -> {
+                // Each cast throws if the key is missing or not a String, so callers must send all
+                // three values.
+                val miniId = request.a()["miniId"] as String
+                val path = request.a()["path"] as String
+                val extra = request.a()["extra"] as String
+                CommonJumpUtils.launchWeChatMiniProgramSimple(miniId, path, extra)
+            }
+
+
+            //微信小程序
+            "wxMiniProgram" -> {
+                val userName = request.a()["userName"] as String
+                val path = request.a()["path"] as String
+                val miniProgramType = request.a()["miniProgramType"] as String
+                t.f(userName, path, miniProgramType)
+            }
+
+            // 支付宝小程序
+            "miniAlipayNew" -> {
+                val miniId = request.a()["miniId"] as String
+                val path = request.a()["path"] as String
+                val extra = request.a()["extra"] as String
+                CommonJumpUtils.jumpAlipayApp(miniId, path, extra)
+            }
+
+            "miniAlipay" -> {
+                val url = request.a()["path"] as String
+                t.b(url)
+            }
+            "nearyby" -> {
+                val type = request.a()["type"] as String
+                var pageType: Int? = null
+                // Any type other than "charging" or "parking" leaves pageType null.
+                if (type == "charging") {
+                    pageType = 1
+                } else if (type == "parking") {
+                    pageType = 0
+                }
+                // Tab index 1 is the same tab for both nearby types; only pageType differs.
+                c.f().q(EventMessage.SwitchMainTab(1, pageType))
+            }
+            "myorder" -> {
+                // The order page is opened with an empty parameter map.
+                val params: Map<String, Any?> = HashMap<String, Any?>()
+                val req = v.b().i("order").f(params).g()
+                d.l().n(req)
+            }
+            "webView" -> {
+                var url = request.a()["url"] as String
+                // An empty url is passed on undecoded; a missing url throws on the cast.
+                if (url.isNotEmpty()) {
+                    url = Uri.decode(url)
+                }
+                H5Activity.start(d.l().f(), url, null)
+            }
+            "shophome" -> {
+                // Tab 3 is passed with -1 as its page type.
+                c.f().q(EventMessage.SwitchMainTab(3, -1))
+            }
+            "login" -> {
+                a.I0(LoginActivity::class.java)
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorderen.app.donghu
+
+import com.lorderen.app.donghu.model.response.VersionInfoResp
+import com.lorderen.trackbase.update.UpdateHelper
+import com.lorderen.trackbase.update.UpdatePermissions
+import com.lorderen.trackbase.util.PathHelper
+import com.blankj.utilcode.util.ActivityUtils
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.xuexiang.xupdate.entity.DownloadEntity
+import com.xuexiang.xupdate.entity.UpdateEntity
+
+/**
+ *  更新按钮点击
+ */
+
+class UpdateDialogListener(
+    private val resp: VersionInfoResp,
+    private val activity: MainActivity
+) : UpdateHelper.DialogListener {
+
+    /**
+     * A forced update cannot be declined, so cancelling closes the activity instead of just hiding
+     * the dialog.
+     */
+    override fun onCancel(dialog: CustomDialog, flag: Boolean) {
+        if (resp.isForceUpdate) {
+            activity.finish()
+        }
+        dialog.dismiss()
+    }
+
+    override fun onConfirm(dialog: CustomDialog, text: String?) {
+        val updateEntity = UpdateEntity()
+        updateEntity.r(resp.isForceUpdate)
+        updateEntity.D(resp.version)
+        updateEntity.q(resp.androidUrl)
+        updateEntity.B(resp.versionDesc)
+        val build = DownloadEntity().apply {
+            h(resp.androidUrl)
+            g(PathHelper.getDownloadDir())
+            j(true)
+        }
+        updateEntity.p(build)
+        // Without storage permission the dialog stays open and only the request is made, so the
+        // user must tap confirm again after granting.
+        if (!UpdatePermissions.isGranted(ActivityUtils.getTopActivity())) {
+            UpdateHelper.requestPermission(ActivityUtils.getTopActivity())
+        } else {
+            // The dialog is dismissed only once the update has actually started.
+            UpdateHelper.startUpdate(ActivityUtils.getTopActivity(), updateEntity)
+            dialog.dismiss()
+        }
+    }
+}

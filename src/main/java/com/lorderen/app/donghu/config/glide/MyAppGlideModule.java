@@ -1,0 +1,17 @@
+package com.lorderen.app.donghu.config.glide;
+
+import com.lorderen.trackbase.annotation.GlideModule;
+import com.lorderen.trackbase.module.AppGlideModule;
+
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
+
+    /**
+     * Returning false skips reading Glide modules declared in the manifest; only annotated modules
+     * apply.
+     */
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return false;
+    }
+}

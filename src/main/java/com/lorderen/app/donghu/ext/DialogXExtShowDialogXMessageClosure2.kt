@@ -1,0 +1,10 @@
+package com.lorderen.app.donghu.ext
+
+/**
+ * Callback that does nothing, so a message dialog button can close the dialog without further
+ * action.
+ */
+internal object DialogXExtShowDialogXMessageClosure2 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,105 @@
+package com.lorderen.app.donghu.ui.login.viewmodel
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.lorderen.app.donghu.MainActivity
+import com.lorderen.app.donghu.event.EventMessage
+import com.lorderen.app.donghu.model.repository.IdentityAuthRepository
+import com.lorderen.app.donghu.model.repository.UserRepository
+import com.lorderen.app.donghu.model.request.CertifyUserReq
+import com.lorderen.app.donghu.model.request.LoginRequest
+import com.lorderen.lib.mvvmhelper.base.BaseViewModel
+import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
+import com.lorderen.trackbase.crypto.EncryptUtils
+import com.lorderen.trackbase.device.DeviceHelper
+import com.lorderen.trackbase.link.LoginManager
+import com.lorderen.trackbase.link.LoginToMainPrefs
+import com.lorderen.trackbase.link.SignOutHelper
+
+class IdentityAuthViewModel: BaseViewModel() {
+
+    var realNameSuccess = MutableLiveData<Boolean>()
+
+    var types = MutableLiveData<Array<String>>()
+
+    var accessKey = MutableLiveData<String>()
+
+    var sendSmsResult = MutableLiveData<Boolean>()
+
+
+    fun login(phone: String?, accessKey:String){
+        val publicKey = ""
+        val encryptedMobile: String = EncryptUtils.encrypt(publicKey,phone)
+        val loginRequest = LoginRequest()
+        loginRequest.mobile = encryptedMobile
+        loginRequest.loginType = "CERTIFY"
+        loginRequest.deviceId = DeviceHelper.getDeviceId()
+        loginRequest.osType = "android"
+        rxHttpRequest{
+            onRequest = {
+                val loginResp = UserRepository.loginByAccessKey(accessKey,loginRequest).j()
+                LoginManager.saveAccessToken(loginResp.accessToken)
+                LoginManager.savePhone(phone)
+                getUserInfo()
+            }
+            loadingType = 1
+        }
+    }
+
+    fun realNameIdentityAuth(fullName: String, identityCard:String){
+        val publicKey = ""
+        val encryptedName = EncryptUtils.encrypt(publicKey,fullName)
+        val encryptedIdNumber = EncryptUtils.encrypt(publicKey,identityCard)
+        rxHttpRequest(IdentityAuthViewModelRealNameIdentityAuthClosure(encryptedName, encryptedIdNumber, this@IdentityAuthViewModel))
+    }
+
+    fun sendSms(phone: String?, smsType:String){
+        val publicKey = ""
+        val encryptedMobile: String = EncryptUtils.encrypt(publicKey,phone)
+        rxHttpRequest(IdentityAuthViewModelSendSmsClosure(encryptedMobile, smsType, this@IdentityAuthViewModel))
+    }
+
+    /**
+     * 获取用户信息
+     */
+    internal fun getUserInfo() {
+        rxHttpRequest {
+            onRequest = {
+                val userInfo = UserRepository.getUserInfo().j()
+                if (TextUtils.equals(userInfo.status,"")){
+                    SignOutHelper.handleUserInfo(userInfo)
+                } else {
+                    LoginManager.saveUserInfo(userInfo)
+                    if(LoginToMainPrefs.isLoginToMainAct()) {
+                        com.blankj.utilcode.util.a.I0(MainActivity::class.java)
+                        LoginToMainPrefs.setLoginToMainAct(true)
+                    }
+                    com.lorderen.trackbase.av.c.f().q(EventMessage.Login())
+                }
+            }
+            loadingType = 1
+        }
+    }
+
+    fun certifyUser(req: CertifyUserReq){
+        rxHttpRequest {
+            onRequest = {
+                val resp = IdentityAuthRepository.certifyUser(req).j()
+                accessKey.postValue(resp.accessKey)
+            }
+            loadingType = 1
+        }
+    }
+
+    fun getSceneTypes(phone: String, scene:String?){
+        rxHttpRequest {
+            onRequest = {
+                val resp = IdentityAuthRepository.getSceneTypes(phone,scene).j()
+                types.postValue(resp.types)
+            }
+            loadingType = 1
+        }
+    }
+
+
+}

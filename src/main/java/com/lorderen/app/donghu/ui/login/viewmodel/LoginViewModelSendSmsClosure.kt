@@ -1,0 +1,25 @@
+package com.lorderen.app.donghu.ui.login.viewmodel
+
+import com.lorderen.app.donghu.model.repository.SmsRepository
+import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
+
+/**
+ * Request block that sends an SMS code and publishes whether it succeeded.
+ */
+class LoginViewModelSendSmsClosure(
+    private val encryptPhone: String,
+    private val smsType: String,
+    private val viewModel: LoginViewModel,
+) : (HttpRequestDsl) -> Unit {
+
+    override fun invoke(rxHttpRequest: HttpRequestDsl) {
+        rxHttpRequest.m {
+            // Only the encrypted phone is sent.
+            val resp = SmsRepository.sendSms(encryptPhone, smsType).j()
+            // postValue allows publishing from the request's thread; observers get the flag later
+            // on the main thread.
+            viewModel.sendSmsResult.postValue(resp.success)
+        }
+        rxHttpRequest.k(1)
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorderen.app.donghu.ui.main.viewmodel
+
+import com.lorderen.app.donghu.model.repository.CommonRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 游记攻略
+ *
+ */
+internal class HomeViewModelGetTravelNotesClosure1x1(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val informationNotes = CommonRepository.queryPageColumnCategoryContentHome().await()
+        // This has no null check, unlike the other loaders, so the response is assumed non-null.
+        if (informationNotes.isEmpty()) {
+            model.travelNoteList.postValue(arrayListOf())
+        } else {
+            model.travelNoteList.postValue(informationNotes)
+        }
+    }
+}

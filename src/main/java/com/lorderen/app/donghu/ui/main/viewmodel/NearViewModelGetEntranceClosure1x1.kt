@@ -1,0 +1,24 @@
+package com.lorderen.app.donghu.ui.main.viewmodel
+
+import com.lorderen.app.donghu.model.repository.NearRepository
+import com.lorderen.trackbase.u9.q
+import kotlinx.coroutines.CoroutineScope
+
+internal class NearViewModelGetEntranceClosure1x1(
+    private val req: MutableMap<String, Any>?,
+    private val model: NearViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Waits for the entrance request, then publishes it to model.getEntrances from the coroutine
+     * with postValue.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val res = NearRepository.getEntrance(req).await()
+
+        if (q.r(res)) {
+            model.getEntrances.postValue(arrayListOf())
+        }
+        model.getEntrances.postValue(res)
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorderen.app.donghu.ui.near
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a Kotlin function as a LiveData Observer.
+ */
+internal class NearChargeFragment2SamAndroidxLifecycleObserverClosure0(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: Any?) {
+        this.function(value)
+    }
+
+    /**
+     * Equality and hash go by the wrapped function, so two wrappers around one lambda count as the
+     * same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorderen.app.donghu.ui.near
+
+import com.lorderen.app.donghu.event.EventMessage
+import com.lorderen.app.donghu.model.response.ParkingStationInfo
+import com.lorderen.trackbase.av.c
+
+/**
+ * Broadcasts the loaded parking stations on the event bus.
+ */
+internal object NearParkingFragment2OnRequestSuccessClosure2 : (List<ParkingStationInfo>?) -> Unit {
+
+    override fun invoke(list: List<ParkingStationInfo>?) {
+        // A null result posts nothing; an empty list is still posted.
+        if (list != null) {
+            c.f().q(EventMessage.UpdateParkingStations(list))
+        }
+    }
+}

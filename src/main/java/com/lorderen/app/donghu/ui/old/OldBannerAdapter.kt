@@ -1,0 +1,60 @@
+package com.lorderen.app.donghu.ui.old
+
+import android.content.Context
+import android.widget.ImageView
+import com.lorderen.app.donghu.R
+import com.lorderen.app.donghu.model.data.BoothResourceRspDataBoothResources
+import com.lorderen.trackbase.a4.a
+import com.lorderen.trackbase.ma.z
+import com.lorderen.trackbase.u9.p0
+import com.lorderen.trackbase.u9.s0
+import com.lorderen.trackbase.va.g
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
+
+/**
+ * With aspectRatio at zero or below, the image loads at its natural size instead of a fixed one.
+ */
+class OldBannerAdapter @JvmOverloads constructor(
+    private val context: Context,
+    private val cornerRadius: Int = 5,
+    private var aspectRatio: Double = 0.0 // 宽高比 (width/height)
+) : BaseBannerAdapter<BoothResourceRspDataBoothResources>() {
+
+    /**
+     * Lets callers give an aspect ratio while keeping the default corner radius of 5.
+     */
+    constructor(context: Context, aspectRatio: Double) : this(context, 5, aspectRatio)
+
+    override fun bindData(
+        holder: BaseViewHolder<BoothResourceRspDataBoothResources>?,
+        data: BoothResourceRspDataBoothResources?,
+        position: Int,
+        pageSize: Int
+    ) {
+        val imageView: ImageView? = holder?.findViewById(R.id.bannerIv)
+
+        if (aspectRatio > 0) {
+            // Width is the screen width minus 14 units of margin on each side; for example, a 1080
+            // px width with 14 resolving to 42 px gives 996, and a ratio of 2.0 makes the height
+            // 498.
+            val screenWidth: Double = (p0.i() - s0.b(14.0f) * 2).toDouble()
+            val targetHeight: Double = screenWidth / aspectRatio
+
+            a.j(context)
+                .q(data?.thumbnail)
+                .x0(screenWidth.toInt(), targetHeight.toInt())
+                .f(g().M0(z(s0.b(cornerRadius.toFloat()))))
+                .p1(imageView!!)
+        } else {
+            a.j(context)
+                .q(data?.thumbnail)
+                .f(g().M0(z(s0.b(cornerRadius.toFloat()))))
+                .p1(imageView!!)
+        }
+    }
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_venue_banner
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorderen.app.donghu.ui.servicecenter.accountinfo.viewmodel
+
+import android.text.TextUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.lorderen.app.donghu.MainActivity
+import com.lorderen.app.donghu.event.EventMessage
+import com.lorderen.app.donghu.model.repository.UserRepository
+import com.lorderen.app.donghu.ui.login.activity.LoginActivity
+import com.lorderen.app.donghu.ui.login.activity.LoginPwdActivity
+import com.lorderen.app.donghu.ui.login.activity.LoginSmsActivity
+import com.lorderen.app.donghu.ui.login.activity.RegisterActivity
+import com.lorderen.app.donghu.ui.login.activity.SettingPwdActivity
+import com.lorderen.app.donghu.ui.servicecenter.accountinfo.BindPhoneActivity
+import com.lorderen.trackbase.av.EventBus
+import com.lorderen.trackbase.link.LoginManager
+import com.lorderen.trackbase.link.LoginToMainPrefs
+import com.lorderen.trackbase.link.SignOutHelper
+import kotlinx.coroutines.CoroutineScope
+
+internal class EditAccountViewModelGetUserInfoClosure1x1 : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val userInfo = UserRepository.getUserInfo().await()
+        if (TextUtils.equals(userInfo.status, "")) {
+            SignOutHelper.handleUserInfo(userInfo)
+        } else {
+            LoginManager.saveUserInfo(userInfo)
+            if (LoginToMainPrefs.isLoginToMainAct()) {
+                ActivityUtils.I0(MainActivity::class.java)
+                LoginToMainPrefs.setLoginToMainAct(true)
+            } else {
+                //先关闭登录相关界面
+                ActivityUtils.f(LoginActivity::class.java)
+                ActivityUtils.f(RegisterActivity::class.java)
+                ActivityUtils.f(LoginSmsActivity::class.java)
+                ActivityUtils.f(LoginPwdActivity::class.java)
+                ActivityUtils.f(BindPhoneActivity::class.java)
+                ActivityUtils.f(SettingPwdActivity::class.java)
+            }
+            EventBus.getDefault().q(EventMessage.Login())
+            EventBus.getDefault().q(EventMessage.WebViewRefreshEvent())
+        }
+    }
+}

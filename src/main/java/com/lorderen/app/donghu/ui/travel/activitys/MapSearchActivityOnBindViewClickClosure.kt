@@ -1,0 +1,11 @@
+package com.lorderen.app.donghu.ui.travel.activitys
+
+import android.view.View
+
+/**
+ * Empty click handler; clicks routed here do nothing.
+ */
+internal object MapSearchActivityOnBindViewClickClosure : (View) -> Unit {
+    override fun invoke(view: View) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorderen.app.donghu.viewmodel
+
+import com.lorderen.app.donghu.model.repository.CommonRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs as a coroutine body and posts the locally stored preference selection to selectedList.
+ */
+internal class MainViewModelGetPreferenceSelectedClosure1x1(
+    private val model: MainViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val selectedLocalList = CommonRepository.getPreferenceSelected().j()
+        // postValue is used so the update can be made from a background thread.
+        model.selectedList.postValue(selectedLocalList)
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorderen.app.donghu.viewmodel
+
+import com.lorderen.app.donghu.model.repository.UserRepository
+import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
+import com.lorderen.trackbase.link.LoginManager
+
+/**
+ * Stateless request block that converts the token and stores the resulting cereToken through
+ * LoginManager.
+ */
+internal object MainViewModelGetTokenConvertClosure : Function1<HttpRequestDsl, Unit> {
+    override fun invoke(request: HttpRequestDsl) {
+        request.m {
+            val cereTokenBody = UserRepository.getTokenConvert().j()
+            // Saved inside the request block, so the token is stored only after the conversion
+            // call returns.
+            LoginManager.saveCereToken(cereTokenBody.cereToken)
+        }
+        request.k(0)
+    }
+}

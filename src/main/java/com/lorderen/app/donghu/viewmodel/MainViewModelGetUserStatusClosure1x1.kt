@@ -1,0 +1,16 @@
+package com.lorderen.app.donghu.viewmodel
+
+import com.lorderen.app.donghu.model.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that posts the user status to userStatusLiveData unchanged.
+ */
+internal class MainViewModelGetUserStatusClosure1x1(
+    private val model: MainViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = UserRepository.getUserStatus().j()
+        model.userStatusLiveData.postValue(result)
+    }
+}

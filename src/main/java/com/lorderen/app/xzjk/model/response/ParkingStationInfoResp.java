@@ -1,0 +1,10 @@
+package com.lorderen.app.xzjk.model.response;
+
+import java.util.List;
+
+public class ParkingStationInfoResp {
+    /**
+     * The list may be null if the response leaves it out.
+     */
+    public List<ParkingStationInfo> list ;
+}

@@ -1,0 +1,4 @@
+package com.lorderen.trackbase.link
+
+object UtilsHolder {
+}

@@ -1,0 +1,7 @@
+package com.lorderen.trackbase.navi;
+
+/**
+ * Has no members, state or behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,10 @@
+package com.lorderen.trackbase.payment;
+
+/**
+ * Plain mutable carrier for one string, null until assigned.
+ */
+public class OrderTextHolder {
+
+    public String text;
+
+}
