@@ -1,6 +1,6 @@
 package com.lorderen.trackbase.link;
 
-import com.lorderen.trackbase.util.ResUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 描述:  敏感信息的脱敏
@@ -9,7 +9,7 @@ public class MaskUtils {
 
 
     public static String maskAllButLast(String orgStr, int num) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
@@ -21,7 +21,7 @@ public class MaskUtils {
     }
 
     public static String maskMobile(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
@@ -34,7 +34,7 @@ public class MaskUtils {
     }
 
     public static String maskFirstChar(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
@@ -51,7 +51,7 @@ public class MaskUtils {
     }
 
     public static String maskAfterTwo(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
@@ -63,7 +63,7 @@ public class MaskUtils {
     }
 
     public static String maskEmailLocal(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
 
@@ -78,7 +78,7 @@ public class MaskUtils {
     }
 
     public static String maskAllButLastFour(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
@@ -90,7 +90,7 @@ public class MaskUtils {
     }
 
     public static String removeLengthSuffix(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
 
@@ -101,7 +101,7 @@ public class MaskUtils {
 
 
     public static String maskMiddleDigits(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
@@ -114,7 +114,7 @@ public class MaskUtils {
     }
 
     public static String maskAllButLastFourDigits(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
@@ -130,7 +130,7 @@ public class MaskUtils {
     }
 
     public static String maskFirstThree(String orgStr) {
-        if (ResUtils.isEmpty(orgStr)) {
+        if (StringUtils.isEmpty(orgStr)) {
             return "";
         }
         StringBuilder result = new StringBuilder();

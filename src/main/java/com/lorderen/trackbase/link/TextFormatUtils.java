@@ -56,7 +56,7 @@ public class TextFormatUtils {
         intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        ActivityUtils.O0(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static boolean isEmptyPattern(String address) {
@@ -70,9 +70,9 @@ public class TextFormatUtils {
         Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            ActivityUtils.O0(intent);
+            ActivityUtils.startActivity(intent);
         } catch (ActivityNotFoundException anf) {
-            LogUtils.o("Utils", "goMarket err:" + anf.getMessage());
+            LogUtils.e("Utils", "goMarket err:" + anf.getMessage());
         }
     }
 
