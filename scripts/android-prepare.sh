@@ -35,5 +35,19 @@ aapt package -f --auto-add-overlay --no-version-vectors \
   -S src/main/res "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -m -J $T/generated-sources/r --output-text-symbols $T -F $T/app.ap_
+# the app's BuildConfig, as the Android build would generate it (release channel of the test environment)
+mkdir -p $T/generated-sources/r/com/lorderen/app/donghu
+cat > $T/generated-sources/r/com/lorderen/app/donghu/BuildConfig.java <<'EOF'
+package com.lorderen.app.donghu;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "com.lorderen.app.donghu";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = 1045;
+  public static final String VERSION_NAME = "1.0.45";
+  public static final String RELEASE_CHANNEL = "bdTest";
+}
+EOF
 python3 scripts/gen-lib-r.py $T/R.txt $T/aar $T/generated-sources/r \
   com.lorderen.app.payment com.lorderen.app.tracking.sdk com.lorderen.lib.mvvmhelper com.lorderen.lib.amap

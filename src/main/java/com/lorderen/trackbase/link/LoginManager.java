@@ -9,11 +9,11 @@ import com.alibaba.fastjson.JSON;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.event.EventMessage;
 import com.lorderen.app.donghu.model.data.UserInfo;
-import com.lorderen.trackbase.eventbus.EventBus;
-import com.lorderen.trackbase.crypto.AesCipher;
-import com.lorderen.trackbase.util.ColorUtils;
-import com.lorderen.trackbase.util.PreferenceStore;
-import com.lorderen.trackbase.util.ResUtils;
+import org.greenrobot.eventbus.EventBus;
+import com.lorderen.trackbase.crypto.CryptoUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.lorderen.trackbase.location2.SpUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lorderen.trackbase.push.PushAliasManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -33,21 +33,21 @@ public class LoginManager {
         return !TextUtils.isEmpty(mAuthToken) ;
     }
     public static UserInfo getUserInfo() {
-        currentUser = JSON.parseObject(PreferenceStore.getInstance().getString("user"), UserInfo.class);
+        currentUser = JSON.parseObject(SpUtils.getInstance().getString("user"), UserInfo.class);
         return currentUser;
     }
     public static void saveUser(UserInfo userInfo) {
         currentUser = userInfo;
-        PreferenceStore.getInstance().putString("user", JSON.toJSONString(userInfo));
+        SpUtils.getInstance().putString("user", JSON.toJSONString(userInfo));
         if (TextUtils.isEmpty(userInfo.userId)) {
             //uid为空时不绑定推送别名
             return;
         }
         String uid = userInfo.userId;
-        PushAgent.getInstance(ActivityUtils.P()).setAlias(uid, "uid", new UPushAliasCallback() {
+        PushAgent.getInstance(ActivityUtils.getTopActivity()).setAlias(uid, "uid", new UPushAliasCallback() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
-                LogUtils.F("push", "setAlias " + isSuccess + " msg:" + message);
+                LogUtils.i("push", "setAlias " + isSuccess + " msg:" + message);
             }
         });
         PushAliasManager.getInstance().bindUser(userInfo.userId);
@@ -73,7 +73,7 @@ public class LoginManager {
 
                         contentTx.setText(message);
 
-                        confirmBtn.setText(!TextUtils.isEmpty(confirmText) ? confirmText : ResUtils.getString(R.string.confirm));
+                        confirmBtn.setText(!TextUtils.isEmpty(confirmText) ? confirmText : StringUtils.getString(R.string.confirm));
                         cancelBtn.setText(cancelText);
                         cancelBtn.setVisibility(TextUtils.isEmpty(cancelText) ? View.GONE : View.VISIBLE);
 
@@ -97,7 +97,7 @@ public class LoginManager {
                 })
                 .setMaskColor(ColorUtils.getColor(R.color.dialog_mask))
                 .setCancelable(false);
-        alertDialog.show(ActivityUtils.P());
+        alertDialog.show(ActivityUtils.getTopActivity());
     }
 
     public static void logout() {
@@ -112,7 +112,7 @@ public class LoginManager {
         saveRideInfo("");
         setOfflineCode("");
 
-        PushAgent.getInstance(ActivityUtils.P()).deleteAlias(loggedInUserId, "uid", new UPushAliasCallback() {
+        PushAgent.getInstance(ActivityUtils.getTopActivity()).deleteAlias(loggedInUserId, "uid", new UPushAliasCallback() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
             }
@@ -121,41 +121,41 @@ public class LoginManager {
     }
 
     public static void saveAuthToken(final String authToken) {
-        PreferenceStore.getInstance().putString("authToken", authToken);
+        SpUtils.getInstance().putString("authToken", authToken);
         EventBus.getDefault().post(new EventMessage.Login());
     }
 
     public static void saveRefreshToken(final String refreshToken){
-        PreferenceStore.getInstance().putString("refreshToken", refreshToken);
+        SpUtils.getInstance().putString("refreshToken", refreshToken);
     }
 
     public static String getAuthToken() {
-        String token = PreferenceStore.getInstance().getString("authToken", "");
+        String token = SpUtils.getInstance().getString("authToken", "");
         return token;
     }
 
     public static void setConvertToken(String token){
-        PreferenceStore.getInstance().putString("convertToken", token);
+        SpUtils.getInstance().putString("convertToken", token);
     }
 
     public static void saveRideInfo(String rideInfoJson){
-        PreferenceStore.getInstance().putString("ride_info", rideInfoJson);
+        SpUtils.getInstance().putString("ride_info", rideInfoJson);
     }
 
     public static String getRefreshToken(){
-        return PreferenceStore.getInstance().getString("refreshToken","");
+        return SpUtils.getInstance().getString("refreshToken","");
     }
     public static String getConvertToken(){
-        return PreferenceStore.getInstance().getString("convertToken","");
+        return SpUtils.getInstance().getString("convertToken","");
     }
     public static String getChargingId(){
-        return PreferenceStore.getInstance().getString("charging_id","");
+        return SpUtils.getInstance().getString("charging_id","");
     }
     public static void setChargingId(String chargingSessionId) {
-        PreferenceStore.getInstance().putString("charging_id", chargingSessionId);
+        SpUtils.getInstance().putString("charging_id", chargingSessionId);
     }
     public static String getRideInfo(){
-        return PreferenceStore.getInstance().getString("ride_info","");
+        return SpUtils.getInstance().getString("ride_info","");
     }
     public static String getNickName() {
         UserInfo userInfo = getUserInfo();
@@ -164,7 +164,7 @@ public class LoginManager {
     }
     public static String getAvatar() {
         try {
-            UserInfo user = JSON.parseObject(PreferenceStore.getInstance().getString("user"), UserInfo.class);
+            UserInfo user = JSON.parseObject(SpUtils.getInstance().getString("user"), UserInfo.class);
             currentUser = user;
             return user != null ? user.avatar : "";
         }catch (Exception e) {
@@ -174,7 +174,7 @@ public class LoginManager {
     }
 
     public static String getBirthday() {
-        UserInfo user = JSON.parseObject(PreferenceStore.getInstance().getString("user"), UserInfo.class);
+        UserInfo user = JSON.parseObject(SpUtils.getInstance().getString("user"), UserInfo.class);
         currentUser = user;
         return user != null ? user.birthday : "";
     }
@@ -189,40 +189,40 @@ public class LoginManager {
     }
 
     public static String getFullMobile() {
-        UserInfo user = JSON.parseObject(PreferenceStore.getInstance().getString("user"), UserInfo.class);
+        UserInfo user = JSON.parseObject(SpUtils.getInstance().getString("user"), UserInfo.class);
         currentUser = user;
-        return user != null ? AesCipher.decrypt("", user.fullMobile) : "";
+        return user != null ? CryptoUtils.decrypt("", user.fullMobile) : "";
     }
 
     public static boolean getSavedFlag() {
-        return PreferenceStore.getInstance().getBoolean("", false);
+        return SpUtils.getInstance().getBoolean("", false);
     }
 
     public static void setSavedFlag(boolean value) {
-        PreferenceStore.getInstance().putBoolean("", value);
+        SpUtils.getInstance().putBoolean("", value);
     }
 
     public static String getGender() {
 
-        UserInfo user = JSON.parseObject(PreferenceStore.getInstance().getString("user"), UserInfo.class);
+        UserInfo user = JSON.parseObject(SpUtils.getInstance().getString("user"), UserInfo.class);
         currentUser = user;
         return user != null && user.gender != null ? user.gender : "";
     }
 
     public static String getOfflineCode(){
-        return PreferenceStore.getInstance().getString("offline_code", "");
+        return SpUtils.getInstance().getString("offline_code", "");
     }
 
     public static boolean isOldUser() {
-        return PreferenceStore.getInstance().getBoolean(LoginManager.OLD_USER_KEY, false);
+        return SpUtils.getInstance().getBoolean(LoginManager.OLD_USER_KEY, false);
     }
 
     public static void setOfflineCode(String offlineCode) {
-        PreferenceStore.getInstance().putString("offline_code", offlineCode);
+        SpUtils.getInstance().putString("offline_code", offlineCode);
     }
 
     public static void setOldUser(boolean isOldUser) {
-        PreferenceStore.getInstance().putBoolean(LoginManager.OLD_USER_KEY, isOldUser);
+        SpUtils.getInstance().putBoolean(LoginManager.OLD_USER_KEY, isOldUser);
     }
 
     public static void setNickName(String nickname) {
@@ -259,7 +259,7 @@ public class LoginManager {
     public static void setFullMobile(String mobile){
         UserInfo userInfo = getUserInfo();
         if (userInfo != null) {
-            userInfo.fullMobile = AesCipher.encrypt("",mobile);
+            userInfo.fullMobile = CryptoUtils.encrypt("",mobile);
             saveUser(userInfo);
         }
     }
@@ -270,6 +270,137 @@ public class LoginManager {
             userInfo.realName = realName ? "true" : "false";
             saveUser(userInfo);
         }
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean isGuestMode() {
+        return !isLoggedIn();
+    }
+
+    public static String getToken() {
+        return getAuthToken();
+    }
+
+    public static String token() {
+        return getAuthToken();
+    }
+
+    public static String getAccessToken() {
+        return getAuthToken();
+    }
+
+    public static void setAuthToken(String authToken) {
+        saveAuthToken(authToken);
+    }
+
+    public static void setAccessToken(String accessToken) {
+        saveAuthToken(accessToken);
+    }
+
+    public static void saveAccessToken(String accessToken) {
+        saveAuthToken(accessToken);
+    }
+
+    public static void saveToken(String token) {
+        saveAuthToken(token);
+    }
+
+    public static void setRefreshToken(String refreshToken) {
+        saveRefreshToken(refreshToken);
+    }
+
+    public static void clearTokens() {
+        saveAuthToken("");
+        saveRefreshToken("");
+    }
+
+    public static void clear() {
+        logout();
+    }
+
+    public static void clearLogin() {
+        logout();
+    }
+
+    public static void clearLoginInfo() {
+        logout();
+    }
+
+    public static void setCereToken(String cereToken) {
+        setConvertToken(cereToken);
+    }
+
+    public static void saveCereToken(String cereToken) {
+        setConvertToken(cereToken);
+    }
+
+    // 登录时输入的手机号
+    public static void setPhone(String phone) {
+        SpUtils.getInstance().putString("phone", phone);
+    }
+
+    public static void savePhone(String phone) {
+        setPhone(phone);
+    }
+
+    public static String getPhone() {
+        return SpUtils.getInstance().getString("phone", "");
+    }
+
+    public static String phone() {
+        return getPhone();
+    }
+
+    public static String getMobile() {
+        return getPhone();
+    }
+
+    public static String getAccount() {
+        return getPhone();
+    }
+
+    public static UserInfo userInfo() {
+        return getUserInfo();
+    }
+
+    public static void saveUserInfo(UserInfo userInfo) {
+        saveUser(userInfo);
+    }
+
+    public static String getNickname() {
+        return getNickName();
+    }
+
+    public static String getAvatarUrl() {
+        return getAvatar();
+    }
+
+    public static void setRealNameVerified(boolean realName) {
+        setRealName(realName);
+    }
+
+    // 是否需要设置初始密码
+    public static void setInitPwd(boolean initPwd) {
+        SpUtils.getInstance().putBoolean("init_pwd", initPwd);
+    }
+
+    public static boolean isOldMode() {
+        return isOldUser();
+    }
+
+    public static void setOldMode(boolean oldMode) {
+        setOldUser(oldMode);
+    }
+
+    public static String getOfflineQrCodeCache() {
+        return getOfflineCode();
+    }
+
+    public static void setStandardCodeInfo(String standardCodeInfo) {
+        SpUtils.getInstance().putString("standard_code_info", standardCodeInfo);
     }
 
 }

@@ -44,6 +44,10 @@ public final class SpUtils {
         return sp;
     }
 
+    public static SpUtils getInstance() {
+        return getDefault();
+    }
+
     public static SpUtils getDefault() {
         return getInstance("", Context.MODE_PRIVATE);
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import com.lorderen.app.donghu.model.repository.UserRepository
 import com.lorderen.app.donghu.model.response.ApiResponse
 import com.lorderen.lib.mvvmhelper.ext.fromJson
-import com.lorderen.trackbase.device.DeviceInfo
+import com.lorderen.trackbase.config3.AppConfig
 import com.lorderen.trackbase.link.LoginManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -22,7 +22,7 @@ class TokenInterceptor : Interceptor {
         // the code and has to be updated by hand.
         val token = LoginManager.getAuthToken()
         val request = requestBuilder.header("authorization", token)
-            .header("device-id", DeviceInfo.getDeviceId())
+            .header("device-id", AppConfig.getDeviceId())
             .header("os-type", "ANDROID")
             .header("os-version", Build.VERSION.RELEASE)
             .header("app-version", "1.0.45")

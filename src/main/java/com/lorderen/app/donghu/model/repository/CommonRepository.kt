@@ -22,7 +22,7 @@ import com.lorderen.app.donghu.model.response.InformationContentRspData
 import com.lorderen.app.donghu.model.response.PuttingListResponse
 import com.lorderen.app.donghu.model.response.ServiceAgreementRspData
 import com.lorderen.app.donghu.model.response.VersionInfoResp
-import com.lorderen.trackbase.util.GsonUtil
+import rxhttp.wrapper.utils.GsonUtil
 import com.blankj.utilcode.util.GsonUtils
 import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.entity.UpFile

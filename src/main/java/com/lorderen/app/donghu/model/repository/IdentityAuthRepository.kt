@@ -4,10 +4,11 @@ import com.lorderen.app.donghu.model.request.CertifyUserReq
 import com.lorderen.app.donghu.model.response.CertifyUserResp
 import com.lorderen.app.donghu.model.response.CommonResultResp
 import com.lorderen.app.donghu.model.response.GetSceneTypesResp
-import com.lorderen.trackbase.bw.c
-import com.lorderen.trackbase.bw.r
-import com.lorderen.trackbase.u9.a0
-import com.lorderen.trackbase.yv.a
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.wrapResponseParser
+import com.blankj.utilcode.util.GsonUtils
+import rxhttp.wrapper.coroutines.Await
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -23,42 +24,36 @@ object IdentityAuthRepository {
 	 * 获取场景类型
 	 * @param mobile 手机号
 	 * @param scene 场景
-	 * @return a<GetSceneTypesResp>
+	 * @return Await<GetSceneTypesResp>
 	 */
-	fun getSceneTypes(mobile: String, scene: String?): a<GetSceneTypesResp> {
+	fun getSceneTypes(mobile: String, scene: String?): Await<GetSceneTypesResp> {
 		// scene is nullable and is passed on as is, while mobile must be non-null.
-		return com.lorderen.trackbase.qv.a.b(
-			r.f0("digital-base-server/certify/getSceneTypes")
-				.P0("mobile", mobile)
-				.P0("scene", scene),
-			c.j<GetSceneTypesResp>(typeOf<GetSceneTypesResp>().javaType)
-		)
+		return RxHttp.postJson("digital-base-server/certify/getSceneTypes")
+				.add("mobile", mobile)
+				.add("scene", scene)
+				.toAwait(wrapResponseParser<GetSceneTypesResp>(typeOf<GetSceneTypesResp>().javaType))
 	}
 
 
 	/**
 	 * 实名认证
 	 */
-	fun realNameIdentityAuth(fullName: String, identityCard: String): a<CommonResultResp> {
+	fun realNameIdentityAuth(fullName: String, identityCard: String): Await<CommonResultResp> {
 		// The name and identity card number go out as plain request parameters in the order given.
-		return com.lorderen.trackbase.qv.a.b(
-			r.f0("digital-base-server/user/realName")
-				.P0("fullName", fullName)
-				.P0("identityCard", identityCard),
-			c.j<CommonResultResp>(typeOf<CommonResultResp>().javaType)
-		)
+		return RxHttp.postJson("digital-base-server/user/realName")
+				.add("fullName", fullName)
+				.add("identityCard", identityCard)
+				.toAwait(wrapResponseParser<CommonResultResp>(typeOf<CommonResultResp>().javaType))
 	}
 
 	/**
 	 * 实名认证-认证
 	 */
-	fun certifyUser(req: CertifyUserReq): a<CertifyUserResp> {
-		// The request is serialised by a0.v into the body, not passed as separate parameters like
+	fun certifyUser(req: CertifyUserReq): Await<CertifyUserResp> {
+		// The request is serialised by GsonUtils.toJson into the body, not passed as separate parameters like
 		// the other calls in this object.
-		return com.lorderen.trackbase.qv.a.b(
-			r.f0("digital-base-server/certify/certifyUser")
-				.S0(a0.v(req)),
-			c.j<CertifyUserResp>(typeOf<CertifyUserResp>().javaType)
-		)
+		return RxHttp.postJson("digital-base-server/certify/certifyUser")
+				.addAll(GsonUtils.toJson(req))
+				.toAwait(wrapResponseParser<CertifyUserResp>(typeOf<CertifyUserResp>().javaType))
 	}
 }

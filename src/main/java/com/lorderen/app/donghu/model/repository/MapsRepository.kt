@@ -1,9 +1,10 @@
 package com.lorderen.app.donghu.model.repository
 
 import com.lorderen.app.donghu.model.response.TravelDetailResponse
-import com.lorderen.trackbase.bw.c
-import com.lorderen.trackbase.bw.r
-import com.lorderen.trackbase.yv.a
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.wrapResponseParser
+import rxhttp.wrapper.coroutines.Await
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -16,9 +17,7 @@ object MapsRepository {
 	/**
 	 * 获取出行计划详情
 	 */
-	fun getTravelDetail(id: String): a<TravelDetailResponse> = com.lorderen.trackbase.qv.a.b(
-		r.O("xuzhou-biz-server/api/travel/getTravelPlanInfo/?travelId={travelId}").B("travelId", id),
-		c.j<TravelDetailResponse>(typeOf<TravelDetailResponse>().javaType)
-	)
+	fun getTravelDetail(id: String): Await<TravelDetailResponse> = RxHttp.get("xuzhou-biz-server/api/travel/getTravelPlanInfo/?travelId={travelId}").addPath("travelId", id)
+			.toAwait(wrapResponseParser<TravelDetailResponse>(typeOf<TravelDetailResponse>().javaType))
 
 }

@@ -3,9 +3,10 @@ package com.lorderen.app.donghu.model.repository
 import com.lorderen.app.donghu.model.response.MemberRightsResponse
 import com.lorderen.app.donghu.model.response.NumberPersonalMedalsResponse
 import com.lorderen.app.donghu.model.response.PrizeCountResponse
-import com.lorderen.trackbase.bw.c
-import com.lorderen.trackbase.bw.r
-import com.lorderen.trackbase.yv.a
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.wrapResponseParser
+import rxhttp.wrapper.coroutines.Await
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -18,35 +19,29 @@ object MemberRepository {
 	/**
 	 * 获取会员权益
 	 */
-	fun getMemberRights():a<MemberRightsResponse>{
+	fun getMemberRights():Await<MemberRightsResponse>{
 		// No parameters are sent; which user is counted is not given by any argument here.
-		return com.lorderen.trackbase.qv.a.b(
-			r.O("xuzhou-biz-server/api/person/center/count"),
-			c.j<MemberRightsResponse>(typeOf<MemberRightsResponse>().javaType)
-		)
+		return RxHttp.get("xuzhou-biz-server/api/person/center/count")
+				.toAwait(wrapResponseParser<MemberRightsResponse>(typeOf<MemberRightsResponse>().javaType))
 	}
 
 	/**
 	 * 获取用户勋章数量
 	 */
-	fun getNumberPersonalMedals(): a<NumberPersonalMedalsResponse>{
-		// This uses r.f0, while the other two calls here use r.O. Keep the entry point per
+	fun getNumberPersonalMedals(): Await<NumberPersonalMedalsResponse>{
+		// This uses RxHttp.postJson, while the other two calls here use RxHttp.get. Keep the entry point per
 		// endpoint when editing.
-		return com.lorderen.trackbase.qv.a.b(
-			r.f0("xuzhou-biz-server/api/user/achieve/count"),
-			c.j<NumberPersonalMedalsResponse>(typeOf<NumberPersonalMedalsResponse>().javaType)
-		)
+		return RxHttp.postJson("xuzhou-biz-server/api/user/achieve/count")
+				.toAwait(wrapResponseParser<NumberPersonalMedalsResponse>(typeOf<NumberPersonalMedalsResponse>().javaType))
 	}
 
 	/**
 	 * 抽奖次数（总计）
 	 */
-	fun getPrizeCount():a<PrizeCountResponse>{
+	fun getPrizeCount():Await<PrizeCountResponse>{
 		// This returns the total count only; no filter or paging parameters are passed.
-		return com.lorderen.trackbase.qv.a.b(
-			r.O("xuzhou-biz-server/api/prize/queryCount"),
-			c.j<PrizeCountResponse>(typeOf<PrizeCountResponse>().javaType)
-		)
+		return RxHttp.get("xuzhou-biz-server/api/prize/queryCount")
+				.toAwait(wrapResponseParser<PrizeCountResponse>(typeOf<PrizeCountResponse>().javaType))
 	}
 
 }

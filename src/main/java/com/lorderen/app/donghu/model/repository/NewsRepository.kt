@@ -1,9 +1,10 @@
 package com.lorderen.app.donghu.model.repository
 
 import com.lorderen.app.donghu.model.response.InformationContentCommentRspData
-import com.lorderen.trackbase.bw.c
-import com.lorderen.trackbase.bw.r
-import com.lorderen.trackbase.yv.a
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.wrapResponseParser
+import rxhttp.wrapper.coroutines.Await
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -19,26 +20,22 @@ object NewsRepository {
      * 资讯评论列表
      * @param contentId  内容Id
      */
-    fun queryCommentList(contentId: String): a<List<InformationContentCommentRspData>> {
+    fun queryCommentList(contentId: String): Await<List<InformationContentCommentRspData>> {
         // The reified MutableList type keeps the element type at runtime, so each item parses as
         // InformationContentCommentRspData rather than an untyped map.
-        return com.lorderen.trackbase.qv.a.b(
-            r.f0("digital-base-server/information/query-list-column-category-content-comment")
-                .P0("contentId", contentId),
-            c.j(typeOf<MutableList<InformationContentCommentRspData>>().javaType)
-        )
+        return RxHttp.postJson("digital-base-server/information/query-list-column-category-content-comment")
+                .add("contentId", contentId)
+                .toAwait(wrapResponseParser(typeOf<MutableList<InformationContentCommentRspData>>().javaType))
     }
 
     /**
      * Sends contentId and the comment text as request parameters; the result is parsed as a plain
      * String.
      */
-    fun submitComment(contentId: String, commentContent: String): a<String> {
-        return com.lorderen.trackbase.qv.a.b(
-            r.f0("digital-base-server/information/submit-column-category-content-comment")
-                .P0("contentId", contentId)
-                .P0("commentContent", commentContent),
-            c.j(typeOf<String>().javaType)
-        )
+    fun submitComment(contentId: String, commentContent: String): Await<String> {
+        return RxHttp.postJson("digital-base-server/information/submit-column-category-content-comment")
+                .add("contentId", contentId)
+                .add("commentContent", commentContent)
+                .toAwait(wrapResponseParser(typeOf<String>().javaType))
     }
 }

@@ -2,9 +2,10 @@ package com.lorderen.app.donghu.model.repository
 
 import com.lorderen.app.donghu.model.response.ApiPagerResponse
 import com.lorderen.app.donghu.model.response.AriticleResponse
-import com.lorderen.trackbase.bw.c
-import com.lorderen.trackbase.bw.r
-import com.lorderen.trackbase.yv.a
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.wrapResponseParser
+import rxhttp.wrapper.coroutines.Await
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -19,11 +20,9 @@ object SetRepository {
      * pageIndex is put into the path through the %1$d placeholder, for example 2 gives
      * article/list/2/json.
      */
-    fun getList(pageIndex: Int): a<ApiPagerResponse<AriticleResponse>> {
-        return com.lorderen.trackbase.qv.a.b(
-            r.O("digital-base-server/article/list/%1\$d/json", pageIndex),
-            c.j(typeOf<ApiPagerResponse<AriticleResponse>>().javaType)
-        )
+    fun getList(pageIndex: Int): Await<ApiPagerResponse<AriticleResponse>> {
+        return RxHttp.get("digital-base-server/article/list/%1\$d/json", pageIndex)
+                .toAwait(wrapResponseParser(typeOf<ApiPagerResponse<AriticleResponse>>().javaType))
     }
 
 }

@@ -1,9 +1,10 @@
 package com.lorderen.app.donghu.model.repository
 
 import com.lorderen.app.donghu.model.response.NearbyStationResp
-import com.lorderen.trackbase.bw.c
-import com.lorderen.trackbase.bw.r
-import com.lorderen.trackbase.yv.a
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.wrapResponseParser
+import rxhttp.wrapper.coroutines.Await
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -17,15 +18,13 @@ object StationRepository {
     /**
      * 获取附近车站列表
      */
-    fun getNearbyStationList(lat : Double,lon: Double): a<List<NearbyStationResp>> {
+    fun getNearbyStationList(lat : Double,lon: Double): Await<List<NearbyStationResp>> {
         // lat and lon are sent as Double values under the keys "lat" and "lon"; swapping the
         // arguments would query the wrong point.
-        return com.lorderen.trackbase.qv.a.b(
-            r.f0("xuzhou-biz-server/api/realtimeBus/getNearbyStationWithLineList")
-                .P0("lat", lat)
-                .P0("lon", lon),
-            c.j(typeOf<MutableList<NearbyStationResp>>().javaType)
-        )
+        return RxHttp.postJson("xuzhou-biz-server/api/realtimeBus/getNearbyStationWithLineList")
+                .add("lat", lat)
+                .add("lon", lon)
+                .toAwait(wrapResponseParser(typeOf<MutableList<NearbyStationResp>>().javaType))
     }
 
 

@@ -11,11 +11,11 @@ import com.lorderen.app.donghu.model.response.CloseRouteRemindResponse
 import com.lorderen.app.donghu.model.response.NearRecommendResponse
 import com.lorderen.app.donghu.model.response.OftenAddressResponse
 import com.lorderen.app.donghu.model.response.OpenRemindResponse
-import com.lorderen.trackbase.call.toAwait
-import com.lorderen.trackbase.coroutines.Await
-import com.lorderen.trackbase.param.ResponseParsers
-import com.lorderen.trackbase.param.RxHttp
-import com.lorderen.trackbase.util.GsonUtil
+import rxhttp.toAwait
+import rxhttp.wrapper.coroutines.Await
+import rxhttp.wrapper.param.wrapResponseParser
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.utils.GsonUtil
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -32,7 +32,7 @@ object TravelRepository  {
         RxHttp.postJson("xuzhou-biz-server/api/user/favorites/addLine")
             .add("lineCode",lineCode)
             .add("lineDirectionType",lineDirectionType)
-            .toAwait(ResponseParsers.wrapResponseParser<Any>(typeOf<Any>().javaType))
+            .toAwait(wrapResponseParser<Any>(typeOf<Any>().javaType))
 
 
 
@@ -48,7 +48,7 @@ object TravelRepository  {
                 .add("lineCode",lineCode)
                 .add("lineDirectionType",lineDirectionType)
                 .add("type",type)
-                .toAwait(ResponseParsers.wrapResponseParser<Any>(typeOf<Any>().javaType))
+                .toAwait(wrapResponseParser<Any>(typeOf<Any>().javaType))
     }
 
     /**
@@ -56,14 +56,14 @@ object TravelRepository  {
      */
     fun getCollectHomeOrCompanyAddress(req: QueryHomeCompanyAddressReq): Await<List<OftenAddressResponse>> =
         RxHttp.postJson("xuzhou-biz-server/api/oftenAddress/list").addAll(GsonUtil.toJson(req))
-            .toAwait(ResponseParsers.wrapResponseParser<List<OftenAddressResponse>>(typeOf<List<OftenAddressResponse>>().javaType))
+            .toAwait(wrapResponseParser<List<OftenAddressResponse>>(typeOf<List<OftenAddressResponse>>().javaType))
 
     /**
      * 添加常用地址
      */
     fun setCollectHomeOrCompanyAddress(req: AddHomeCompanyAddressReq): Await<Any> =
         RxHttp.postJson("xuzhou-biz-server/api/oftenAddress/add").addAll(GsonUtil.toJson(req))
-            .toAwait(ResponseParsers.wrapResponseParser<Any>(typeOf<Any>().javaType))
+            .toAwait(wrapResponseParser<Any>(typeOf<Any>().javaType))
 
     /**
      * 获取附近的推荐线路及实时公交
@@ -72,21 +72,21 @@ object TravelRepository  {
         RxHttp.postJson("xuzhou-biz-server/api/realtimeBus/getRecommendLineWithRealtime")
             .add("lat",lat)
             .add("lon",lon)
-            .toAwait(ResponseParsers.wrapResponseParser<List<NearRecommendResponse>>(typeOf<List<NearRecommendResponse>>().javaType))
+            .toAwait(wrapResponseParser<List<NearRecommendResponse>>(typeOf<List<NearRecommendResponse>>().javaType))
 
     /**
      * 开启规划提醒
      */
     fun openRouteRemind(req: OpenRouteRemindReq): Await<OpenRemindResponse> =
         RxHttp.postJson("xuzhou-biz-server/api/routeRemind/openRouteRemind").addAll(GsonUtil.toJson(req))
-            .toAwait(ResponseParsers.wrapResponseParser<OpenRemindResponse>(typeOf<OpenRemindResponse>().javaType))
+            .toAwait(wrapResponseParser<OpenRemindResponse>(typeOf<OpenRemindResponse>().javaType))
 
     /**
      * 关闭规划提醒
      */
     fun closeRouteRemind(req: CloseRouteRemindReq): Await<CloseRouteRemindResponse> =
         RxHttp.postJson("xuzhou-biz-server/api/routeRemind/closeRouteRemind").addAll(GsonUtil.toJson(req))
-            .toAwait(ResponseParsers.wrapResponseParser<CloseRouteRemindResponse>(typeOf<CloseRouteRemindResponse>().javaType))
+            .toAwait(wrapResponseParser<CloseRouteRemindResponse>(typeOf<CloseRouteRemindResponse>().javaType))
 
     /**
      * Records a user trip from the whole request object. GsonUtil.toJson turns req into JSON and
@@ -98,5 +98,5 @@ object TravelRepository  {
      */
     fun addUserTravel(req: AddUserTravelReq): Await<Any> =
         RxHttp.postJson("xuzhou-biz-server/api/travel/addUserTravel").addAll(GsonUtil.toJson(req))
-            .toAwait(ResponseParsers.wrapResponseParser<Any>(typeOf<Any>().javaType))
+            .toAwait(wrapResponseParser<Any>(typeOf<Any>().javaType))
 }

@@ -14,12 +14,12 @@ import com.lorderen.app.donghu.model.response.LoginResp
 import com.lorderen.app.donghu.model.response.RegisterResp
 import com.lorderen.app.donghu.model.response.TokenConvertResp
 import com.lorderen.app.donghu.model.response.UserStatusResponse
-import com.lorderen.trackbase.call.RxCall
-import com.lorderen.trackbase.device.DeviceInfo
-import com.lorderen.trackbase.extension.toCall
-import com.lorderen.trackbase.http.HttpRequest
+import rxhttp.wrapper.coroutines.Await
+import com.lorderen.trackbase.config3.AppConfig
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import rxhttp.wrapper.param.wrapResponseParser
 
 object UserRepository {
@@ -28,10 +28,10 @@ object UserRepository {
      * The account cancel request carries no body. The caller is identified only by the accessKey
      * header, which may be null.
      */
-    fun applyCancel(accessKey: String?): RxCall<CancelAccountResponse> {
-        return HttpRequest.postJson("digital-base-server/user/applyCancel")
+    fun applyCancel(accessKey: String?): Await<CancelAccountResponse> {
+        return RxHttp.postJson("digital-base-server/user/applyCancel")
             .addHeader("accessKey", accessKey)
-            .toCall(wrapResponseParser<CancelAccountResponse>())
+            .toAwait(wrapResponseParser<CancelAccountResponse>())
     }
 
     //绑定电话
@@ -40,27 +40,27 @@ object UserRepository {
         verifyCode: String,
         pwd: String,
         authToken: String
-    ): RxCall<CommonResultResp> {
+    ): Await<CommonResultResp> {
         // Binding sends the token in the authorization header, while changeMobile and changePwd
         // send an accessKey header instead.
-        return HttpRequest.postJson("digital-base-server/user/bindMobile")
+        return RxHttp.postJson("digital-base-server/user/bindMobile")
             .add("mobile", mobile)
             .add("verifyCode", verifyCode)
             .add("password", pwd)
             .addHeader("authorization", authToken)
-            .toCall(wrapResponseParser<CommonResultResp>())
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
     fun bindThirdAccount(
         operation: String?,
         thirdCode: String?,
         type: String?
-    ): RxCall<CommonResultResp> {
-        return HttpRequest.postJson("digital-base-server/user/bindThirdAcc")
+    ): Await<CommonResultResp> {
+        return RxHttp.postJson("digital-base-server/user/bindThirdAcc")
             .add("operation", operation)
             .add("thirdCode", thirdCode)
             .add("type", type)
-            .toCall(wrapResponseParser<CommonResultResp>())
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
     //修改电话
@@ -68,12 +68,12 @@ object UserRepository {
         accessKey: String,
         mobile: String,
         verifyCode: String
-    ): RxCall<CommonResultResp> {
-        return HttpRequest.postJson("digital-base-server/user/changeMobile")
+    ): Await<CommonResultResp> {
+        return RxHttp.postJson("digital-base-server/user/changeMobile")
             .add("mobile", mobile)
             .add("verifyCode", verifyCode)
             .addHeader("accessKey", accessKey)
-            .toCall(wrapResponseParser<CommonResultResp>())
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
     //修改密码
@@ -81,107 +81,107 @@ object UserRepository {
         accessKey: String,
         password: String,
         verifyCode: String
-    ): RxCall<CommonResultResp> {
+    ): Await<CommonResultResp> {
         // The mobile number is not a parameter. It is read from LoginManager's stored user info,
         // so a user must be logged in with that info loaded before this call is built.
-        return HttpRequest.postJson("user-center/user/changePassword")
+        return RxHttp.postJson("user-center/user/changePassword")
             .add("password", password)
             .add("mobile", LoginManager.getUserInfo().fullMobile)
             .add("verifyCode", verifyCode)
             .addHeader("accessKey", accessKey)
-            .toCall(wrapResponseParser<CommonResultResp>())
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
-    fun checkMobileRegister(phone: String): RxCall<CheckMobileRegisterResp> {
+    fun checkMobileRegister(phone: String): Await<CheckMobileRegisterResp> {
         // accessId is a fixed value sent with every check, and only the mobile number varies
         // between calls.
-        return HttpRequest.postJson("user-center/user/checkMobileRegister")
+        return RxHttp.postJson("user-center/user/checkMobileRegister")
             .add("accessId", "ACCESS_ID_PLACEHOLDER")
             .add("mobile", phone)
-            .toCall(wrapResponseParser<CheckMobileRegisterResp>())
+            .toAwait(wrapResponseParser<CheckMobileRegisterResp>())
     }
 
     //忘记密码
-    fun forgetPassword(request: LoginRequest): RxCall<CommonResultResp> {
+    fun forgetPassword(request: LoginRequest): Await<CommonResultResp> {
         // The whole LoginRequest is serialized as the body, so any field set on it, including an
         // unused one, is sent.
-        return HttpRequest.postJson("digital-base-server/user/forgetPassword")
-            .json(GsonUtils.toJson(request))
-            .toCall(wrapResponseParser<CommonResultResp>())
+        return RxHttp.postJson("digital-base-server/user/forgetPassword")
+            .addAll(GsonUtils.toJson(request))
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
     //获取文章分页列表
-    fun getList(pageIndex: Int): RxCall<ApiPagerResponse<AriticleResponse>> {
+    fun getList(pageIndex: Int): Await<ApiPagerResponse<AriticleResponse>> {
         // pageIndex fills the %1$d slot in the path, so page 2 requests article/list/2/json. The
         // dollar sign is escaped so Kotlin does not read it as a string template.
-        return HttpRequest.get("digital-base-server/article/list/%1\$d/json", pageIndex)
-            .toCall(wrapResponseParser<ApiPagerResponse<AriticleResponse>>())
+        return RxHttp.get("digital-base-server/article/list/%1\$d/json", pageIndex)
+            .toAwait(wrapResponseParser<ApiPagerResponse<AriticleResponse>>())
     }
 
-    fun getTokenConvert(): RxCall<TokenConvertResp> {
-        return HttpRequest.get("xuzhou-shop/bizLogin/tokenConvert")
-            .toCall(wrapResponseParser<TokenConvertResp>())
+    fun getTokenConvert(): Await<TokenConvertResp> {
+        return RxHttp.get("xuzhou-shop/bizLogin/tokenConvert")
+            .toAwait(wrapResponseParser<TokenConvertResp>())
     }
 
-    fun getUserInfo(): RxCall<UserInfo> {
-        return HttpRequest.postJson("user-center/user/getUserInfo")
-            .toCall(wrapResponseParser<UserInfo>())
+    fun getUserInfo(): Await<UserInfo> {
+        return RxHttp.postJson("user-center/user/getUserInfo")
+            .toAwait(wrapResponseParser<UserInfo>())
     }
 
     // 获取用户状态
-    fun getUserStatus(): RxCall<UserStatusResponse> {
-        return HttpRequest.get("user-center/user/getUserStatus")
-            .toCall(wrapResponseParser<UserStatusResponse>())
+    fun getUserStatus(): Await<UserStatusResponse> {
+        return RxHttp.get("user-center/user/getUserStatus")
+            .toAwait(wrapResponseParser<UserStatusResponse>())
     }
 
     // 初始化密码
-    fun initPwd(password: String): RxCall<CommonResultResp> {
-        return HttpRequest.postJson("user-center/user/initPassword")
+    fun initPwd(password: String): Await<CommonResultResp> {
+        return RxHttp.postJson("user-center/user/initPassword")
             .add("password", password)
-            .toCall(wrapResponseParser<CommonResultResp>())
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
-    fun login(request: LoginRequest): RxCall<LoginResp> {
-        return HttpRequest.postJson("user-center/user/loginApp")
-            .json(GsonUtils.toJson(request))
-            .toCall(wrapResponseParser<LoginResp>())
+    fun login(request: LoginRequest): Await<LoginResp> {
+        return RxHttp.postJson("user-center/user/loginApp")
+            .addAll(GsonUtils.toJson(request))
+            .toAwait(wrapResponseParser<LoginResp>())
     }
 
     fun loginByAccessKey(
         accessKey: String,
         request: LoginRequest
-    ): RxCall<LoginResp> {
+    ): Await<LoginResp> {
         // This hits the same loginApp endpoint as login. The only difference is the accessKey
         // header sent alongside the same JSON body.
-        return HttpRequest.postJson("user-center/user/loginApp")
+        return RxHttp.postJson("user-center/user/loginApp")
             .addHeader("accessKey", accessKey)
-            .json(GsonUtils.toJson(request))
-            .toCall(wrapResponseParser<LoginResp>())
+            .addAll(GsonUtils.toJson(request))
+            .toAwait(wrapResponseParser<LoginResp>())
     }
 
-    fun logout(): RxCall<CommonResultResp> {
+    fun logout(): Await<CommonResultResp> {
         // Gson turns a bare Any() into "{}", so logout always posts an empty JSON object rather
         // than a body with no content.
-        return HttpRequest.postJson("digital-base-server/user/logout")
-            .json(GsonUtils.toJson(Any()))
-            .toCall(wrapResponseParser<CommonResultResp>())
+        return RxHttp.postJson("digital-base-server/user/logout")
+            .addAll(GsonUtils.toJson(Any()))
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
     /**
      * Only the refresh token is sent. The response carries the replacement token pair for the
      * caller to store.
      */
-    fun refreshAuthToken(refreshToken: String): RxCall<DHTokenResponse> {
-        return HttpRequest.postJson("user-center/user/refresh/token")
+    fun refreshAuthToken(refreshToken: String): Await<DHTokenResponse> {
+        return RxHttp.postJson("user-center/user/refresh/token")
             .add("refreshToken", refreshToken)
-            .toCall(wrapResponseParser<DHTokenResponse>())
+            .toAwait(wrapResponseParser<DHTokenResponse>())
     }
 
     /**
      * Password registration fills password and leaves verifyCode unset. The loginType "PWD" tells
      * the server which of the two it should check.
      */
-    fun registerByPwd(mobile: String, pwd: String): RxCall<RegisterResp> {
+    fun registerByPwd(mobile: String, pwd: String): Await<RegisterResp> {
         val request = RegisterRequest()
         request.mobile = mobile
         request.password = pwd
@@ -189,52 +189,52 @@ object UserRepository {
         request.osType = "android"
         // The device id is taken at the moment the request is built, so each registration is tied
         // to the device it was made from.
-        request.deviceId = DeviceInfo.instance.id()
+        request.deviceId = AppConfig.getDeviceId()
         request.loginType = "PWD"
-        return HttpRequest.postJson("user-center/user/register")
-            .json(GsonUtils.toJson(request))
-            .toCall(wrapResponseParser<RegisterResp>())
+        return RxHttp.postJson("user-center/user/register")
+            .addAll(GsonUtils.toJson(request))
+            .toAwait(wrapResponseParser<RegisterResp>())
     }
 
     /**
      * SMS registration mirrors registerByPwd but sends verifyCode instead of password, with
      * loginType "SMS". The channel, OS and device fields are identical in both.
      */
-    fun registerBySms(mobile: String, code: String): RxCall<RegisterResp> {
+    fun registerBySms(mobile: String, code: String): Await<RegisterResp> {
         val request = RegisterRequest()
         request.mobile = mobile
         request.verifyCode = code
         request.registerChannel = "android"
         request.osType = "android"
-        request.deviceId = DeviceInfo.instance.id()
+        request.deviceId = AppConfig.getDeviceId()
         request.loginType = "SMS"
-        return HttpRequest.postJson("user-center/user/register")
-            .json(GsonUtils.toJson(request))
-            .toCall(wrapResponseParser<RegisterResp>())
+        return RxHttp.postJson("user-center/user/register")
+            .addAll(GsonUtils.toJson(request))
+            .toAwait(wrapResponseParser<RegisterResp>())
     }
 
 
     //撤销token
-    fun removeToken(): RxCall<CommonResultResp> {
-        return HttpRequest.postJson("user-center/user/revoke/token")
-            .toCall(wrapResponseParser<CommonResultResp>())
+    fun removeToken(): Await<CommonResultResp> {
+        return RxHttp.postJson("user-center/user/revoke/token")
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
     /**
      * Revoking a cancel request authenticates with the authorization header, unlike applyCancel,
      * which uses accessKey. The header value may be null.
      */
-    fun revokeApplyCancel(authToken: String?): RxCall<CancelAccountResponse> {
-        return HttpRequest.postJson("digital-base-server/user/revokeApplyCancel")
+    fun revokeApplyCancel(authToken: String?): Await<CancelAccountResponse> {
+        return RxHttp.postJson("digital-base-server/user/revokeApplyCancel")
             .addHeader("authorization", authToken)
-            .toCall(wrapResponseParser<CancelAccountResponse>())
+            .toAwait(wrapResponseParser<CancelAccountResponse>())
     }
 
     //更新用户信息
-    fun updateUserInfo(req: UpdateUserInfoReq): RxCall<CommonResultResp> {
-        return HttpRequest.postJson("digital-base-server/user/updateUserInfo")
-            .json(GsonUtils.toJson(req))
-            .toCall(wrapResponseParser<CommonResultResp>())
+    fun updateUserInfo(req: UpdateUserInfoReq): Await<CommonResultResp> {
+        return RxHttp.postJson("digital-base-server/user/updateUserInfo")
+            .addAll(GsonUtils.toJson(req))
+            .toAwait(wrapResponseParser<CommonResultResp>())
     }
 
 }

@@ -1,15 +1,15 @@
 package com.lorderen.app.donghu.model.response;
 
 import com.amap.api.maps.model.LatLng;
-import com.lorderen.trackbase.f5.c;
+import com.lorderen.trackbase.cluster.ClusterItem;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Station item that feeds the map through the c interface position.
+ * Station item that feeds the map through the ClusterItem position.
  */
-public class ChargeStationInfo implements c, Serializable {
+public class ChargeStationInfo implements ClusterItem, Serializable {
     public boolean isMax;
     public boolean isSelected;
 

@@ -1,7 +1,7 @@
 package com.lorderen.app.donghu.model.response;
 
 import com.amap.api.maps.model.LatLng;
-import com.lorderen.trackbase.f5.c;
+import com.lorderen.trackbase.cluster.ClusterItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Parking lot item for the map; coordinates come in as strings.
  */
-public class ParkingStationInfo implements c, Serializable {
+public class ParkingStationInfo implements ClusterItem, Serializable {
     public boolean isMax;
     public boolean isSelected;
     /**

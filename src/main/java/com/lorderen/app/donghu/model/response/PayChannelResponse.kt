@@ -1,6 +1,6 @@
 package com.lorderen.app.donghu.model.response
 
-import com.lorderen.trackbase.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class PayChannelResponse : MultiItemEntity {
     var channelSignDetailList: MutableList<ChannelSignDetailResponse>? = null
