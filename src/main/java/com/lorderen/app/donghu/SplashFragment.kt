@@ -231,11 +231,11 @@ class SplashFragment : Fragment() {
     fun showPrivacyDialog(title: String?,content: String?,version:Int,isReconfirm:Boolean){
         binding.rootView.visibility=View.INVISIBLE
         bottomPopupView = XPopup.Builder(context)
-            .t0(PopupCloseListener())
-            .N(false)
-            .M(false)
-            .O(false)
-            .r(CustomBottomDialog(
+            .setPopupCallback(PopupCloseListener())
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .enableDrag(false)
+            .asCustom(CustomBottomDialog(
                 requireContext(), isReconfirm, title,content,version, object : CustomBottomDialog.PolicyListener {
                 override fun onConfirm() {
                     // Dismiss first, then record agreement and start analytics, which happen only

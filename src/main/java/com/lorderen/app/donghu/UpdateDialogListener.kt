@@ -31,16 +31,16 @@ class UpdateDialogListener(
 
     override fun onConfirm(dialog: CustomDialog, text: String?) {
         val updateEntity = UpdateEntity()
-        updateEntity.r(resp.isForceUpdate)
-        updateEntity.D(resp.version)
-        updateEntity.q(resp.androidUrl)
-        updateEntity.B(resp.versionDesc)
+        updateEntity.setForce(resp.isForceUpdate)
+        updateEntity.setVersionName(resp.version)
+        updateEntity.setDownloadUrl(resp.androidUrl)
+        updateEntity.setUpdateContent(resp.versionDesc)
         val build = DownloadEntity().apply {
-            h(resp.androidUrl)
-            g(PathHelper.getDownloadDir())
-            j(true)
+            setDownloadUrl(resp.androidUrl)
+            setCacheDir(PathHelper.getDownloadDir())
+            setShowNotification(true)
         }
-        updateEntity.p(build)
+        updateEntity.setDownLoadEntity(build)
         // Without storage permission the dialog stays open and only the request is made, so the
         // user must tap confirm again after granting.
         if (!UpdatePermissions.isGranted(ActivityUtils.getTopActivity())) {

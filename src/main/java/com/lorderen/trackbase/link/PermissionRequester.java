@@ -89,9 +89,9 @@ public class PermissionRequester {
      */
     public void showHintPopup(Context context, String hint) {
         popupView = new XPopup.Builder(context)
-                .Z(true)
-                .o0(PopupAnimation.TranslateFromTop)
-                .r(new PermissionHintPopup(context, hint));
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromTop)
+                .asCustom(new PermissionHintPopup(context, hint));
 
         popupView.show();
     }

@@ -257,30 +257,30 @@ public class TravelHelper {
     // colour. Only the non-subway branch changes the text colour.
     if (TextUtils.equals(text, "地铁1号线")) {
       tagView.getShapeDrawableBuilder()
-          .h0(SizeUtils.dp(9f))
-          .r0(ColorUtils.getColor(R.color.travel_line_subway_num_one_color))
-          .P();
+          .setRadius(SizeUtils.dp(9f))
+          .setSolidColor(ColorUtils.getColor(R.color.travel_line_subway_num_one_color))
+          .intoBackground();
     } else if (TextUtils.equals(text, "地铁2号线")) {
       tagView.getShapeDrawableBuilder()
-          .h0(SizeUtils.dp(9f))
-          .r0(ColorUtils.getColor(R.color.travel_line_subway_num_two_color))
-          .P();
+          .setRadius(SizeUtils.dp(9f))
+          .setSolidColor(ColorUtils.getColor(R.color.travel_line_subway_num_two_color))
+          .intoBackground();
     } else if (TextUtils.equals(text, "地铁3号线")) {
       tagView.getShapeDrawableBuilder()
-          .h0(SizeUtils.dp(9f))
-          .r0(ColorUtils.getColor(R.color.travel_line_subway_num_three_color))
-          .P();
+          .setRadius(SizeUtils.dp(9f))
+          .setSolidColor(ColorUtils.getColor(R.color.travel_line_subway_num_three_color))
+          .intoBackground();
     } else if (!TextUtils.isEmpty(text) && text.contains("地铁")) {
       tagView.getShapeDrawableBuilder()
-          .h0(SizeUtils.dp(9f))
-          .r0(ColorUtils.getColor(R.color.travel_line_subway_num_three_color))
-          .P();
+          .setRadius(SizeUtils.dp(9f))
+          .setSolidColor(ColorUtils.getColor(R.color.travel_line_subway_num_three_color))
+          .intoBackground();
     } else {
       tagView.setTextColor(ColorUtils.getColor(R.color.travel_line_bus_color));
       tagView.getShapeDrawableBuilder()
-          .h0(SizeUtils.dp(9f))
-          .r0(ColorUtils.getColor(R.color.travel_line_line_bg_color))
-          .P();
+          .setRadius(SizeUtils.dp(9f))
+          .setSolidColor(ColorUtils.getColor(R.color.travel_line_line_bg_color))
+          .intoBackground();
     }
   }
 

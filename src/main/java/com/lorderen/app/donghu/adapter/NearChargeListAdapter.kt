@@ -85,17 +85,17 @@ class NearChargeListAdapter : BaseQuickAdapter<ChargeStationInfo, BaseViewHolder
         // Selected items get a theme-colored border
         if (item.isSelected) {
             chargingInfoRootView.shapeDrawableBuilder
-                .h0(ScreenUtils.dpToPx(12f))
-                .r0(ColorUtils.getColor(R.color.white))
-                .I0(DimenUtils.dp2px(1f))
-                .A0(ColorUtils.getColor(R.color.theme_color))
-                .P()
+                .setRadius(ScreenUtils.dpToPx(12f))
+                .setSolidColor(ColorUtils.getColor(R.color.white))
+                .setStrokeWidth(DimenUtils.dp2px(1f))
+                .setStrokeColor(ColorUtils.getColor(R.color.theme_color))
+                .intoBackground()
         } else {
             chargingInfoRootView.shapeDrawableBuilder
-                .h0(ScreenUtils.dpToPx(12f))
-                .r0(ColorUtils.getColor(R.color.white))
-                .A0(ColorUtils.getColor(R.color.white))
-                .P()
+                .setRadius(ScreenUtils.dpToPx(12f))
+                .setSolidColor(ColorUtils.getColor(R.color.white))
+                .setStrokeColor(ColorUtils.getColor(R.color.white))
+                .intoBackground()
         }
         val distanceLayout = holder.getView<LinearLayout>(R.id.ll_distance)
         val distanceTv = holder.getView<TextView>(R.id.tv_bottom_distance)

@@ -50,8 +50,8 @@ class NearParkingListAdapter :
         view.text = name
         // The same colour is passed to the background shape builder as to the text, so the badge
         // always matches its label.
-        view.shapeDrawableBuilder.A0(color)
-            .P()
+        view.shapeDrawableBuilder.setStrokeColor(color)
+            .intoBackground()
 
     }
 
@@ -155,16 +155,16 @@ class NearParkingListAdapter :
         // the border white. Both branches must rebuild the shape, or a recycled row keeps the
         // highlight.
         if (item.isSelected) {
-            rootView.shapeDrawableBuilder.h0(DensityUtils.dpToPx(12f))
-                .r0(ColorUtils.getColor(R.color.white))
-                .I0(DimenUtils.dpToPx(1f))
-                .A0(ColorUtils.getColor(R.color.list_selected_color))
-                .P()
+            rootView.shapeDrawableBuilder.setRadius(DensityUtils.dpToPx(12f))
+                .setSolidColor(ColorUtils.getColor(R.color.white))
+                .setStrokeWidth(DimenUtils.dpToPx(1f))
+                .setStrokeColor(ColorUtils.getColor(R.color.list_selected_color))
+                .intoBackground()
         } else {
-            rootView.shapeDrawableBuilder.h0(DensityUtils.dpToPx(12f))
-                .r0(ColorUtils.getColor(R.color.white))
-                .A0(ColorUtils.getColor(R.color.white))
-                .P()
+            rootView.shapeDrawableBuilder.setRadius(DensityUtils.dpToPx(12f))
+                .setSolidColor(ColorUtils.getColor(R.color.white))
+                .setStrokeColor(ColorUtils.getColor(R.color.white))
+                .intoBackground()
         }
     }
 

@@ -19,7 +19,7 @@ import com.lorderen.app.donghu.ext.showMessage
 import com.lorderen.app.donghu.h5.H5Activity
 import com.lorderen.trackbase.u9.r
 import com.lorderen.trackbase.u9.u0
-import com.lorderen.trackbase.permission.e
+import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
 import com.lorderen.trackbase.z8.c
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -84,7 +84,7 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
 
     fun getPermissions() {
         XXPermissions.with(baseAct).permission(Manifest.permission.CAMERA)
-            .interceptor(e("scan"))
+            .interceptor(PermissionRationaleInterceptor("scan"))
             .request(object : OnPermissionCallback {
 
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {

@@ -54,9 +54,9 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         // station's own coordinates.
         mViewModel.getEntrances.observe(this) {
             if (q.t(it)) {
-                XPopup.Builder(context).S(true).j0(false)
-                    .f0(true).Z(true)
-                    .r(
+                XPopup.Builder(context).hasShadowBg(true).moveUpToKeyboard(false)
+                    .isViewMode(true).isDestroyOnDismiss(true)
+                    .asCustom(
                         EntranceBottomDialog(requireContext(), it)
                     ).show()
             } else {

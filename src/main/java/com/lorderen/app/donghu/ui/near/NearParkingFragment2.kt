@@ -332,10 +332,10 @@ class NearParkingFragment2 :
         mViewModel.getEntrances.observe(this) {
             if (CollectionUtils.isNotEmpty(it)) {
                 XPopup.Builder(context)
-                    .S(true)
-                    .j0(false)
-                    .f0(true)
-                    .Z(true).r(EntranceBottomDialog(requireContext(),it)).show()
+                    .hasShadowBg(true)
+                    .moveUpToKeyboard(false)
+                    .isViewMode(true)
+                    .isDestroyOnDismiss(true).asCustom(EntranceBottomDialog(requireContext(),it)).show()
             }else{
                 // No entrances were returned, so navigation goes straight to the station's own
                 // coordinates. This relies on curItem having been set by the navigation click.

@@ -44,7 +44,7 @@ class TestMainActivity : BaseActivity<BaseViewModel,ActivityAppTestBinding>() {
         commonNavigator.adapter = adapter
         magicIndicator.navigator = commonNavigator
         // Binding links the tab indicator and the pager so that swipes and tab taps stay in step.
-        ViewPager2Helper.bind(magicIndicator, mBinding.vp2)
+        ViewPager2Helper.bindViewPager2(magicIndicator, mBinding.vp2)
     }
 
     private fun initVpAdapter() {

@@ -25,10 +25,10 @@ public class MapFilterAdapter extends BaseQuickAdapter<MapFilterBean, BaseViewHo
             ShapeTextView tv_item = holder.getView(R.id.tv_item);
             tv_item.setText(o.getName());
             if (o.isChecked()) {
-                tv_item.getShapeDrawableBuilder().r0(Color.parseColor("#191FB3BE")).P();
+                tv_item.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#191FB3BE")).intoBackground();
                 tv_item.setTextColor(Color.parseColor("#00929C"));
             } else {
-                tv_item.getShapeDrawableBuilder().r0(ColorUtils.getColor(R.color.black5)).P();
+                tv_item.getShapeDrawableBuilder().setSolidColor(ColorUtils.getColor(R.color.black5)).intoBackground();
                 tv_item.setTextColor(ColorUtils.getColor(R.color.black90));
             }
 

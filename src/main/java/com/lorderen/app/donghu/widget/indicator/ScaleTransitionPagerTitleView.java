@@ -22,15 +22,15 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
 
     // 恢复常规字体
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     // 按进度从最小缩放放大到原始大小
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight);   //实现颜色渐变
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);   //实现颜色渐变
         // Scale runs linearly from minScale at enterPercent 0 to 1.0 at 1; with minScale 0.75 and
         // enterPercent 0.5 this gives 0.875.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -39,8 +39,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
 
     // 开启加粗时使用粗体
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         if (boldWhenDeselected) {
             // Bold is applied only when the flag is set; otherwise the typeface keeps whatever the
             // super call or a prior call left.
@@ -50,8 +50,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
 
     // 按进度从原始大小缩小到最小缩放
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Mirror of the enter formula: 1.0 at leavePercent 0 down to minScale at 1, so 0.5 with
         // minScale 0.75 gives 0.875.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

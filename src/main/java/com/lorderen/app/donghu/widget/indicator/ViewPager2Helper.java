@@ -24,12 +24,12 @@ public class ViewPager2Helper {
             public void onPageSelected(int i) {
                 // Selection, scroll progress and scroll state are each forwarded, so the indicator
                 // sees the same event order the pager emits.
-                magicIndicator.c(i);
+                magicIndicator.onPageSelected(i);
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                magicIndicator.a(i);
+                magicIndicator.onPageScrollStateChanged(i);
             }
         });
     }
@@ -46,12 +46,12 @@ public class ViewPager2Helper {
 
             @Override
             public void onPageSelected(int i) {
-                magicIndicator.c(i);
+                magicIndicator.onPageSelected(i);
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                magicIndicator.a(i);
+                magicIndicator.onPageScrollStateChanged(i);
             }
         });
     }

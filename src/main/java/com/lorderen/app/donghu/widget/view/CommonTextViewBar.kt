@@ -155,7 +155,7 @@ class CommonTextViewBar @JvmOverloads constructor(
     }
 
     fun setItemBackground(@ColorInt backgroundColor: Int, @ColorInt strokeColor: Int): CommonTextViewBar {
-        itemContainer.shapeDrawableBuilder.r0(backgroundColor).x0(strokeColor).P()
+        itemContainer.shapeDrawableBuilder.setSolidColor(backgroundColor).setSolidPressedColor(strokeColor).intoBackground()
         return this
     }
 
@@ -184,12 +184,12 @@ class CommonTextViewBar @JvmOverloads constructor(
     }
 
     fun setLeftIconBackgroundColor(@ColorRes color: Int): CommonTextViewBar {
-        leftIconFrame.shapeDrawableBuilder.r0(color).h0(DensityUtils.dpToPx(12f)).P()
+        leftIconFrame.shapeDrawableBuilder.setSolidColor(color).setRadius(DensityUtils.dpToPx(12f)).intoBackground()
         return this
     }
 
     fun setLeftIconCornerRadius(cornerRadius: Float): CommonTextViewBar {
-        leftIconFrame.shapeDrawableBuilder.h0(cornerRadius).P()
+        leftIconFrame.shapeDrawableBuilder.setRadius(cornerRadius).intoBackground()
         return this
     }
 

@@ -36,7 +36,7 @@ class HomeNoticeView @JvmOverloads constructor(
     fun setNewData(list: List<String>?) {
         // Hidden when the list is null or empty, but the list is still handed to the marquee.
         ViewVisibility.setVisible(this, null != list && list.isNotEmpty())
-        marqueeView.q(list)
+        marqueeView.startWithList(list)
         // The listener field is read at click time, so a later setItemClickListener still takes
         // effect.
         marqueeView.setOnItemClickListener { pos: Int, view: TextView? ->

@@ -46,7 +46,7 @@ class HomeLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeBindi
         val mTitleNavigatorAdapter = TitleNavigatorAdapter(titles, mBinding.viewPager)
         commonNavigator.adapter = mTitleNavigatorAdapter
         indicator.navigator = commonNavigator
-        ViewPager2Helper.bind(indicator, mBinding.viewPager)
+        ViewPager2Helper.bindViewPager(indicator, mBinding.viewPager)
     }
 
     private fun initVp() {

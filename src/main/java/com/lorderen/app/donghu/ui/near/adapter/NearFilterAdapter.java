@@ -33,14 +33,14 @@ public class NearFilterAdapter extends BaseQuickAdapter<NearFilterBean, BaseView
         if (item.isChecked()) {
             // The corner radius is 15dp in both states. The checked fill is the theme colour with
             // an alpha of 0x1A, about 10% opacity.
-            mTextView.getShapeDrawableBuilder().h0(SizeUtils.dp2px(15))
-                    .r0(Color.parseColor("#1A1FB3BE"))
-                    .P();
+            mTextView.getShapeDrawableBuilder().setRadius(SizeUtils.dp2px(15))
+                    .setSolidColor(Color.parseColor("#1A1FB3BE"))
+                    .intoBackground();
             mTextView.setTextColor(ColorUtils.getColor(R.color.theme_color));
         }else{
-            mTextView.getShapeDrawableBuilder().h0(SizeUtils.dp2px(15))
-                    .r0(ColorUtils.getColor(R.color.black3))
-                    .P();
+            mTextView.getShapeDrawableBuilder().setRadius(SizeUtils.dp2px(15))
+                    .setSolidColor(ColorUtils.getColor(R.color.black3))
+                    .intoBackground();
             mTextView.setTextColor(ColorUtils.getColor(R.color.black90));
         }
     }

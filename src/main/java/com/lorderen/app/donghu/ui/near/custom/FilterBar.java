@@ -170,7 +170,7 @@ public class FilterBar extends LinearLayout implements View.OnClickListener {
             if (popupView == null) {
                 // The popup is built once and reused, so the drawer keeps its selection between
                 // openings.
-                popupView = new XPopup.Builder(activity).b0(true).q0(PopupPosition.Right).U(false).r(drawerPopupView);
+                popupView = new XPopup.Builder(activity).isLightStatusBar(true).popupPosition(PopupPosition.Right).hasStatusBarShadow(false).asCustom(drawerPopupView);
             }
             popupView.show();
         }

@@ -36,7 +36,7 @@ class FeedbackQuestionTypeActivity : BaseActivity<FeedbackQuestionTypeViewModel,
                 mBinding.vp
             )
             it.navigator = changeLanguageIndicatorAdapter
-            ViewPager2Helper.bind(it, mBinding.vp)
+            ViewPager2Helper.bindViewPager2(it, mBinding.vp)
         }
     }
 

@@ -57,9 +57,9 @@ class RoutePlanAdapter(private val mAct: MapsActivity) : BaseQuickAdapter<Transi
 
         val rl_item = holder.getView<ShapeLinearLayout>(R.id.ll_item)
         if (selectSet.containsKey(pos)) {
-            rl_item.shapeDrawableBuilder.I0(DensityUtils.dp(2f)).h0(DensityUtils.dp(12f)).A0(ColorUtils.getColor(R.color.theme_color)).P()
+            rl_item.shapeDrawableBuilder.setStrokeWidth(DensityUtils.dp(2f)).setRadius(DensityUtils.dp(12f)).setStrokeColor(ColorUtils.getColor(R.color.theme_color)).intoBackground()
         } else {
-            rl_item.shapeDrawableBuilder.I0(DensityUtils.dp(2f)).h0(DensityUtils.dp(12f)).A0(ColorUtils.getColor(R.color.white)).P()
+            rl_item.shapeDrawableBuilder.setStrokeWidth(DensityUtils.dp(2f)).setRadius(DensityUtils.dp(12f)).setStrokeColor(ColorUtils.getColor(R.color.white)).intoBackground()
         }
 
         holder.setText(R.id.tv_time, TravelHelper.formatDurationText(item.duration))

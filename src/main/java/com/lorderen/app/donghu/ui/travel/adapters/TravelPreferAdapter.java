@@ -30,15 +30,15 @@ public class TravelPreferAdapter extends BaseQuickAdapter<TravelPreferBean, Base
         // item's background.
         if (travelPreferBean.isSelected()) {
             tvItem.getShapeDrawableBuilder()
-                    .h0(SizeUtils.dp2px(8))
-                    .r0(ColorUtils.getColor(R.color.travel_prefer_selected_color))
-                    .P();
+                    .setRadius(SizeUtils.dp2px(8))
+                    .setSolidColor(ColorUtils.getColor(R.color.travel_prefer_selected_color))
+                    .intoBackground();
             tvItem.setTextColor(ColorUtils.getColor(R.color.theme_color));
         } else {
             tvItem.getShapeDrawableBuilder()
-                    .h0(SizeUtils.dp2px(8))
-                    .r0(ColorUtils.getColor(R.color.travel_prefer_unselected_color))
-                    .P();
+                    .setRadius(SizeUtils.dp2px(8))
+                    .setSolidColor(ColorUtils.getColor(R.color.travel_prefer_unselected_color))
+                    .intoBackground();
             tvItem.setTextColor(ColorUtils.getColor(R.color.black90));
         }
     }

@@ -218,11 +218,11 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         holder.setTextColor(R.id.tv_label, ColorUtils.getColor(R.color.travel_line_taxi_color));
         ShapeTextView tvLable = (ShapeTextView) holder.getView(R.id.tv_label);
         tvLable.getShapeDrawableBuilder()
-                .h0(SizeUtils.dp2px(8))
-                .r0(ColorUtils.getColor(R.color.travel_line_taxi_light_color))
-                .A0(ColorUtils.getColor(R.color.travel_line_taxi_color))
-                .I0(1)
-                .P();
+                .setRadius(SizeUtils.dp2px(8))
+                .setSolidColor(ColorUtils.getColor(R.color.travel_line_taxi_light_color))
+                .setStrokeColor(ColorUtils.getColor(R.color.travel_line_taxi_color))
+                .setStrokeWidth(1)
+                .intoBackground();
     }
 
     private void convertBus(BaseViewHolder holder, SegmentBean item) {
@@ -259,11 +259,11 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
                     holder.setBackgroundColor(R.id.tv_bottom_line, ColorUtils.getColor(R.color.travel_line_bus_color));
                     ShapeImageView ivDot = (ShapeImageView) holder.getView(R.id.iv_dot);
                     ivDot.getShapeDrawableBuilder()
-                            .n0(1)
-                            .A0(ColorUtils.getColor(R.color.travel_line_bus_color))
-                            .I0(SizeUtils.dp2px(2))
-                            .r0(ColorUtils.getColor(R.color.white))
-                            .P();
+                            .setShape(1)
+                            .setStrokeColor(ColorUtils.getColor(R.color.travel_line_bus_color))
+                            .setStrokeWidth(SizeUtils.dp2px(2))
+                            .setSolidColor(ColorUtils.getColor(R.color.white))
+                            .intoBackground();
 
                 }
             };
@@ -306,11 +306,11 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         holder.setTextColor(R.id.tv_label, ColorUtils.getColor(R.color.travel_line_bicycling_color));
         ShapeTextView tvLine = (ShapeTextView) holder.getView(R.id.tv_label);
         tvLine.getShapeDrawableBuilder()
-                .h0(SizeUtils.dp2px(8))
-                .r0(ColorUtils.getColor(R.color.travel_line_bicycling_light_color))
-                .A0(ColorUtils.getColor(R.color.travel_line_bicycling_color))
-                .I0(1)
-                .P();
+                .setRadius(SizeUtils.dp2px(8))
+                .setSolidColor(ColorUtils.getColor(R.color.travel_line_bicycling_light_color))
+                .setStrokeColor(ColorUtils.getColor(R.color.travel_line_bicycling_color))
+                .setStrokeWidth(1)
+                .intoBackground();
     }
 
     private void convertEBicycling(BaseViewHolder holder, SegmentBean item) {
@@ -326,11 +326,11 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         holder.setTextColor(R.id.tv_label, ColorUtils.getColor(R.color.travel_line_ebicycling_color));
         ShapeTextView tvLine = (ShapeTextView) holder.getView(R.id.tv_label);
         tvLine.getShapeDrawableBuilder()
-                .h0(SizeUtils.dp2px(8))
-                .r0(ColorUtils.getColor(R.color.travel_line_ebicycling_light_color))
-                .A0(ColorUtils.getColor(R.color.travel_line_ebicycling_color))
-                .I0(1)
-                .P();
+                .setRadius(SizeUtils.dp2px(8))
+                .setSolidColor(ColorUtils.getColor(R.color.travel_line_ebicycling_light_color))
+                .setStrokeColor(ColorUtils.getColor(R.color.travel_line_ebicycling_color))
+                .setStrokeWidth(1)
+                .intoBackground();
     }
 
     /**
@@ -385,9 +385,9 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
      */
     private void setSubwayThemeColor(BaseViewHolder holder, ShapeTextView tvTrainNo, ImageView icon, ImageView ivEndIcon, int colorRes) {
         tvTrainNo.getShapeDrawableBuilder()
-                .r0(ColorUtils.getColor(colorRes))
-                .A0(ColorUtils.getColor(R.color.transparent))
-                .P();
+                .setSolidColor(ColorUtils.getColor(colorRes))
+                .setStrokeColor(ColorUtils.getColor(R.color.transparent))
+                .intoBackground();
         holder.setBackgroundColor(R.id.line_ver, ColorUtils.getColor(colorRes));
         ColorStateList colorStateList = android.content.res.ColorStateList.valueOf(ColorUtils.getColor(colorRes));
         icon.setImageTintList(colorStateList);
@@ -402,11 +402,11 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         holder.setBackgroundColor(R.id.tv_top_line, ColorUtils.getColor(colorRes));
         holder.setBackgroundColor(R.id.tv_bottom_line, ColorUtils.getColor(colorRes));
         ivDot.getShapeDrawableBuilder()
-                .n0(1)
-                .r0(ColorUtils.getColor(R.color.white))
-                .I0(SizeUtils.dp2px(2))
-                .A0(ColorUtils.getColor(colorRes))
-                .P();
+                .setShape(1)
+                .setSolidColor(ColorUtils.getColor(R.color.white))
+                .setStrokeWidth(SizeUtils.dp2px(2))
+                .setStrokeColor(ColorUtils.getColor(colorRes))
+                .intoBackground();
     }
 
     // Line names look like "name(from--to)"; returns the part before the parenthesis

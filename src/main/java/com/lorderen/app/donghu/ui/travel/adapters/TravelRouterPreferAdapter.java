@@ -28,15 +28,15 @@ public class TravelRouterPreferAdapter extends BaseQuickAdapter<TravelPreferBean
         tvItem.setText(travelRouterPreferBean.getName());
         if (travelRouterPreferBean.isSelected()) {
             tvItem.getShapeDrawableBuilder()
-                    .h0(SizeUtils.dp2px(15))
-                    .r0(ColorUtils.getColor(R.color.theme_color))
-                    .P();
+                    .setRadius(SizeUtils.dp2px(15))
+                    .setSolidColor(ColorUtils.getColor(R.color.theme_color))
+                    .intoBackground();
             tvItem.setTextColor(ColorUtils.getColor(R.color.white));
         } else {
             tvItem.getShapeDrawableBuilder()
-                    .h0(SizeUtils.dp2px(15))
-                    .r0(ColorUtils.getColor(R.color.black3))
-                    .P();
+                    .setRadius(SizeUtils.dp2px(15))
+                    .setSolidColor(ColorUtils.getColor(R.color.black3))
+                    .intoBackground();
             tvItem.setTextColor(ColorUtils.getColor(R.color.black90));
         }
     }

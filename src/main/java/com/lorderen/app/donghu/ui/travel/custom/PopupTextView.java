@@ -128,7 +128,7 @@ public class PopupTextView extends LinearLayout {
         if (shadowPopup == null) return;
         if (popup == null) {
             popup = new XPopup.Builder(getContext())
-                    .t0(new PopupListener() {
+                    .setPopupCallback(new PopupListener() {
                         @Override
                         public void onShow(BasePopupView popupView) {
                             arrowView.setImageResource(R.mipmap.travel_arrow_black_up);
@@ -144,12 +144,12 @@ public class PopupTextView extends LinearLayout {
                             arrowView.setImageResource(R.mipmap.travel_arrow_black_down);
                         }
                     })
-                    .F(atView == null ? this : atView)
-                    .W(true)
-                    .H(false)
-                    .I(false)
-                    .b0(true)
-                    .S(false)
+                    .atView(atView == null ? this : atView)
+                    .isClickThrough(true)
+                    .autoFocusEditText(false)
+                    .autoOpenSoftInput(false)
+                    .isLightStatusBar(true)
+                    .hasShadowBg(false)
                     .asCustom(shadowPopup);
         }
         popup.show();

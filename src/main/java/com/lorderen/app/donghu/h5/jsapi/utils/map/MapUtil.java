@@ -198,10 +198,10 @@ public class MapUtil {
     public static void showMapListNavi(double endLatitude, double endLongitude, String endKeyWorld) {
 
         new XPopup.Builder(ActivityUtils.getTopActivity())
-                .S(true)
-                .j0(false)
-                .f0(true)
-                .Z(true)
+                .hasShadowBg(true)
+                .moveUpToKeyboard(false)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(new BottomListDialog(ActivityUtils.getTopActivity(), endLatitude, endLongitude, endKeyWorld))
                 .show();
     }

@@ -15,18 +15,18 @@ class CodeChangeAdapter: BaseQuickAdapter<String,BaseViewHolder>(R.layout.item_c
         when (selectPos) {
             holder.layoutPosition -> {
                 mCodeText.shapeDrawableBuilder
-                    .r0(getColorExt(R.color.theme_color))
-                    .m0(6)
-                    .P()
-                mCodeText.textColorBuilder.r(getColorExt(R.color.white)).n()
+                    .setSolidColor(getColorExt(R.color.theme_color))
+                    .setShadowSize(6)
+                    .intoBackground()
+                mCodeText.textColorBuilder.setTextColor(getColorExt(R.color.white)).intoTextColor()
             }
             else -> {
                 mCodeText.shapeDrawableBuilder
-                    .r0(getColorExt(R.color.light_blue)) //背景颜色
-                    .m0(6)
-                    .P()
-                mCodeText.textColorBuilder.r(getColorExt(R.color.theme_color))
-                    .n()
+                    .setSolidColor(getColorExt(R.color.light_blue)) //背景颜色
+                    .setShadowSize(6)
+                    .intoBackground()
+                mCodeText.textColorBuilder.setTextColor(getColorExt(R.color.theme_color))
+                    .intoTextColor()
             }
         }
         // The label is numbered from 1, so position 0 reads "副码1".
