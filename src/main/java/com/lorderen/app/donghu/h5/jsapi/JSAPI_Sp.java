@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
 import com.lorderen.trackbase.jsbridge.JsCallback;
-import com.lorderen.trackbase.utils.SpUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class JSAPI_Sp {
     /**
      * 本地存储工具
      */
-    private SpUtils spUtils;
+    private SPUtils spUtils;
 
     /**
      * 插入键值对方式存储
@@ -89,7 +89,7 @@ public class JSAPI_Sp {
     /**
      * 获取存储对象
      */
-    public SpUtils getInstance() {
-        return SpUtils.of("jsapi_sp");
+    public SPUtils getInstance() {
+        return SPUtils.getInstance("jsapi_sp");
     }
 }
