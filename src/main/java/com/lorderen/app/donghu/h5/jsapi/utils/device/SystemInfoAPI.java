@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorderen.trackbase.utils.DeviceUtils;
-import com.lorderen.trackbase.utils.ViewUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 
@@ -34,9 +34,9 @@ public class SystemInfoAPI {
         jsonObject.put("netWorkType",NetworkUtils.getNetworkType());//手机网络类型
         jsonObject.put("appVer", AppUtils.getAppVersionName()); // 当前App版本号
         jsonObject.put("appCode",AppUtils.getAppVersionCode());//当前App版本号Code
-        jsonObject.put("isPhone", DeviceUtils.isPhone()); //是否是手机
-        jsonObject.put("statusTopBarHeight", ViewUtils.getStatusTopBarHeight()); // 状态栏高度
-        jsonObject.put("statusBottomBarHeight", ViewUtils.getStatusBottomBarHeight()); // 底部导航高度
+        jsonObject.put("isPhone", PhoneUtils.isPhone()); //是否是手机
+        jsonObject.put("statusTopBarHeight", BarUtils.getStatusBarHeight()); // 状态栏高度
+        jsonObject.put("statusBottomBarHeight", BarUtils.getNavBarHeight()); // 底部导航高度
         return jsonObject;
     }
 }
