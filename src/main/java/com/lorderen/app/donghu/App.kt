@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.multidex.MultiDexApplication
 import com.lorderen.app.donghu.utils.flutter_event.FlutterEventUtils
 import com.lorderen.lib.mvvmhelper.base.appContext
+import com.idlefish.flutterboost.FlutterBoost
 import com.lorderen.trackbase.q6.b
 import com.lorderen.trackbase.r8.l
 import com.lorderen.trackbase.u8.d
@@ -30,7 +31,7 @@ class App : MultiDexApplication() {
 
         fun initFlutter() {
             // 注册路由代理，处理 flutter 到原生的跳转
-            com.lorderen.trackbase.ld.d.l().r(appContext, RouteHandler()) { onEngineReady(it) }
+            FlutterBoost.instance().setup(appContext, RouteHandler()) { onEngineReady(it) }
             // Event bridging is set up after the route handler is registered.
             FlutterEventUtils.init()
             b.a.d()

@@ -85,15 +85,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         val token = LoginManager.getAuthToken()
         params["token"] = token
         val fragmentHome = FlutterBoostFragment.CachedEngineFragmentBuilder()
-            .h("home")
+            .url("home")
             .urlParams(params)
             .build()
         val fragmentMine = FlutterBoostFragment.CachedEngineFragmentBuilder()
-            .h("minehome")
+            .url("minehome")
             .urlParams(params)
             .build()
         val fragmentShop = FlutterBoostFragment.CachedEngineFragmentBuilder()
-            .h("shop")
+            .url("shop")
             .urlParams(params)
             .build()
 

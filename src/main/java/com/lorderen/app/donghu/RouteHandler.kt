@@ -7,71 +7,71 @@ import com.lorderen.app.donghu.h5.H5Activity
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity
 import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.trackbase.av.c
-import com.lorderen.trackbase.ld.d
-import com.lorderen.trackbase.ld.f
-import com.lorderen.trackbase.ld.v
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostDelegate
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.lorderen.trackbase.link.t
 import com.blankj.utilcode.util.a
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import java.util.HashMap
 
-class RouteHandler : f {
+class RouteHandler : FlutterBoostDelegate {
     /**
-     * A null request throws here, unlike b, which returns early on null.
+     * A null request throws here, unlike pushNativeRoute, which returns early on null.
      */
-    override fun c(request: v?) {
+    override fun pushFlutterRoute(request: FlutterBoostRouteOptions?) {
         // 以透明背景打开 Flutter 页面
         val intent = FlutterBoostActivity.CachedEngineIntentBuilder(FlutterChildBoostActivity::class.java)
                 .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
                 .destroyEngineWithActivity(false)
-                .d(request!!.e())
-                .e(request.c())
-                .urlParams(request.a())
-                .build(d.l().f())
-        d.l().f().startActivity(intent)
+                .uniqueId(request!!.uniqueId())
+                .url(request.pageName())
+                .urlParams(request.arguments())
+                .build(FlutterBoost.instance().currentActivity())
+        FlutterBoost.instance().currentActivity().startActivity(intent)
     }
 
-    override fun b(request: v?) {
+    override fun pushNativeRoute(request: FlutterBoostRouteOptions?) {
         if (request == null) {
             return
         }
         // Unknown route names fall through and do nothing.
-        when (request.c()) {
+        when (request.pageName()) {
 
             //微信小程序
             "wxMiniProgramNew" -> {
                 // Each cast throws if the key is missing or not a String, so callers must send all
                 // three values.
-                val miniId = request.a()["miniId"] as String
-                val path = request.a()["path"] as String
-                val extra = request.a()["extra"] as String
+                val miniId = request.arguments()["miniId"] as String
+                val path = request.arguments()["path"] as String
+                val extra = request.arguments()["extra"] as String
                 CommonJumpUtils.launchWeChatMiniProgramSimple(miniId, path, extra)
             }
 
 
             //微信小程序
             "wxMiniProgram" -> {
-                val userName = request.a()["userName"] as String
-                val path = request.a()["path"] as String
-                val miniProgramType = request.a()["miniProgramType"] as String
+                val userName = request.arguments()["userName"] as String
+                val path = request.arguments()["path"] as String
+                val miniProgramType = request.arguments()["miniProgramType"] as String
                 t.f(userName, path, miniProgramType)
             }
 
             // 支付宝小程序
             "miniAlipayNew" -> {
-                val miniId = request.a()["miniId"] as String
-                val path = request.a()["path"] as String
-                val extra = request.a()["extra"] as String
+                val miniId = request.arguments()["miniId"] as String
+                val path = request.arguments()["path"] as String
+                val extra = request.arguments()["extra"] as String
                 CommonJumpUtils.jumpAlipayApp(miniId, path, extra)
             }
 
             "miniAlipay" -> {
-                val url = request.a()["path"] as String
+                val url = request.arguments()["path"] as String
                 t.b(url)
             }
             "nearyby" -> {
-                val type = request.a()["type"] as String
+                val type = request.arguments()["type"] as String
                 var pageType: Int? = null
                 // Any type other than "charging" or "parking" leaves pageType null.
                 if (type == "charging") {
@@ -85,16 +85,16 @@ class RouteHandler : f {
             "myorder" -> {
                 // The order page is opened with an empty parameter map.
                 val params: Map<String, Any?> = HashMap<String, Any?>()
-                val req = v.b().i("order").f(params).g()
-                d.l().n(req)
+                val req = FlutterBoostRouteOptions.Builder().pageName("order").arguments(params).build()
+                FlutterBoost.instance().open(req)
             }
             "webView" -> {
-                var url = request.a()["url"] as String
+                var url = request.arguments()["url"] as String
                 // An empty url is passed on undecoded; a missing url throws on the cast.
                 if (url.isNotEmpty()) {
                     url = Uri.decode(url)
                 }
-                H5Activity.start(d.l().f(), url, null)
+                H5Activity.start(FlutterBoost.instance().currentActivity(), url, null)
             }
             "shophome" -> {
                 // Tab 3 is passed with -1 as its page type.

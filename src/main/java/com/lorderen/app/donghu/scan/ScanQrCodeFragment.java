@@ -32,7 +32,7 @@ import java.util.List;
  * Scan screen that requests the camera permission, hands decoded QR text to validateQrCode, and
  * opens an H5 page chosen from the code or from the charging status.
  */
-public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel, FragmentScanQrcodeBinding> implements QRCodeView.f {
+public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel, FragmentScanQrcodeBinding> implements QRCodeView.Delegate {
     private ZXingView mZXingView;
     private String scanQrCode;
     private int scanType;
@@ -115,11 +115,11 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
         // on, white when off.
         layout.ivOpenLight.setOnClickListener(v -> {
             if (!isOpenFlashlight) {
-                mZXingView.s();
+                mZXingView.openFlashlight();
                 isOpenFlashlight = true;
                 layout.ivOpenLight.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(baseAct, R.color.theme_color)));
             } else {
-                mZXingView.e();
+                mZXingView.closeFlashlight();
                 isOpenFlashlight = false;
                 layout.ivOpenLight.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(baseAct, R.color.white)));
             }
@@ -145,7 +145,7 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
     @Override
     public void onDestroy() {
         // The scanner is released before the superclass teardown runs.
-        mZXingView.o();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -162,12 +162,12 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
     public void onPause() {
         // The camera is touched only when the permission is held.
         if (PermissionUtils.z("android.permission.CAMERA")) {
-            mZXingView.E();
+            mZXingView.stopCamera();
         }
         // The torch is switched off on pause, and the flag and icon are reset so they match the
         // hardware when the screen returns.
         if (isOpenFlashlight) {
-            mZXingView.e();
+            mZXingView.closeFlashlight();
             isOpenFlashlight = false;
             layout.ivOpenLight.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(baseAct, R.color.white)));
         }
@@ -180,8 +180,8 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
         if (PermissionUtils.z("android.permission.CAMERA")) {
             // The camera is started only when the permission is already held. Otherwise the grant
             // callback triggers the start later.
-            mZXingView.z();
-            mZXingView.D();
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
         }
         super.onResume();
         // The flag is cleared before requesting, so the request runs once per arming and later

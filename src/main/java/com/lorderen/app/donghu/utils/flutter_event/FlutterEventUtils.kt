@@ -8,8 +8,6 @@ import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.model.repository.UserRepository
 import com.lorderen.lib.amap.bean.MapLocation
-import com.lorderen.trackbase.channel.MethodCall
-import com.lorderen.trackbase.channel.MethodChannel
 import com.lorderen.trackbase.device.DeviceIdHelper
 import com.lorderen.trackbase.dispatcher.RequestDispatcher
 import com.lorderen.trackbase.eventbus.EventBus
@@ -22,6 +20,8 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.a
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.runBlocking
 
 object FlutterEventUtils {
@@ -230,7 +230,7 @@ object FlutterEventUtils {
     fun addFlutterChannel() {
         //注册flutter通道，
         val flutterEngine = RequestDispatcher.instance().getEngine()
-        val  methodChannel = MethodChannel(flutterEngine.l().o(), "com.bd.donghu")
+        val  methodChannel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "com.bd.donghu")
         methodChannel.setMethodCallHandler { call, result ->
             handleMethodCall(call, result)
         }

@@ -89,8 +89,8 @@ class ScanQrCodeActivity : BaseActivity<BaseViewModel, ActivityScanQrcodeBinding
             allGranted: Boolean,
         ) {
             if (allGranted) {
-                activity.mBinding.ZXingView.z()
-                activity.mBinding.ZXingView.D()
+                activity.mBinding.ZXingView.startCamera()
+                activity.mBinding.ZXingView.startSpotAndShowRect()
             } else {
                 // Cancelling this dialog finishes the page, because scanning cannot go on without
                 // the camera.
@@ -125,7 +125,7 @@ class ScanQrCodeActivity : BaseActivity<BaseViewModel, ActivityScanQrcodeBinding
                         override fun onResult(result: ArrayList<LocalMedia>) {
                             // Single selection mode is set, so only the first entry is read. A
                             // cancelled pick does nothing and scanning stays as it was.
-                            activity.mBinding.ZXingView.g(result[0].compressPath)
+                            activity.mBinding.ZXingView.decodeQRCode(result[0].compressPath)
                         }
 
                         override fun onCancel() {
@@ -251,8 +251,8 @@ class ScanQrCodeActivity : BaseActivity<BaseViewModel, ActivityScanQrcodeBinding
         // This checks the permission first, so the camera is started again on return only after
         // camera access has been granted.
         if (XXPermissions.isGranted(this, Permission.CAMERA)) {
-            mBinding.ZXingView.z()
-            mBinding.ZXingView.D()
+            mBinding.ZXingView.startCamera()
+            mBinding.ZXingView.startSpotAndShowRect()
         }
     }
 
@@ -260,7 +260,7 @@ class ScanQrCodeActivity : BaseActivity<BaseViewModel, ActivityScanQrcodeBinding
         // This runs before super.onStop() so the camera is released while the view is still
         // active. It is only called when the camera could have been started.
         if (XXPermissions.isGranted(this, Permission.CAMERA)) {
-            mBinding.ZXingView.E()
+            mBinding.ZXingView.stopCamera()
         }
         super.onStop()
     }
@@ -270,11 +270,11 @@ class ScanQrCodeActivity : BaseActivity<BaseViewModel, ActivityScanQrcodeBinding
         setOnClick(mBinding.openLight) {
             if (it == mBinding.openLight) {
                 if (!isOpenFlashlight) {
-                    mBinding.ZXingView.s()
+                    mBinding.ZXingView.openFlashlight()
                     isOpenFlashlight = true
                     mBinding.openLight.setImageResource(R.mipmap.ic_baseline_highlight_open)
                 } else {
-                    mBinding.ZXingView.e()
+                    mBinding.ZXingView.closeFlashlight()
                     isOpenFlashlight = false
                     mBinding.openLight.setImageResource(R.mipmap.ic_baseline_highlight_close)
                     // After the flashlight is turned off, the button hides only if the scene is no

@@ -1,0 +1,70 @@
+// Stand-in for the AMap search SDK (com.amap.api:search): com.amap.api.services.core.PoiItem, a place found by a search.
+package com.amap.api.services.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+public class PoiItem implements Parcelable, Serializable {
+    private String poiId;
+    private com.amap.api.services.core.LatLonPoint latLonPoint;
+    private String title;
+    private String snippet;
+    private String provinceName;
+    private String cityName;
+    private String adName;
+
+    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
+        this.poiId = poiId;
+        this.latLonPoint = latLonPoint;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public com.amap.api.services.core.LatLonPoint getLatLonPoint() {
+        return latLonPoint;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getAdName() {
+        return adName;
+    }
+
+    // parcelled whole, through Java serialisation
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PoiItem> CREATOR = new Creator<PoiItem>() {
+        @Override
+        public PoiItem createFromParcel(Parcel in) {
+            return (PoiItem) in.readSerializable();
+        }
+
+        @Override
+        public PoiItem[] newArray(int size) {
+            return new PoiItem[size];
+        }
+    };
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AMap search SDK: com.amap.api.services.geocoder.RegeocodeQuery, "what is at this point".
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+    }
+
+    public void setExtensions(String extensions) {
+    }
+}

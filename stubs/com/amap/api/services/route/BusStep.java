@@ -1,0 +1,99 @@
+// Stand-in for the AMap search SDK (com.amap.api:search): com.amap.api.services.route.BusStep, one step of a transit plan.
+package com.amap.api.services.route;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BusStep implements Parcelable, Serializable {
+    private RouteBusWalkItem walk;
+    private List<RouteBusLineItem> busLines = new ArrayList<>();
+    private Doorway entrance;
+    private Doorway exit;
+    private RouteRailwayItem railway;
+    private TaxiItemV2 taxi;
+
+    public RouteBusWalkItem getWalk() {
+        return walk;
+    }
+
+    public void setWalk(RouteBusWalkItem walk) {
+        this.walk = walk;
+    }
+
+    public List<RouteBusLineItem> getBusLines() {
+        return busLines;
+    }
+
+    public void setBusLines(List<RouteBusLineItem> busLines) {
+        this.busLines = busLines;
+    }
+
+    public Doorway getEntrance() {
+        return entrance;
+    }
+
+    public void setEntrance(Doorway entrance) {
+        this.entrance = entrance;
+    }
+
+    public Doorway getExit() {
+        return exit;
+    }
+
+    public void setExit(Doorway exit) {
+        this.exit = exit;
+    }
+
+    public RouteRailwayItem getRailway() {
+        return railway;
+    }
+
+    public void setRailway(RouteRailwayItem railway) {
+        this.railway = railway;
+    }
+
+    public TaxiItemV2 getTaxi() {
+        return taxi;
+    }
+
+    public void setTaxi(TaxiItemV2 taxi) {
+        this.taxi = taxi;
+    }
+
+    /** The first bus line of the step. */
+    public RouteBusLineItem getBusLine() {
+        return busLines == null || busLines.isEmpty() ? null : busLines.get(0);
+    }
+
+    public void setBusLine(RouteBusLineItem busLine) {
+        if (busLines == null) busLines = new ArrayList<>();
+        if (busLines.isEmpty()) busLines.add(busLine);
+        else busLines.set(0, busLine);
+    }
+
+    // parcelled whole, through Java serialisation
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BusStep> CREATOR = new Creator<BusStep>() {
+        @Override
+        public BusStep createFromParcel(Parcel in) {
+            return (BusStep) in.readSerializable();
+        }
+
+        @Override
+        public BusStep[] newArray(int size) {
+            return new BusStep[size];
+        }
+    };
+}
