@@ -36,4 +36,4 @@ aapt package -f --auto-add-overlay --no-version-vectors \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -m -J $T/generated-sources/r --output-text-symbols $T -F $T/app.ap_
 python3 scripts/gen-lib-r.py $T/R.txt $T/aar $T/generated-sources/r \
-  com.lorderen.app.payment com.lorderen.app.tracking.sdk com.lorderen.lib.mvvmhelper com.lorderen.lib.amap
+  com.lorderen.app.payment com.lorderen.app.tracking.sdk com.lorderen.lib.mvvmhelper com.lorderen.lib.amap com.amap.api.navi

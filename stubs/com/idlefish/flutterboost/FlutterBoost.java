@@ -25,6 +25,7 @@ public class FlutterBoost {
     private final List<Activity> activities = new ArrayList<>();
     private FlutterBoostDelegate delegate;
     private FlutterEngine engine;
+    private Application application;
 
     public static FlutterBoost instance() {
         return instance;
@@ -32,7 +33,9 @@ public class FlutterBoost {
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
-        if (engine == null) {
+        if (this.application != application) {
+            this.application = application;
+            activities.clear();
             engine = new FlutterEngine(application);
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override

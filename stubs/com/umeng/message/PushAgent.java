@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class PushAgent {
     private static PushAgent instance;
-    private final Context context;
+    private Context context;
     /** The aliases bound now, by alias type. */
     public final Map<String, String> aliases = new HashMap<>();
     private String deviceToken;
@@ -24,6 +24,7 @@ public class PushAgent {
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) instance = new PushAgent(context);
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

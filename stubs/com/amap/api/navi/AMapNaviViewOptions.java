@@ -72,8 +72,4 @@ public class AMapNaviViewOptions {
     public void setMapStyle(MapStyle style, String customStylePath) {
         mapStyle = style;
     }
-
-    public MapStyle getMapStyle() {
-        return mapStyle;
-    }
 }
