@@ -1,9 +1,7 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api:3dmap): com.amap.api.maps.model.LatLng, a latitude/longitude pair.
 package com.amap.api.maps.model;
 
-import java.io.Serializable;
-
-public final class LatLng implements Serializable {
+public final class LatLng {
     public final double latitude;
     public final double longitude;
 

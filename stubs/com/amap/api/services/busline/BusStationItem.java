@@ -1,12 +1,10 @@
 // Stand-in for the AMap search SDK (com.amap.api:search): com.amap.api.services.busline.BusStationItem, a bus stop.
 package com.amap.api.services.busline;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.amap.api.services.core.LatLonPoint;
 import java.io.Serializable;
 
-public class BusStationItem implements Parcelable, Serializable {
+public class BusStationItem implements Serializable {
     private String busStationId;
     private String busStationName;
     private LatLonPoint latLonPoint;
@@ -53,26 +51,4 @@ public class BusStationItem implements Parcelable, Serializable {
         this.adCode = adCode;
     }
 
-    // parcelled whole, through Java serialisation
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<BusStationItem> CREATOR = new Creator<BusStationItem>() {
-        @Override
-        public BusStationItem createFromParcel(Parcel in) {
-            return (BusStationItem) in.readSerializable();
-        }
-
-        @Override
-        public BusStationItem[] newArray(int size) {
-            return new BusStationItem[size];
-        }
-    };
 }

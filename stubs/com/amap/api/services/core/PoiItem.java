@@ -1,11 +1,7 @@
 // Stand-in for the AMap search SDK (com.amap.api:search): com.amap.api.services.core.PoiItem, a place found by a search.
 package com.amap.api.services.core;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-import java.io.Serializable;
-
-public class PoiItem implements Parcelable, Serializable {
+public class PoiItem {
     private String poiId;
     private com.amap.api.services.core.LatLonPoint latLonPoint;
     private String title;
@@ -45,26 +41,4 @@ public class PoiItem implements Parcelable, Serializable {
         return adName;
     }
 
-    // parcelled whole, through Java serialisation
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<PoiItem> CREATOR = new Creator<PoiItem>() {
-        @Override
-        public PoiItem createFromParcel(Parcel in) {
-            return (PoiItem) in.readSerializable();
-        }
-
-        @Override
-        public PoiItem[] newArray(int size) {
-            return new PoiItem[size];
-        }
-    };
 }

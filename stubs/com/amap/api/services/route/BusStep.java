@@ -1,13 +1,11 @@
 // Stand-in for the AMap search SDK (com.amap.api:search): com.amap.api.services.route.BusStep, one step of a transit plan.
 package com.amap.api.services.route;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BusStep implements Parcelable, Serializable {
+public class BusStep implements Serializable {
     private RouteBusWalkItem walk;
     private List<RouteBusLineItem> busLines = new ArrayList<>();
     private Doorway entrance;
@@ -74,26 +72,4 @@ public class BusStep implements Parcelable, Serializable {
         else busLines.set(0, busLine);
     }
 
-    // parcelled whole, through Java serialisation
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<BusStep> CREATOR = new Creator<BusStep>() {
-        @Override
-        public BusStep createFromParcel(Parcel in) {
-            return (BusStep) in.readSerializable();
-        }
-
-        @Override
-        public BusStep[] newArray(int size) {
-            return new BusStep[size];
-        }
-    };
 }

@@ -3,12 +3,10 @@ package com.amap.api.services.route;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.amap.api.services.core.LatLonPoint;
 import java.io.Serializable;
 
 public class Doorway implements Parcelable, Serializable {
     private String name;
-    private LatLonPoint latLonPoint;
 
     public String getName() {
         return name;
@@ -16,14 +14,6 @@ public class Doorway implements Parcelable, Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public LatLonPoint getLatLonPoint() {
-        return latLonPoint;
-    }
-
-    public void setLatLonPoint(LatLonPoint latLonPoint) {
-        this.latLonPoint = latLonPoint;
     }
 
     // parcelled whole, through Java serialisation

@@ -17,64 +17,32 @@ public class RideStep implements Parcelable, Serializable {
     private String action;
     private String assistantAction;
 
-    public String getInstruction() {
-        return instruction;
-    }
-
     public void setInstruction(String instruction) {
         this.instruction = instruction;
-    }
-
-    public String getOrientation() {
-        return orientation;
     }
 
     public void setOrientation(String orientation) {
         this.orientation = orientation;
     }
 
-    public String getRoad() {
-        return road;
-    }
-
     public void setRoad(String road) {
         this.road = road;
-    }
-
-    public float getDistance() {
-        return distance;
     }
 
     public void setDistance(float distance) {
         this.distance = distance;
     }
 
-    public float getDuration() {
-        return duration;
-    }
-
     public void setDuration(float duration) {
         this.duration = duration;
-    }
-
-    public List<LatLonPoint> getPolyline() {
-        return polyline;
     }
 
     public void setPolyline(List<LatLonPoint> polyline) {
         this.polyline = polyline;
     }
 
-    public String getAction() {
-        return action;
-    }
-
     public void setAction(String action) {
         this.action = action;
-    }
-
-    public String getAssistantAction() {
-        return assistantAction;
     }
 
     public void setAssistantAction(String assistantAction) {

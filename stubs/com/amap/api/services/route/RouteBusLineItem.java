@@ -128,10 +128,6 @@ public class RouteBusLineItem implements Parcelable, Serializable {
         this.passStations = passStations;
     }
 
-    public int getPassStationNum() {
-        return passStationNum;
-    }
-
     public void setPassStationNum(int passStationNum) {
         this.passStationNum = passStationNum;
     }

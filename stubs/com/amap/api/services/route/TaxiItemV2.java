@@ -12,32 +12,16 @@ public class TaxiItemV2 implements Parcelable, Serializable {
     private LatLonPoint origin;
     private LatLonPoint destination;
 
-    public float getDistance() {
-        return distance;
-    }
-
     public void setDistance(float distance) {
         this.distance = distance;
-    }
-
-    public float getDuration() {
-        return duration;
     }
 
     public void setDuration(float duration) {
         this.duration = duration;
     }
 
-    public LatLonPoint getOrigin() {
-        return origin;
-    }
-
     public void setOrigin(LatLonPoint origin) {
         this.origin = origin;
-    }
-
-    public LatLonPoint getDestination() {
-        return destination;
     }
 
     public void setDestination(LatLonPoint destination) {

@@ -1,13 +1,11 @@
 // Stand-in for the AMap search SDK (com.amap.api:search): com.amap.api.services.route.WalkStep, one walking instruction.
 package com.amap.api.services.route;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.amap.api.services.core.LatLonPoint;
 import java.io.Serializable;
 import java.util.List;
 
-public class WalkStep implements Parcelable, Serializable {
+public class WalkStep implements Serializable {
     private String instruction;
     private String orientation;
     private String road;
@@ -81,26 +79,4 @@ public class WalkStep implements Parcelable, Serializable {
         this.assistantAction = assistantAction;
     }
 
-    // parcelled whole, through Java serialisation
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<WalkStep> CREATOR = new Creator<WalkStep>() {
-        @Override
-        public WalkStep createFromParcel(Parcel in) {
-            return (WalkStep) in.readSerializable();
-        }
-
-        @Override
-        public WalkStep[] newArray(int size) {
-            return new WalkStep[size];
-        }
-    };
 }
