@@ -50,4 +50,4 @@ public final class BuildConfig {
 }
 EOF
 python3 scripts/gen-lib-r.py $T/R.txt $T/aar $T/generated-sources/r \
-  com.lorderen.app.payment com.lorderen.app.tracking.sdk com.lorderen.lib.mvvmhelper com.lorderen.lib.amap
+  com.lorderen.app.payment com.lorderen.app.tracking.sdk com.lorderen.lib.mvvmhelper com.lorderen.lib.amap com.amap.api.navi
