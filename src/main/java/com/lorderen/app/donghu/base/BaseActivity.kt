@@ -118,7 +118,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
     open fun createStatusBarConfig(): ImmersionBar {
         return ImmersionBar.with(this) // 默认状态栏字体颜色为黑色
             .statusBarDarkFont(isStatusBarDarkFont())
-            .v1(R.color.common_title_bar_color)
+            .navigationBarColor(R.color.common_title_bar_color)
             .autoDarkModeEnable(true, 0.2f)
     }
 
@@ -154,9 +154,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
         titleBar?.setOnTitleBarListener(this)
         if (isStatusBarEnabled()) {
             // 初始化沉浸式状态栏
-            getStatusBarConfig().b1()
+            getStatusBarConfig().init()
             if (titleBar != null) {
-                ImmersionBar.s2(this, titleBar)
+                ImmersionBar.setTitleBar(this, titleBar)
             }
         }
     }

@@ -112,22 +112,22 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVBFragme
      * 展示加载界面
      */
     override fun showLoading(setting: LoadingSetting) {
-        showLoading(this, setting.message, setting.callback)
+        showLoading(setting.message, setting.callback)
     }
 
     override fun showCustomLoading(setting: LoadingSetting) {
-        showLoading(this, setting.message, setting.callback)
+        showLoading(setting.message, setting.callback)
     }
 
     /**
      * 取消加载界面
      */
     override fun dismissLoading(setting: LoadingSetting) {
-        dismissLoading(this)
+        dismissLoading()
     }
 
     override fun dismissCustomLoading(setting: LoadingSetting) {
-        dismissLoading(this)
+        dismissLoading()
     }
 
     /**

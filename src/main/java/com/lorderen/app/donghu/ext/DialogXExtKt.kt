@@ -19,7 +19,7 @@ import com.lorderen.lib.mvvmhelper.ext.hideSoftKeyboard
 import com.lorderen.lib.mvvmhelper.ext.setOnItemClick
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.util.StringHelper
+import com.blankj.utilcode.util.StringUtils as StringHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kongzue.dialogx.dialogs.CustomDialog

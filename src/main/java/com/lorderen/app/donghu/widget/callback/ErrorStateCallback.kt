@@ -16,7 +16,7 @@ class ErrorStateCallback : Callback() {
     override fun onViewCreate(context: Context?, view: View) {
         // When there is no network, the error view swaps in the no-network icon and texts;
         // otherwise the layout's defaults stay.
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             val iconView = view.findViewById<ImageView>(R.id.iv_state)
             iconView.setImageResource(R.mipmap.multi_state_no_network)
             val titleView = view.findViewById<TextView>(R.id.tv_state_title)

@@ -6,8 +6,8 @@ import android.widget.ImageView
 
 import com.lorderen.app.donghu.R
 import com.lorderen.lib.mvvmhelper.loadsir.callback.Callback
-import com.lorderen.trackbase.a4.a
-import com.lorderen.trackbase.ea.c
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
 
 class LoadingStateCallback : Callback() {
     override fun onCreateView(): Int = R.layout.multi_loading
@@ -22,7 +22,7 @@ class LoadingStateCallback : Callback() {
         if (context != null){
             // Only runs with a non-null context, so no animation is loaded into the view without
             // one.
-            a.j(context).x().o(R.mipmap.multi_state_loading_ic).t(c.a).p1(view.findViewById<ImageView>(R.id.anim_view))
+            Glide.with(context).asGif().load(R.mipmap.multi_state_loading_ic).format(DecodeFormat.DEFAULT).into(view.findViewById<ImageView>(R.id.anim_view))
         }
 
     }
