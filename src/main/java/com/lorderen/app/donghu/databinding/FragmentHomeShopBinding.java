@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.app.donghu.widget.view.DrawableTextView;
+import com.lorderen.lib.widget.view.DrawableTextView;
 import com.lorderen.lib.widget.layout.RatioFrameLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;

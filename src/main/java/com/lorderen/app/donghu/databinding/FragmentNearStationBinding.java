@@ -19,7 +19,7 @@ import com.amap.api.maps.MapView;
 import com.lorderen.app.donghu.R;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.lihang.ShadowLayout;
+import com.lorderen.lib.mvvmhelper.widget.shadowlayout.ShadowLayout;
 
 /**
  * Binds the views of fragment_near_station to typed fields. The root must be a RelativeLayout, and

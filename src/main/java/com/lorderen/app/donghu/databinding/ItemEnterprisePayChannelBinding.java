@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.app.donghu.widget.view.DrawableTextView;
+import com.lorderen.lib.widget.view.DrawableTextView;
 
 /**
  * Binding for item_enterprise_pay_channel with three required children: company_name, default_pay

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.app.donghu.widget.view.DrawableTextView;
+import com.lorderen.lib.widget.view.DrawableTextView;
 
 /**
  * Binding for R.layout.payment_channel_item; out is the root itself, so out and getRoot() return

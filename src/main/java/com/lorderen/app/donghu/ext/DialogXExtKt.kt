@@ -98,7 +98,7 @@ fun AppCompatActivity.showDialogXBottom(
                 itemClick(adapter, view, position)
             }
             // An empty list gives a sheet with only the cancel button.
-            mAdapter.setNewInstance(list)
+            mAdapter.setNewInstance(list.toMutableList())
             // The cancel button only closes the sheet, and itemClick is not called.
             v.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
                 dialog.dismiss()
@@ -137,7 +137,7 @@ fun Fragment.showDialogXBottom(
                 dialog.dismiss()
                 itemClick(adapter, view, position)
             }
-            mAdapter.setNewInstance(list)
+            mAdapter.setNewInstance(list.toMutableList())
             v.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
                 dialog.dismiss()
             }

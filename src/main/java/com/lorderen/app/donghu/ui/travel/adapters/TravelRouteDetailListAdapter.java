@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.ui.travel.tools.SegmentBean;
 import com.lorderen.app.donghu.ui.travel.tools.ViaStopBean;
-import com.lorderen.app.donghu.widget.view.DrawableTextView;
+import com.lorderen.lib.widget.view.DrawableTextView;
 import com.lorderen.trackbase.travel.TravelHelper;
 import com.lorderen.trackbase.utils.CollectionUtils;
 import com.lorderen.trackbase.utils.ColorUtils;
