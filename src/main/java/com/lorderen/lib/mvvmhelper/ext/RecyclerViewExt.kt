@@ -118,7 +118,7 @@ fun <T> BaseQuickAdapter<T, *>.loadListSuccess(data: PagedData<T>?, smartRefresh
         smartRefreshLayout.finishRefresh()
     } else {
         addData(data.pageData)
-        recyclerView.invalidateItemDecorations()
+        recyclerViewOrNull?.invalidateItemDecorations()
     }
     if (data.hasMore()) {
         smartRefreshLayout.finishLoadMore()
