@@ -74,7 +74,7 @@ public abstract class Callback implements Serializable {
         return null;
     }
 
-    public interface OnReloadListener extends Serializable {
+    public interface OnReloadListener {
         void onReload(View v);
     }
 }
