@@ -1,4 +1,4 @@
-// Stands in for Umeng push's UPushAliasCallback (not served): the result of an alias call.
+// Stand-in for the Umeng push SDK (com.umeng.umsdk:push): com.umeng.message.api.UPushAliasCallback.
 package com.umeng.message.api;
 
 public interface UPushAliasCallback {
