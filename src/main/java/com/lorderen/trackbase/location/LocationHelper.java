@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorderen.app.donghu.h5.utils.JsResultBean;
-import com.lorderen.trackbase.callback.JsCallback;
+import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
+import com.lorderen.trackbase.jsbridge.JsCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -83,8 +83,8 @@ public class LocationHelper {
                 locationData.put("address", address.getFeatureName());
 
                 // Code 9999 marks success here; the failure paths in this class use 9998.
-                JsResultBean resultBean = new JsResultBean(9999, "", locationData.toString());
-                callback.onResult(resultBean.getJson());
+                ResultJson resultBean = new ResultJson(9999, "", locationData.toString());
+                callback.onResult(resultBean.getJsonObj());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -111,9 +111,9 @@ public class LocationHelper {
         List<String> providers = locationManager.getProviders(true);
 
         if (providers.size() == 0) {
-            ToastUtils.V("\u6ca1\u6709\u53ef\u7528\u7684\u4f4d\u7f6e\u63d0\u4f9b\u5668");
-            JsResultBean resultBean = new JsResultBean(9998, "\u6ca1\u6709\u53ef\u7528\u7684\u4f4d\u7f6e\u63d0\u4f9b\u5668", "");
-            callback.onResult(resultBean.getJson());
+            ToastUtils.showShort("\u6ca1\u6709\u53ef\u7528\u7684\u4f4d\u7f6e\u63d0\u4f9b\u5668");
+            ResultJson resultBean = new ResultJson(9998, "\u6ca1\u6709\u53ef\u7528\u7684\u4f4d\u7f6e\u63d0\u4f9b\u5668", "");
+            callback.onResult(resultBean.getJsonObj());
             return;
         }
 
@@ -152,8 +152,8 @@ public class LocationHelper {
                         // A partial grant, such as coarse without fine, is treated the same as a
                         // denial.
                         if (!all) {
-                            JsResultBean resultBean = new JsResultBean(9998, "\u65e0\u5b9a\u4f4d\u6743\u9650");
-                            callback.onResult(resultBean.getJson());
+                            ResultJson resultBean = new ResultJson(9998, "\u65e0\u5b9a\u4f4d\u6743\u9650");
+                            callback.onResult(resultBean.getJsonObj());
                             return;
                         }
                         requestLocation();
@@ -161,8 +161,8 @@ public class LocationHelper {
 
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                        JsResultBean resultBean = new JsResultBean(9998, "\u65e0\u5b9a\u4f4d\u6743\u9650");
-                        callback.onResult(resultBean.getJson());
+                        ResultJson resultBean = new ResultJson(9998, "\u65e0\u5b9a\u4f4d\u6743\u9650");
+                        callback.onResult(resultBean.getJsonObj());
                     }
                 });
     }

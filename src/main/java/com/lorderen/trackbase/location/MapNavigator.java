@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.trackbase.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 
@@ -34,7 +34,7 @@ public class MapNavigator {
                                     double destinLatitude, double destinLongitude, String destinAddrLevel) {
         // Each open method launches the app only if the package is installed; otherwise it shows
         // an install prompt with a market link.
-        if (com.blankj.utilcode.util.b.R(BAIDU_PACKAGE)) {
+        if (com.blankj.utilcode.util.AppUtils.isAppInstalled(BAIDU_PACKAGE)) {
             String url = "baidumap://map/direction?mode=driving&";
 
             // A latitude of exactly 0 is the sentinel for "no origin", so a real point on the
@@ -112,7 +112,7 @@ public class MapNavigator {
                                 double originLatitude, double originLongitude, String originAddrLevel,
                                 double destinLatitude, double destinLongitude, String destinAddrLevel) {
 
-        if (com.blankj.utilcode.util.b.R(AUTONAVI_PACKAGE)) {
+        if (com.blankj.utilcode.util.AppUtils.isAppInstalled(AUTONAVI_PACKAGE)) {
             StringBuilder url = new StringBuilder("amapuri://route/plan?sourceApplication=sampleapp");
             if (originLatitude != 0) {
                 // Names are appended without URL encoding, so characters such as & or # in a name
@@ -180,7 +180,7 @@ public class MapNavigator {
     public static void openTencentMap(final Activity activity,
                                       double originLatitude, double originLongitude, String originAddrLevel,
                                       double destinLatitude, double destinLongitude, String destinAddrLevel) {
-        if (com.blankj.utilcode.util.b.R(TENCENT_PACKAGE)) {
+        if (com.blankj.utilcode.util.AppUtils.isAppInstalled(TENCENT_PACKAGE)) {
             StringBuilder url = new StringBuilder("qqmap://map/routeplan?type=drive")
                     .append("&referer=YOUR_TENCENT_MAP_KEY");
             if (originLatitude != 0.0) {

@@ -110,8 +110,8 @@ public class LocationHelper {
                         ) {
                             MapLocation data = new MapLocation();
                             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
-                            data.lat = lat;
-                            data.lng = lng;
+                            data.latitude = lat;
+                            data.longitude = lng;
                             data.city = regeocodeAddress.getCity();
                             data.cityCode = regeocodeAddress.getCityCode();
                             data.address = regeocodeAddress.getFormatAddress();

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import com.lorderen.app.donghu.base.BaseActivity;
 import com.lorderen.lib.amap.bean.MapLocation;
 import com.lorderen.lib.amap.manager.MapLocationClientManager;
-import com.lorderen.trackbase.callback.LocationCallback;
-import com.lorderen.trackbase.coordinate.convert.LocationConverter;
+import com.lorderen.trackbase.config3.AppConfig;
+import com.lorderen.trackbase.location.LocationCallback;
 import com.lorderen.trackbase.location.DistanceUtils;
-import com.lorderen.trackbase.location.LocationClient;
+import com.lorderen.trackbase.location2.LocationHelper;
 import com.blankj.utilcode.util.LogUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -58,14 +58,14 @@ public class AmapLocator implements OnPermissionCallback {
      */
     private void handleLastLocation(MapLocation lastLocation){
         if (lastLocation == null){
-            LogUtils.c0(TAG, "lastLocation is null");
+            LogUtils.w(TAG, "lastLocation is null");
             // 回调空结果
             callback.onLocation(null);
             return;
         }
-        LogUtils.F(TAG, "lastLocation:" + lastLocation);
+        LogUtils.i(TAG, "lastLocation:" + lastLocation);
         // 转换后回调
-        callback.onLocation(LocationConverter.convert(lastLocation));
+        callback.onLocation(AppConfig.INSTANCE.filterLocation(lastLocation));
     }
 
     /**
@@ -73,8 +73,8 @@ public class AmapLocator implements OnPermissionCallback {
      * services, so the caller still gets an answer.
      */
     public final void requestLastLocation(){
-        LocationClient locationClient = LocationClient.create();
-        locationClient.getLastLocation(this::handleLastLocation);
+        LocationHelper locationClient = LocationHelper.create();
+        locationClient.requestLastLocation(this::handleLastLocation);
     }
 
     /**
@@ -82,7 +82,7 @@ public class AmapLocator implements OnPermissionCallback {
      * long as it runs.
      */
     public final void requestLocation() {
-        LocationClient locationClient = LocationClient.create();
+        LocationHelper locationClient = LocationHelper.create();
         // 设置定位监听器
         locationClient.startLocation(new LocationCallback() {
             @Override
@@ -90,14 +90,14 @@ public class AmapLocator implements OnPermissionCallback {
                 // A null fix falls back to the last known location instead of reporting null
                 // directly.
                 if (location == null) {
-                    LogUtils.c0(TAG, "location is null");
+                    LogUtils.w(TAG, "location is null");
                     requestLastLocation();
                     return;
                 }
-                LogUtils.F(TAG, "current location:" + location);
+                LogUtils.i(TAG, "current location:" + location);
                 // 转换后回调
                 callback
-                        .onLocation(LocationConverter.convert(location));
+                        .onLocation(AppConfig.INSTANCE.filterLocation(location));
             }
         }, timeoutMs);
         MapLocationClientManager.getInstance(activity)
@@ -128,7 +128,7 @@ public class AmapLocator implements OnPermissionCallback {
                                 return;
                             }
                             // 定位功能不可用，尝试获取最近位置
-                            LogUtils.c0(TAG, "callbackLastLocation");
+                            LogUtils.w(TAG, "callbackLastLocation");
                             requestLastLocation();
                         }
                     });

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.trackbase.utils.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 

@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 
 import com.lorderen.app.donghu.R;
 import com.lorderen.trackbase.guide.PermissionGuide;
-import com.lorderen.trackbase.toast.ToastHelper;
-import com.lorderen.trackbase.utils.ColorUtils;
+import com.lorderen.trackbase.toast.ToastUtils2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.hjq.permissions.IPermissionInterceptor;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -64,21 +64,21 @@ public final class PermissionRationaleInterceptor implements IPermissionIntercep
         requesting = true;
         // Only the permissions not yet granted are named in the prompt text.
         List<String> noPermissions = XXPermissions.getDenied(activity, allPermissions);
-        String message = activity.getString(R.string.common_permission_message, PermissionNameConvert.getPermissionText(activity, noPermissions));
+        String message = activity.getString(R.string.common_permission_message, PermissionDescriber.describePermissions(activity, noPermissions));
         // 场景化提示语
         if(allPermissions.contains(Permission.WRITE_EXTERNAL_STORAGE) || allPermissions.contains(Permission.READ_EXTERNAL_STORAGE) ) {
             if(TextUtils.equals(scene, "kefu")){
-                message = PermissionNameConvert.getPermissionText(activity, noPermissions) + "访问相册或者文件，实现图片、文件上传功能用于客服疑问解答";
+                message = PermissionDescriber.describePermissions(activity, noPermissions) + "访问相册或者文件，实现图片、文件上传功能用于客服疑问解答";
             }else if(TextUtils.equals(scene, "avatar")){
-                message = PermissionNameConvert.getPermissionText(activity, noPermissions) + "访问相册，实现图片上传功能用于修改头像";
+                message = PermissionDescriber.describePermissions(activity, noPermissions) + "访问相册，实现图片上传功能用于修改头像";
             }
         }else if(allPermissions.contains(Permission.ACCESS_COARSE_LOCATION) || allPermissions.contains(Permission.ACCESS_FINE_LOCATION)){
-            message = PermissionNameConvert.getPermissionText(activity, noPermissions) + "用于寻找附近停车场和充电站";
+            message = PermissionDescriber.describePermissions(activity, noPermissions) + "用于寻找附近停车场和充电站";
         }else if(allPermissions.contains(Permission.CAMERA)){
             if(TextUtils.equals(scene, "scan")){
-                message = PermissionNameConvert.getPermissionText(activity, noPermissions) + "访问相机，实现扫码功能";
+                message = PermissionDescriber.describePermissions(activity, noPermissions) + "访问相机，实现扫码功能";
             }else if(TextUtils.equals(scene, "avatar")){
-                message = PermissionNameConvert.getPermissionText(activity, noPermissions) + "访问相机，实现拍摄功能用于修改头像";
+                message = PermissionDescriber.describePermissions(activity, noPermissions) + "访问相机，实现拍摄功能用于修改头像";
             }
         }
 
@@ -155,7 +155,7 @@ public final class PermissionRationaleInterceptor implements IPermissionIntercep
         if (never) {
             // 如果当前被拒绝的只有媒体位置权限，则给用户显示一个提示的 Toast
             if (deniedPermissions.size() == 1 && Permission.ACCESS_MEDIA_LOCATION.equals(deniedPermissions.get(0))) {
-                ToastHelper.show(R.string.common_permission_media_location_hint_fail);
+                ToastUtils2.show(R.string.common_permission_media_location_hint_fail);
                 return;
             }
 
@@ -188,26 +188,26 @@ public final class PermissionRationaleInterceptor implements IPermissionIntercep
             }
 
             if (Permission.ACCESS_BACKGROUND_LOCATION.equals(permission)) {
-                ToastHelper.show(activity.getString(R.string.common_permission_background_location_fail_hint, permissionName));
+                ToastUtils2.show(activity.getString(R.string.common_permission_background_location_fail_hint, permissionName));
                 return;
             }
 
             if (Permission.BODY_SENSORS_BACKGROUND.equals(permission)) {
-                ToastHelper.show(activity.getString(R.string.common_permission_background_sensors_fail_hint, permissionName));
+                ToastUtils2.show(activity.getString(R.string.common_permission_background_sensors_fail_hint, permissionName));
                 return;
             }
         }
 
         // 获取被拒绝权限的名称
-        List<String> grantedPermissions = PermissionNameConvert.getPermissionNames(activity, deniedPermissions);
+        List<String> grantedPermissions = PermissionDescriber.collectPermissionLabels(activity, deniedPermissions);
         if (!grantedPermissions.isEmpty()) {
             // 提示哪些权限没有授权
-            String deniedHint = activity.getString(R.string.common_permission_fail_assign_hint, PermissionNameConvert.listToString(activity, grantedPermissions));
-            ToastHelper.show(deniedHint );
+            String deniedHint = activity.getString(R.string.common_permission_fail_assign_hint, PermissionDescriber.joinPermissionNames(activity, grantedPermissions));
+            ToastUtils2.show(deniedHint );
             return;
         }
 
-        ToastHelper.show(activity.getString(R.string.common_permission_fail_hint));
+        ToastUtils2.show(activity.getString(R.string.common_permission_fail_hint));
 
     }
 
@@ -223,12 +223,12 @@ public final class PermissionRationaleInterceptor implements IPermissionIntercep
         }
 
         // 获取需要手动授予的权限名称
-        List<String> assignPermissions = PermissionNameConvert.getPermissionNames(activity, deniedPermissions);
+        List<String> assignPermissions = PermissionDescriber.collectPermissionLabels(activity, deniedPermissions);
 
         String message;
         if (!assignPermissions.isEmpty()) {
             message = activity.getString(R.string.common_permission_manual_assign_fail_hint,
-                    PermissionNameConvert.listToString(activity, assignPermissions));
+                    PermissionDescriber.joinPermissionNames(activity, assignPermissions));
         } else {
             message = activity.getString(R.string.common_permission_manual_fail_hint);
         }

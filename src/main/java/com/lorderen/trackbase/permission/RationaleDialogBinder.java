@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.trackbase.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
