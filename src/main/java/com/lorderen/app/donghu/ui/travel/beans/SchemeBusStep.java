@@ -18,6 +18,11 @@ public class SchemeBusStep extends BusStep {
     public boolean tappable = false;
     public boolean transferPoint = false;
 
+    /** 拆分后的步骤类型：步行段、乘车段、带进出站口的乘车段 */
+    public boolean walkStep = false;
+    public boolean busStep = false;
+    public boolean entranceExitStep = false;
+
     /**
      * A null step gives an object with no bus line, walk, railway or taxi, and all of the display
      * flags false.
@@ -28,6 +33,8 @@ public class SchemeBusStep extends BusStep {
             setWalk(step.getWalk());
             setRailway(step.getRailway());
             setTaxi(step.getTaxi());
+            setEntrance(step.getEntrance());
+            setExit(step.getExit());
         }
     }
 
@@ -85,5 +92,29 @@ public class SchemeBusStep extends BusStep {
 
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
+    }
+
+    public boolean isWalkStep() {
+        return walkStep;
+    }
+
+    public void setWalkStep(boolean walkStep) {
+        this.walkStep = walkStep;
+    }
+
+    public boolean isBusStep() {
+        return busStep;
+    }
+
+    public void setBusStep(boolean busStep) {
+        this.busStep = busStep;
+    }
+
+    public boolean isEntranceExitStep() {
+        return entranceExitStep;
+    }
+
+    public void setEntranceExitStep(boolean entranceExitStep) {
+        this.entranceExitStep = entranceExitStep;
     }
 }
