@@ -22,16 +22,18 @@ import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.model.response.ChargeStationInfo;
-import com.lorderen.trackbase.callback.Callback2;
+import com.lorderen.trackbase.callback.Consumer;
 import com.lorderen.trackbase.mapevent.CameraChangeEvent;
-import com.lorderen.trackbase.mapstatus.MapStatus;
-import com.lorderen.trackbase.u9.q;
-import com.lorderen.trackbase.u9.r;
-import com.lorderen.trackbase.u9.s;
-import com.lorderen.trackbase.uk.g0;
-import com.lorderen.trackbase.uk.n0;
-import com.lorderen.trackbase.vk.c;
-import com.lorderen.trackbase.yk.o;
+import com.lorderen.trackbase.map.MapZoomConfig;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.ArrayList;
@@ -44,12 +46,12 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
     public List<ChargeStationInfo> stations;
     public int selectedIndex = 0;
     public Marker centerMarker = null;
-    public final Callback2<Marker> markerClickCallback;
-    public Callback2<CameraChangeEvent> cameraCallback;
+    public final Consumer<Marker> markerClickCallback;
+    public Consumer<CameraChangeEvent> cameraCallback;
     public boolean callbackEnabled = false;
 
     public ChargeMarkerManager(Context context, AMap map, List<ChargeStationInfo> stations,
-                               Callback2<Marker> markerClickCallback, Callback2<CameraChangeEvent> cameraCallback) {
+                               Consumer<Marker> markerClickCallback, Consumer<CameraChangeEvent> cameraCallback) {
         this.context = context;
         this.map = map;
         this.stations = stations;
@@ -77,7 +79,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
         // Only one center pin exists; later calls do nothing until removeCenterMarker clears it.
         if (this.centerMarker == null) {
             LatLng latLng = this.map.getCameraPosition().target;
-            MapStatus.getInstance().target = latLng;
+            MapZoomConfig.getInstance().centerPoint = latLng;
             Point point = this.map.getProjection().toScreenLocation(latLng);
             this.centerMarker = this.map.addMarker(new MarkerOptions()
                     .anchor(0.5F, 1.0F)
@@ -100,7 +102,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
                 // Options are built on a worker scheduler and markers are added in onNext on the
                 // scheduler passed to p4; the order of markers then follows the order of stations,
                 // which indexOfMarker and selectedIndex rely on.
-                g0.U2(this.stations).N3(new o<ChargeStationInfo, MarkerOptions>() {
+                Observable.fromIterable(this.stations).map(new Function<ChargeStationInfo, MarkerOptions>() {
                     @Override
                     public MarkerOptions apply(ChargeStationInfo chargeStationInfo) throws Throwable {
                         // A lat or lon that does not parse throws inside apply, on the worker
@@ -111,14 +113,14 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
                         return new MarkerOptions().position(latLng).title(chargeStationInfo.stationId).anchor(0.5F, 0.5F).visible(true)
                                 .zIndex(1.0F).icon(BitmapDescriptorFactory.fromView(createMarkerView(chargeStationInfo)));
                     }
-                }).g6(com.lorderen.trackbase.ul.b.f()).p4(com.lorderen.trackbase.sk.b.g())
-                        .subscribe(new n0<MarkerOptions>() {
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<MarkerOptions>() {
                             @Override
                             public void onError(Throwable throwable) {
                             }
 
                             @Override
-                            public void onSubscribe(c disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
@@ -140,7 +142,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
                 @Override
                 public boolean onMarkerClick(Marker clickedMarker) {
                     // in cluster mode the selection is left untouched
-                    if (!MapStatus.getInstance().isClusterMode()) {
+                    if (!MapZoomConfig.getInstance().isLowZoom()) {
                         // The old marker is reset only when selectedIndex is still a valid
                         // position, because markers may have been cleared or rebuilt since it was
                         // set.
@@ -155,7 +157,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
                         refreshMarkerIcon(selectedMarker, true);
                     }
                     if (markerClickCallback != null)
-                        markerClickCallback.callback(clickedMarker);
+                        markerClickCallback.accept(clickedMarker);
                     // Returning true consumes the click, so the map does not show its default info
                     // window or move the camera.
                     return true;
@@ -184,11 +186,11 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
     public final View createMarkerView(ChargeStationInfo station) {
         // In cluster mode the marker shows a count built from childSize; otherwise it shows the
         // station info window.
-        if (MapStatus.getInstance().isClusterMode()) {
+        if (MapZoomConfig.getInstance().isLowZoom()) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.charging_cluster_layout, null);
             TextView textView = view.findViewById(R.id.tv_title);
-            SpanUtils.c0(textView).a("" + station.childSize).G(r.a(com.amap.api.navi.R.color.amap_navi_alpha_black)).D(s.W(13.0F)).t()
-                    .a("个充电站").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
+            SpanUtils.with(textView).append("" + station.childSize).setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_alpha_black)).setFontSize(ConvertUtils.sp2px(13.0F)).setBold()
+                    .append("个充电站").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
             return view;
         }
         return this.createInfoView(this.context, station);
@@ -197,7 +199,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
     public final int getRatioColor(double value, double total) {
         // The ratio is value divided by total; with total 0 the result is NaN or infinity, and NaN
         // gives red. For example, 3 of 6 gives 0.5, which is green.
-        return value / total >= 0.5D ? r.a(R.color.green) : r.a(R.color.red);
+        return value / total >= 0.5D ? ColorUtils.getColor(R.color.green) : ColorUtils.getColor(R.color.red);
     }
 
     public final int indexOfMarker(Marker target) {
@@ -220,9 +222,9 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
         CameraChangeEvent event = new CameraChangeEvent();
         // The zoom change is taken against lastZoom before lastZoom is overwritten; swapping these
         // two lines would always give no change.
-        event.zoomChange = MapStatus.getInstance().getZoomChange(cameraPosition.zoom, MapStatus.getInstance().lastZoom);
-        MapStatus.getInstance().lastZoom = cameraPosition.zoom;
-        MapStatus.getInstance().target = cameraPosition.target;
+        event.zoomChange = MapZoomConfig.getInstance().isZoomBandChanged(cameraPosition.zoom, MapZoomConfig.getInstance().zoomLevel);
+        MapZoomConfig.getInstance().zoomLevel = cameraPosition.zoom;
+        MapZoomConfig.getInstance().centerPoint = cameraPosition.target;
         // The pin hops after every camera move, even while callbacks are disabled.
         this.animateCenterMarker();
         // Shared map status is updated above whether or not callbacks are enabled, so it stays
@@ -230,7 +232,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
         if (!this.callbackEnabled) return;
         if (this.cameraCallback != null) {
             event.cameraPosition = cameraPosition;
-            this.cameraCallback.callback(event);
+            this.cameraCallback.accept(event);
         }
     }
 
@@ -255,18 +257,18 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
             fastLayout.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
-        SpanUtils.c0(slowCostView).a("￥").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black))
-                .D(s.W(11.0F)).a("" + station.slowPrice).G(r.a(com.amap.api.navi.R.color.amap_navi_alpha_black)).D(s.W(14.0F)).t()
-                .a("/度").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
+        SpanUtils.with(slowCostView).append("￥").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
+                .setFontSize(ConvertUtils.sp2px(11.0F)).append("" + station.slowPrice).setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_alpha_black)).setFontSize(ConvertUtils.sp2px(14.0F)).setBold()
+                .append("/度").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
         // The slow row shows exchangeIdle/exchangeTotal and the fast row shows
         // straightIdle/straightTotal, matching the visibility checks above.
-        SpanUtils.c0(slowView).a("慢：" + station.exchangeIdle).G(r.a(R.color.slow_charge)).D(s.W(12.0F)).a("/" + station.exchangeTotal)
-                .G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
-        SpanUtils.c0(quickCostView).a("￥").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black))
-                .D(s.W(11.0F)).a("" + station.fastPrice).G(r.a(com.amap.api.navi.R.color.amap_navi_alpha_black)).D(s.W(14.0F)).t()
-                .a("/度").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
-        SpanUtils.c0(quickView).a("快：" + station.straightIdle).G(r.a(R.color.quick_charge)).D(s.W(12.0F)).a("/" + station.straightTotal)
-                .G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
+        SpanUtils.with(slowView).append("慢：" + station.exchangeIdle).setForegroundColor(ColorUtils.getColor(R.color.slow_charge)).setFontSize(ConvertUtils.sp2px(12.0F)).append("/" + station.exchangeTotal)
+                .setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
+        SpanUtils.with(quickCostView).append("￥").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
+                .setFontSize(ConvertUtils.sp2px(11.0F)).append("" + station.fastPrice).setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_alpha_black)).setFontSize(ConvertUtils.sp2px(14.0F)).setBold()
+                .append("/度").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
+        SpanUtils.with(quickView).append("快：" + station.straightIdle).setForegroundColor(ColorUtils.getColor(R.color.quick_charge)).setFontSize(ConvertUtils.sp2px(12.0F)).append("/" + station.straightTotal)
+                .setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
         return view;
     }
 
@@ -289,16 +291,16 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
             fastLayout.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
-        SpanUtils.c0(slowCostView).a("￥").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black))
-                .D(s.W(11.0F)).a("" + station.slowPrice).G(r.a(com.amap.api.navi.R.color.amap_navi_alpha_black)).D(s.W(14.0F)).t()
-                .a("/度").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
-        SpanUtils.c0(slowView).a("慢：" + station.exchangeIdle).G(r.a(R.color.slow_charge)).D(s.W(12.0F)).a("/" + station.exchangeTotal)
-                .G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
-        SpanUtils.c0(quickCostView).a("￥").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black))
-                .D(s.W(11.0F)).a("" + station.fastPrice).G(r.a(com.amap.api.navi.R.color.amap_navi_alpha_black)).D(s.W(14.0F)).t()
-                .a("/度").G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
-        SpanUtils.c0(quickView).a("快：" + station.straightIdle).G(r.a(R.color.quick_charge)).D(s.W(12.0F)).a("/" + station.straightTotal)
-                .G(r.a(com.amap.api.navi.R.color.amap_navi_gray_black)).D(s.W(11.0F)).p();
+        SpanUtils.with(slowCostView).append("￥").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
+                .setFontSize(ConvertUtils.sp2px(11.0F)).append("" + station.slowPrice).setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_alpha_black)).setFontSize(ConvertUtils.sp2px(14.0F)).setBold()
+                .append("/度").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
+        SpanUtils.with(slowView).append("慢：" + station.exchangeIdle).setForegroundColor(ColorUtils.getColor(R.color.slow_charge)).setFontSize(ConvertUtils.sp2px(12.0F)).append("/" + station.exchangeTotal)
+                .setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
+        SpanUtils.with(quickCostView).append("￥").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
+                .setFontSize(ConvertUtils.sp2px(11.0F)).append("" + station.fastPrice).setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_alpha_black)).setFontSize(ConvertUtils.sp2px(14.0F)).setBold()
+                .append("/度").setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
+        SpanUtils.with(quickView).append("快：" + station.straightIdle).setForegroundColor(ColorUtils.getColor(R.color.quick_charge)).setFontSize(ConvertUtils.sp2px(12.0F)).append("/" + station.straightTotal)
+                .setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black)).setFontSize(ConvertUtils.sp2px(11.0F)).create();
         return view;
     }
 
@@ -314,7 +316,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
         this.map.setOnCameraChangeListener(this);
         // The list is changed in place, so the stations list passed to the constructor must be
         // mutable and is shared with the caller.
-        if (q.r(stations)) {
+        if (CollectionUtils.isEmpty(stations)) {
             this.stations.clear();
         } else {
             this.stations.clear();
@@ -329,7 +331,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
             Point point = this.map.getProjection().toScreenLocation(latLng);
             // The target is raised by 125 converted units above the pin on screen; the
             // interpolator below never passes 0.5, so the visible hop is about half of that.
-            point.y -= s.w(125.0F);
+            point.y -= ConvertUtils.dp2px(125.0F);
             latLng = this.map.getProjection().fromScreenLocation(point);
             TranslateAnimation translateAnimation = new TranslateAnimation(latLng);
             translateAnimation.setInterpolator(new Interpolator() {

@@ -20,16 +20,18 @@ import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.model.response.ParkingStationInfo;
-import com.lorderen.trackbase.callback.DataCallback;
-import com.lorderen.trackbase.event.CameraChangeEvent;
+import com.lorderen.trackbase.callback.Consumer;
+import com.lorderen.trackbase.mapevent.CameraChangeEvent;
 import com.lorderen.trackbase.map.MapState;
-import com.lorderen.trackbase.uk.g0;
-import com.lorderen.trackbase.uk.n0;
-import com.lorderen.trackbase.util.ColorUtil;
-import com.lorderen.trackbase.util.ListUtils;
-import com.lorderen.trackbase.util.SizeUtil;
-import com.lorderen.trackbase.vk.c;
-import com.lorderen.trackbase.yk.o;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.ArrayList;
@@ -40,12 +42,12 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
     public Context context;
     public List<ParkingStationInfo> stations;
     public List<Marker> markers = new ArrayList<>();
-    public final DataCallback<Marker> markerClickCallback;
+    public final Consumer<Marker> markerClickCallback;
     public Marker centerMarker = null;
-    public DataCallback<CameraChangeEvent> cameraCallback;
+    public Consumer<CameraChangeEvent> cameraCallback;
     public int selectedIndex = 0;
 
-    public ParkingMarkerManager(Context context, AMap map, List<ParkingStationInfo> stationInfos, DataCallback<Marker> markerClickCallback, DataCallback<CameraChangeEvent> cameraCallback) {
+    public ParkingMarkerManager(Context context, AMap map, List<ParkingStationInfo> stationInfos, Consumer<Marker> markerClickCallback, Consumer<CameraChangeEvent> cameraCallback) {
         this.context = context;
         this.map = map;
         this.stations = stationInfos;
@@ -72,7 +74,7 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
      * An empty or null list is ignored. Markers are not created here.
      */
     public void appendStations(List<ParkingStationInfo> list) {
-        if (ListUtils.isNotEmpty(list))
+        if (CollectionUtils.isNotEmpty(list))
             this.stations.addAll(list);
     }
 
@@ -90,7 +92,7 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
         if (null == this.centerMarker) {
             CameraPosition cameraPosition = map.getCameraPosition();
             LatLng latLng = cameraPosition.target;
-            MapState.getInstance().center = latLng;
+            MapState.getInstance().centerPoint = latLng;
             // The pin is placed by screen pixels, not by LatLng, so it stays fixed at the view
             // centre while the map pans beneath it.
             Point point = map.getProjection().toScreenLocation(latLng);
@@ -129,8 +131,8 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
         }
         if (null != stations) {
             try {
-                g0.U2(stations)
-                        .N3(new o<ParkingStationInfo, MarkerOptions>() {
+                Observable.fromIterable(stations)
+                        .map(new Function<ParkingStationInfo, MarkerOptions>() {
                             @Override
                             public MarkerOptions apply(ParkingStationInfo info) throws Throwable {
                                     // Marker options, including the view-to-bitmap icon, are built
@@ -144,11 +146,11 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
                                     return options;
                             }
                         })
-                        .g6(com.lorderen.trackbase.ul.b.f())
-                        .p4(com.lorderen.trackbase.sk.b.g())
-                        .subscribe(new n0<MarkerOptions>() {
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<MarkerOptions>() {
                             @Override
-                            public void onSubscribe(c d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -179,7 +181,7 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
                 public boolean onMarkerClick(Marker marker) {
                     // In cluster mode, clicks only reach the callback. Icons are not swapped
                     // because cluster markers use a different layout.
-                    if (!MapState.getInstance().isClusterMode()) {
+                    if (!MapState.getInstance().isLowZoom()) {
                         // Only the previously selected marker is reset to the unselected icon. The
                         // bounds check guards against selectedIndex going past the list after
                         // markers are cleared or replaced.
@@ -196,7 +198,7 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
                         updateMarkerIcon(newMarker, true);
                     }
                     if (null != markerClickCallback) {
-                        markerClickCallback.callback(marker);
+                        markerClickCallback.accept(marker);
                     }
                     // Returning true consumes the click, so the map's default marker handling does
                     // not run.
@@ -227,18 +229,18 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
     }
 
     public final View createMarkerView(ParkingStationInfo stationInfo) {
-        if (MapState.getInstance().isClusterMode()) {
+        if (MapState.getInstance().isLowZoom()) {
             View markerView = LayoutInflater.from(context).inflate(R.layout.parking_cluster_layout, null);
             TextView tvTitleInfo = markerView.findViewById(R.id.tv_title);
             SpanUtils.with(tvTitleInfo)
-                    .a("" + stationInfo.childSize)
-                    .G(ColorUtil.getColor(com.amap.api.navi.R.color.amap_navi_alpha_black))
-                    .D(SizeUtil.spToPx(13))
-                    .t()
-                    .a("个停车场")
-                    .G(ColorUtil.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
-                    .D(SizeUtil.spToPx(11))
-                    .p();
+                    .append("" + stationInfo.childSize)
+                    .setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_alpha_black))
+                    .setFontSize(ConvertUtils.sp2px(13))
+                    .setBold()
+                    .append("个停车场")
+                    .setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
+                    .setFontSize(ConvertUtils.sp2px(11))
+                    .create();
             return markerView;
         }
         return createUnselectedInfoView(context, stationInfo);
@@ -254,9 +256,9 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
         CameraChangeEvent event = new CameraChangeEvent();
         // The zoom change is computed against the cached zoom before that cache is overwritten on
         // the next line, so this order matters.
-        event.zoomChange = MapState.getInstance().getZoomChange(cameraPosition.zoom, MapState.getInstance().zoom);
-        MapState.getInstance().zoom = cameraPosition.zoom;
-        MapState.getInstance().center = cameraPosition.target; // 缓存当前中心点
+        event.zoomChange = MapState.getInstance().isZoomBandChanged(cameraPosition.zoom, MapState.getInstance().zoomLevel);
+        MapState.getInstance().zoomLevel = cameraPosition.zoom;
+        MapState.getInstance().centerPoint = cameraPosition.target; // 缓存当前中心点
         // The pin hop runs on every camera stop, even when camera callbacks are disabled.
         adjustCenterMarker();
         // Callbacks stay off until setCameraCallbackEnabled(true) is called, which lets the
@@ -266,7 +268,7 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
         }
         if (null != cameraCallback) {
             event.cameraPosition = cameraPosition;
-            cameraCallback.callback(event);
+            cameraCallback.accept(event);
         }
     }
 
@@ -277,17 +279,17 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
      */
     public final int colorForRatio(double size, double total) {
         double d = size / total;
-        return d >= 0.5 ? ColorUtil.getColor(R.color.green) : ColorUtil.getColor(R.color.red);
+        return d >= 0.5 ? ColorUtils.getColor(R.color.green) : ColorUtils.getColor(R.color.red);
     }
 
     public final int colorForSpaceStatus(ParkingStationInfo info) {
         // "00" and "01" map to high and middle. Any other value, including null, maps to low.
         if ("00".equals(info.spaceStatus)) {
-            return ColorUtil.getColor(R.color.parking_high);
+            return ColorUtils.getColor(R.color.parking_high);
         } else if ("01".equals(info.spaceStatus)) {
-            return ColorUtil.getColor(R.color.parking_middle);
+            return ColorUtils.getColor(R.color.parking_middle);
         } else {
-            return ColorUtil.getColor(R.color.parking_low);
+            return ColorUtils.getColor(R.color.parking_low);
         }
     }
 
@@ -306,13 +308,13 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
         View markerView = LayoutInflater.from(this.context).inflate(R.layout.parking_info_window_selected, null);
         TextView tvTitleInfo = markerView.findViewById(R.id.tv_title);
         SpanUtils.with(tvTitleInfo)
-                .a("空" + info.remainNum)
-                .G(colorForSpaceStatus(info))
-                .D(SizeUtil.spToPx(13))
-                .a("/" + info.plateNum)
-                .G(ColorUtil.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
-                .D(SizeUtil.spToPx(11))
-                .p();
+                .append("空" + info.remainNum)
+                .setForegroundColor(colorForSpaceStatus(info))
+                .setFontSize(ConvertUtils.sp2px(13))
+                .append("/" + info.plateNum)
+                .setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
+                .setFontSize(ConvertUtils.sp2px(11))
+                .create();
         return markerView;
     }
 
@@ -320,13 +322,13 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
         View markerView = LayoutInflater.from(this.context).inflate(R.layout.parking_info_window_unselected, null);
         TextView tvTitleInfo = markerView.findViewById(R.id.tv_title);
         SpanUtils.with(tvTitleInfo)
-                .a("空" + info.remainNum)
-                .G(colorForSpaceStatus(info))
-                .D(SizeUtil.spToPx(13))
-                .a("/" + info.plateNum)
-                .G(ColorUtil.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
-                .D(SizeUtil.spToPx(11))
-                .p();
+                .append("空" + info.remainNum)
+                .setForegroundColor(colorForSpaceStatus(info))
+                .setFontSize(ConvertUtils.sp2px(13))
+                .append("/" + info.plateNum)
+                .setForegroundColor(ColorUtils.getColor(com.amap.api.navi.R.color.amap_navi_gray_black))
+                .setFontSize(ConvertUtils.sp2px(11))
+                .create();
         return markerView;
     }
 
@@ -346,7 +348,7 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
      */
     public void setStations(List<ParkingStationInfo> stationInfos) {
         map.setOnCameraChangeListener(this);
-        if (ListUtils.isEmpty(stationInfos)) {
+        if (CollectionUtils.isEmpty(stationInfos)) {
             this.stations.clear();
         } else {
             this.stations.clear();
@@ -361,7 +363,7 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
             Point pt = proj.toScreenLocation(centerPosition);
             // The pin is lifted 125dp above its own screen spot, and the interpolator below brings
             // it back, so each camera stop ends with a hop that leaves the pin where it was.
-            pt.y -= SizeUtil.dpToPx(125);
+            pt.y -= ConvertUtils.dp2px(125);
             LatLng latLng = map.getProjection().fromScreenLocation(pt);
             Animation animation = new TranslateAnimation(latLng);
             animation.setInterpolator(new Interpolator() {
