@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi
 
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.event.EventMessage
-import com.lorderen.trackbase.util.ViewUtils
+import com.blankj.utilcode.util.BarUtils
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 
 import org.greenrobot.eventbus.EventBus
@@ -32,8 +32,8 @@ class FlutterChildBoostActivity : FlutterBoostActivity() {
         EventBus.getDefault().register(this)
         // The status bar colour is applied again on resume and on overlay updates because the
         // Flutter container can reset the system bars.
-        ViewUtils.setStatusBarColor(this, getColor(R.color._F6F7F9))
-        ViewUtils.setLightStatusBar(this, true)
+        BarUtils.setStatusBarColor(this, getColor(R.color._F6F7F9))
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     override fun onDestroy() {
@@ -45,15 +45,15 @@ class FlutterChildBoostActivity : FlutterBoostActivity() {
     @RequiresApi(Build.VERSION_CODES.M)
     public override fun onPostResume() {
         super.onPostResume()
-        ViewUtils.setStatusBarColor(this, getColor(R.color._F6F7F9))
-        ViewUtils.setLightStatusBar(this, true)
+        BarUtils.setStatusBarColor(this, getColor(R.color._F6F7F9))
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
     public override fun onUpdateSystemUiOverlays() {
         super.onUpdateSystemUiOverlays()
-        ViewUtils.setStatusBarColor(this, getColor(R.color._F6F7F9))
-        ViewUtils.setLightStatusBar(this, true)
+        BarUtils.setStatusBarColor(this, getColor(R.color._F6F7F9))
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

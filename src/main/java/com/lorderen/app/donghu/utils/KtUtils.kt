@@ -3,7 +3,8 @@ package com.lorderen.app.donghu.utils
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.fastjson.JSON
 import com.lorderen.app.donghu.widget.filter.MapFilterRootBean
-import com.lorderen.trackbase.u9.o0
+import com.blankj.utilcode.util.SPUtils
+import com.lorderen.app.donghu.ext.showDialogXMessage
 
 public class KtUtils {
 
@@ -22,8 +23,7 @@ public class KtUtils {
         ) {
             // Forwards every argument unchanged to the extension function, so Java callers get the
             // same dialog.
-            com.lorderen.app.donghu.ext.showMessage(
-                activity,
+            activity.showDialogXMessage(
                 title,
                 message,
                 positiveButtonText,
@@ -40,9 +40,9 @@ public class KtUtils {
         fun restoreFilterState(tag: String, list: List<MapFilterRootBean>) {
             // Nothing is restored unless the "status" flag under this tag is true; a missing flag
             // counts as false, so the list keeps its current checked states.
-            if (o0.k(tag).f("status", false) == false)
+            if (SPUtils.getInstance(tag).getBoolean("status", false) == false)
                 return;
-            val str = o0.k(tag).q("data")
+            val str = SPUtils.getInstance(tag).getString("data")
             str?.let {
                 // Malformed or mismatched stored data is swallowed, which can leave the list
                 // partly restored.
@@ -53,7 +53,7 @@ public class KtUtils {
                         // type end up checked and all others are cleared.
                         if (jsonObj.containsKey(mapFilterRootBean.key) && !mapFilterRootBean.isMulti) {
                             for (i in mapFilterRootBean.items.indices) {
-                                mapFilterRootBean.items[i].checked =
+                                mapFilterRootBean.items[i].isChecked =
                                     mapFilterRootBean.items[i].type == jsonObj.getString(
                                         mapFilterRootBean.key
                                     )
@@ -63,7 +63,7 @@ public class KtUtils {
                             // its type appears in it, so absent types become unchecked.
                             val jsonArray = jsonObj.getJSONArray(mapFilterRootBean.key)
                             for (i in mapFilterRootBean.items.indices) {
-                                mapFilterRootBean.items[i].checked =
+                                mapFilterRootBean.items[i].isChecked =
                                     jsonArray.contains(mapFilterRootBean.items[i].type)
                             }
                         }

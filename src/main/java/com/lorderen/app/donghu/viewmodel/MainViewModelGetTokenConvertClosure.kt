@@ -10,12 +10,12 @@ import com.lorderen.trackbase.link.LoginManager
  */
 internal object MainViewModelGetTokenConvertClosure : Function1<HttpRequestDsl, Unit> {
     override fun invoke(request: HttpRequestDsl) {
-        request.m {
-            val cereTokenBody = UserRepository.getTokenConvert().j()
+        request.onRequest {
+            val cereTokenBody = UserRepository.getTokenConvert().await()
             // Saved inside the request block, so the token is stored only after the conversion
             // call returns.
             LoginManager.saveCereToken(cereTokenBody.cereToken)
         }
-        request.k(0)
+        request.loadingType(0)
     }
 }

@@ -2,7 +2,7 @@ package com.lorderen.app.donghu.viewmodel
 
 import com.lorderen.app.donghu.model.repository.CommonRepository
 import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
-import com.lorderen.trackbase.util.SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 
 /**
@@ -10,12 +10,12 @@ import com.google.gson.Gson
  */
 internal object MainViewModelGetUserPolicyClosure : Function1<HttpRequestDsl, Unit> {
     override fun invoke(request: HttpRequestDsl) {
-        request.m {
-            val data = CommonRepository.queryServiceAgreement().j()
+        request.onRequest {
+            val data = CommonRepository.queryServiceAgreement().await()
             // Stored under "cur_user_policy" as a Gson string, so readers must parse the same JSON
             // shape.
-            SpUtils.getInstance().put("cur_user_policy", Gson().toJson(data));
+            SPUtils.getInstance().put("cur_user_policy", Gson().toJson(data));
         }
-        request.k(0)
+        request.loadingType(0)
     }
 }

@@ -14,8 +14,8 @@ internal class MainViewModelRefreshTokenClosure constructor(private val refreshT
      * response.
      */
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
-        rxHttpRequest.m {
-            val entity = UserRepository.refreshAuthToken(refreshToken).j()
+        rxHttpRequest.onRequest {
+            val entity = UserRepository.refreshAuthToken(refreshToken).await()
             val newRefreshToken = entity.refreshToken
             val newAccessToken = entity.accessToken
             // Both saves run only after the refresh call inside m returns, so a failed call leaves

@@ -9,11 +9,11 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 internal class MainViewModelSendAchievementCollectClosure constructor(private val targetCode: String) :
     (HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
-        rxHttpRequest.m {
-            CommonRepository.sendAchievementCollect(targetCode).j()
+        rxHttpRequest.onRequest {
+            CommonRepository.sendAchievementCollect(targetCode).await()
         }
         // k(0) is set after the request block is registered, outside m.
-        rxHttpRequest.k(0)
+        rxHttpRequest.loadingType(0)
     }
 
 }

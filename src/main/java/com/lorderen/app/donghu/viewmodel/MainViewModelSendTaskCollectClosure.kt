@@ -9,11 +9,11 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 internal class MainViewModelSendTaskCollectClosure constructor(private val taskType: String) :
     (HttpRequestDsl) -> Unit {
     override fun invoke(newTaskCollect: HttpRequestDsl) {
-        newTaskCollect.m {
-            CommonRepository.sendTaskCollect(taskType).j()
+        newTaskCollect.onRequest {
+            CommonRepository.sendTaskCollect(taskType).await()
         }
         // k(0) is set after the request block is registered, outside m.
-        newTaskCollect.k(0)
+        newTaskCollect.loadingType(0)
     }
 
 }

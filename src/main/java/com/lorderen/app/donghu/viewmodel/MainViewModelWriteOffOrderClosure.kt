@@ -2,7 +2,7 @@ package com.lorderen.app.donghu.viewmodel
 
 import com.lorderen.app.donghu.model.repository.CommonRepository
 import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
-import com.lorderen.trackbase.util.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Confirms the order for code directly and shows a toast when that succeeds.
@@ -10,13 +10,13 @@ import com.lorderen.trackbase.util.ToastUtils2
 internal class MainViewModelWriteOffOrderClosure constructor(private val code: String) :
     (HttpRequestDsl) -> Unit {
     override fun invoke(writeOffOrder: HttpRequestDsl) {
-        writeOffOrder.m {
-            CommonRepository.directConfirm(code).j()
+        writeOffOrder.onRequest {
+            CommonRepository.directConfirm(code).await()
 
             // The toast is shown only if directConfirm returns without throwing.
-            ToastUtils2.showToast("\u6838\u9500\u6210\u529f")
+            ToastUtils.showShort("\u6838\u9500\u6210\u529f")
         }
-        writeOffOrder.k(0)
+        writeOffOrder.loadingType(0)
     }
 
 }

@@ -12,16 +12,9 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.wrapResponseParser
 import rxhttp.wrapper.coroutines.Await
 
-import java.util.List
-import java.util.Map
-
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-/**
- * List and Map here are java.util types from the imports, not Kotlin's, so the parse targets and
- * parameters use the Java interfaces.
- */
 @OptIn(ExperimentalStdlibApi::class)
 object NearRepository {
 
@@ -29,7 +22,7 @@ object NearRepository {
 	 * 车位列表
 	 * @param params 入参
 	 */
-	fun getAllParkingStations(params: Map<String?, Any?>?): Await<AllParkingStationResp> {
+	fun getAllParkingStations(params: Map<String, Any?>?): Await<AllParkingStationResp> {
 		// Every call in this object uses RxHttp.postBody and passes the whole map to setBody, so key names and
 		// value types are left entirely to callers and no key is checked here.
 		return RxHttp.postBody("parking-platform/api/v1/park/group/near/list")
@@ -41,7 +34,7 @@ object NearRepository {
 	 * 地图充电桩列表
 	 * @param map 入参
 	 */
-	fun getAllChargeStations(map: Map<String?, Any?>?): Await<ChargeStationInfoResp> {
+	fun getAllChargeStations(map: Map<String, Any?>?): Await<ChargeStationInfoResp> {
 		return RxHttp.postBody("charge-server/api/charge/map/group")
 				.setBody(map)
 				.toAwait(wrapResponseParser<ChargeStationInfoResp>(typeOf<ChargeStationInfoResp>().javaType))
@@ -51,7 +44,7 @@ object NearRepository {
 	 * 车位列表
 	 * @param params 入参
 	 */
-	fun getParkingStations(params: Map<String?, Any?>?): Await<CommonPage<ParkingStationInfo>> {
+	fun getParkingStations(params: Map<String, Any?>?): Await<CommonPage<ParkingStationInfo>> {
 		// The response is wrapped in CommonPage, so any paging keys belong in params; without them
 		// the server decides which page comes back.
 		return RxHttp.postBody("parking-platform/api/v1/park/near/pagelist")
@@ -63,7 +56,7 @@ object NearRepository {
 	 * 充电桩列表
 	 * @param map 入参
 	 */
-	fun getChargeStations(map: Map<String?, Any?>?): Await<List<ChargeStationInfo>> {
+	fun getChargeStations(map: Map<String, Any?>?): Await<List<ChargeStationInfo>> {
 		// The parse type is a full generic List<ChargeStationInfo>, which typeOf keeps intact; a
 		// bare class literal would lose the element type.
 		return RxHttp.postBody("charge-server/api/charge/station/list")
@@ -75,7 +68,7 @@ object NearRepository {
 	 * 入口集合
 	 * @param map 入参
 	 */
-	fun getEntrance(map: Map<String?, Any?>?): Await<List<EntranceResp>> {
+	fun getEntrance(map: Map<String, Any?>?): Await<List<EntranceResp>> {
 		// This path has a different prefix from the parking and charge paths in this object; keep
 		// it as written.
 		return RxHttp.postBody("acme/user/center/api/v1/orderRecord/parkChannelNavigations")

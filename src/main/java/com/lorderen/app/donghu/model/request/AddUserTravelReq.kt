@@ -1,6 +1,6 @@
 package com.lorderen.app.donghu.model.request
 
-import com.lorderen.trackbase.route.BusPathData
+import com.lorderen.trackbase.model.BusPathData
 
 /**
  * Every field is non-null, so a request cannot be built without origin, destination, times, cost

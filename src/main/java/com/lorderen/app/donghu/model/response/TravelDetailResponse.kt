@@ -1,6 +1,6 @@
 package com.lorderen.app.donghu.model.response
 
-import com.lorderen.trackbase.route.BusPathData
+import com.lorderen.trackbase.model.BusPathData
 
 /**
  * cost is an Int with no unit stated; all times are plain strings, unparsed here.

@@ -2,6 +2,7 @@ package com.lorderen.app.donghu.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelInfoResp(
     var basicCode: String = "",
@@ -20,7 +21,7 @@ data class TravelInfoResp(
             source.readString()!!,
             source.readString()!!,
             source.readString()!!,
-            TravelInfoListResp.CREATOR.createFromParcel(source)
+            parcelableCreator<TravelInfoListResp>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<TravelInfoResp?> {

@@ -10,8 +10,8 @@ import com.lorderen.app.donghu.widget.filter.MapFilterBean
 import com.lorderen.app.donghu.widget.filter.MapFilterRootBean
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
-import com.lorderen.trackbase.u9.q
-import com.lorderen.trackbase.z8.d
+import com.blankj.utilcode.util.CollectionUtils
+import com.lorderen.trackbase.loading.LoadingState
 
 /**
  * Keeps charge and parking paging separately: each has its own page counter, refresh flag and
@@ -73,7 +73,7 @@ class NearViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 val result = NearRepository.getAllChargeStations(map).await()
-                if (q.r(result.stationGroupList)) {
+                if (CollectionUtils.isEmpty(result.stationGroupList)) {
                     result.stationGroupList = mutableListOf()
                 }
                 getAllNearChargeStations.postValue(result.stationGroupList)
@@ -81,7 +81,7 @@ class NearViewModel : BaseViewModel() {
             // On failure the loader is hidden and an empty list is posted, so observers still get
             // a value and leave their loading state.
             onError = {
-                loadingChange.loading.value = d(1, isShow = false)
+                loadingChange.loading.value = LoadingState(1, isShow = false)
                 getAllNearChargeStations.postValue(mutableListOf())
             }
             loadingType = 1
@@ -153,14 +153,14 @@ class NearViewModel : BaseViewModel() {
                         )
                     })
 
-                    // Saved under "near_charge" before posting, so the stored copy matches what
-                    // observers receive.
-                    KtUtils.saveFilterData("near_charge", newList)
+                    // The choices saved under "near_charge" are applied before posting, so observers
+                    // receive the list with the user's saved filter.
+                    KtUtils.restoreFilterState("near_charge", newList)
                     filterData.postValue(newList)
                 }
             }
             onError = {
-                loadingChange.loading.value = d(1, isShow = false)
+                loadingChange.loading.value = LoadingState(1, isShow = false)
                 filterData.postValue(mutableListOf())
             }
             loadingType = 1

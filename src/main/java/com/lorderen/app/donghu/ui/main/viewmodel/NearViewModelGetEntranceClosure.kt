@@ -3,7 +3,7 @@ package com.lorderen.app.donghu.ui.main.viewmodel
 import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 
 class NearViewModelGetEntranceClosure(
-    private val req: Map<String, Any?>,
+    private val req: Map<String, Any?>?,
     private val viewModel: NearViewModel
 ) : (HttpRequestDsl) -> Unit {
     override fun invoke(httpRequest: HttpRequestDsl) {

@@ -1,11 +1,11 @@
 package com.lorderen.app.donghu.ui.main.viewmodel
 
 import com.lorderen.app.donghu.model.repository.NearRepository
-import com.lorderen.trackbase.u9.q
+import com.blankj.utilcode.util.CollectionUtils
 import kotlinx.coroutines.CoroutineScope
 
 internal class NearViewModelGetEntranceClosure1x1(
-    private val req: MutableMap<String, Any>?,
+    private val req: Map<String, Any?>?,
     private val model: NearViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -16,7 +16,7 @@ internal class NearViewModelGetEntranceClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         val res = NearRepository.getEntrance(req).await()
 
-        if (q.r(res)) {
+        if (CollectionUtils.isEmpty(res)) {
             model.getEntrances.postValue(arrayListOf())
         }
         model.getEntrances.postValue(res)

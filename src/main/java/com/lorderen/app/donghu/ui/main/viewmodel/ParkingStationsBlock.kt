@@ -2,23 +2,23 @@ package com.lorderen.app.donghu.ui.main.viewmodel
 
 import com.lorderen.app.donghu.model.repository.NearRepository
 import com.lorderen.app.donghu.model.response.CommonPage
-import com.lorderen.trackbase.u9.q
+import com.blankj.utilcode.util.CollectionUtils
 import kotlinx.coroutines.CoroutineScope
 
 class ParkingStationsBlock(
-    private val req: Map<String, Any?>,
+    private val req: Map<String, Any?>?,
     private val isRefresh: Boolean,
     private val viewModel: NearViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val body = NearRepository.getParkingStations(req)
-        var result = body.j()
+        var result = body.await()
         // Same paging rule as charge stations: an empty or null page on load-more sets
         // downParking; refresh never does.
-        if (result == null || q.r(result.data)) {
+        if (result == null || CollectionUtils.isEmpty(result.data)) {
             result = CommonPage()
             if (!isRefresh) {
-                viewModel.downParking = true
+                viewModel.isDownParking = true
             }
         } else {
             // Advance only after rows arrive, so the next request asks for the following page.
