@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import com.amap.api.maps.model.LatLng;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.h5.jsapi.utils.map.MapUtil;
-import com.lorderen.trackbase.link.AppLinkUtils;
-import com.lorderen.trackbase.listener.ItemClickListener;
-import com.lorderen.trackbase.navi.DistanceUtils;
-import com.lorderen.trackbase.util.StringUtils;
+import com.lorderen.trackbase.link.TextFormatUtils;
+import com.lorderen.trackbase.location.MapNavigator;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -54,7 +55,7 @@ public class BottomListDialog extends BottomPopupView {
                 holder.setText(R.id.tv_title, item);
             }
         };
-        quickAdapter.setOnItemClickListener(new ItemClickListener() {
+        quickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
                 // Dismissed before navigating, so the popup closes whether or not the map app is
@@ -64,18 +65,18 @@ public class BottomListDialog extends BottomPopupView {
                     if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
                         // Coordinates are passed as given, so dLat and dLon are expected in
                         // GCJ-02.
-                        DistanceUtils.navigateAmap(dLat, dLon, dName,"0");
+                        MapNavigator.openAmap(ActivityUtils.getTopActivity(), 0, 0, null, dLat, dLon, dName);
                     } else {
-                        AppLinkUtils.onAppNotInstalled("com.autonavi.minimap");
+                        TextFormatUtils.goMarket("com.autonavi.minimap");
                     }
                 } else {
                     // Baidu needs BD-09 coordinates, so the GCJ-02 point is converted before it is
                     // passed on; the name is passed unchanged.
                     LatLng latLng = MapUtil.GCJ02ToBD09(new LatLng(dLat, dLon));
                     if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
-                        DistanceUtils.navigateBaidu(latLng.latitude,latLng.longitude,dName,"0");
+                        MapNavigator.openBaiduMap(ActivityUtils.getTopActivity(), 0, 0, null, latLng.latitude, latLng.longitude, dName);
                     } else {
-                        AppLinkUtils.onAppNotInstalled("com.baidu.BaiduMap");
+                        TextFormatUtils.goMarket("com.baidu.BaiduMap");
                     }
                 }
 

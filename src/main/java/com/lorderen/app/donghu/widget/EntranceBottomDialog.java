@@ -12,12 +12,11 @@ import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.h5.jsapi.utils.map.MapUtil;
 import com.lorderen.app.donghu.model.response.EntranceResp;
 import com.lorderen.lib.mvvmhelper.util.decoration.GridLayoutItemDecoration;
-import com.lorderen.trackbase.bitmap.CenterCrop;
-import com.lorderen.trackbase.bitmap.RoundedCorners;
 import com.lorderen.trackbase.image.ImageLoader;
-import com.lorderen.trackbase.transform.MultiTransformation;
-import com.lorderen.trackbase.util.DimenUtils;
-import com.lorderen.trackbase.util.PxUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -53,7 +52,7 @@ public class EntranceBottomDialog extends BottomPopupView {
         recyclerView = findViewById(R.id.recyclerView);
 
         // One column with a 10dp vertical gap between items.
-        recyclerView.addItemDecoration(new GridLayoutItemDecoration(1, 0, DimenUtils.dp2px(10.0F), false));
+        recyclerView.addItemDecoration(new GridLayoutItemDecoration(1, 0, SizeUtils.dp2px(10.0F), false));
         recyclerView.setAdapter(new BaseQuickAdapter<EntranceResp,BaseViewHolder>(R.layout.item_entrance_layout, mData) {
             @Override
             public void convert(@NonNull BaseViewHolder holder, EntranceResp item) {
@@ -71,7 +70,7 @@ public class EntranceBottomDialog extends BottomPopupView {
                         .load(getImgHost() + item.getChannelImage())
                         .placeholder(R.mipmap.no_parking_img)
                         .error(R.mipmap.no_parking_img)
-                        .apply(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(PxUtils.dp2px(6.0F))))
+                        .apply(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(6.0F))))
                         .into(imgView);
 
                 holder.findView(R.id.tv_navi).setOnClickListener(new View.OnClickListener() {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.trackbase.util.ScreenUtils;
-import com.lorderen.trackbase.util.ViewUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.PositionPopupView;
 
 public class PermissionHintPopup extends PositionPopupView {
@@ -40,7 +40,7 @@ public class PermissionHintPopup extends PositionPopupView {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) llContainer.getLayoutParams();
         // A top margin equal to the status bar height keeps the hint below it; the container must
         // be a child of a RelativeLayout or the cast fails.
-        params.topMargin = ViewUtils.getStatusBarHeight();
+        params.topMargin = BarUtils.getStatusBarHeight();
         llContainer.setLayoutParams(params);
     }
 }

@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.widget.dialog.MessagePopup;
-import com.lorderen.trackbase.display.DisplayUtils;
-import com.lorderen.trackbase.utils.ColorUtils;
-import com.lorderen.trackbase.utils.PreferenceUtils;
-import com.lorderen.trackbase.utils.ScreenUtils;
-import com.lorderen.trackbase.utils.ViewUtils;
+import com.lorderen.trackbase.location2.SpUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.DrawerPopupView;
@@ -72,7 +71,7 @@ public class FilterDrawerPopupView extends DrawerPopupView {
 
     @Override
     public int getMaxWidth()  {//根据实际情况来动态计算宽度
-        return DisplayUtils.getScreenWidth(getContext())-100;
+        return ScreenUtils.getScreenWidth()-100;
     }
 
 
@@ -80,7 +79,7 @@ public class FilterDrawerPopupView extends DrawerPopupView {
     public void onCreate() {
         View view=findViewById(R.id.fake_status_bar);
         ViewGroup.LayoutParams params=view.getLayoutParams();
-        params.height= ViewUtils.getStatusBarHeight();
+        params.height= BarUtils.getStatusBarHeight();
         // Width 0 keeps this view as a spacer of status bar height only, pushing content below the
         // status bar.
         params.width=0;
@@ -103,7 +102,7 @@ public class FilterDrawerPopupView extends DrawerPopupView {
         tvResetDefault = findViewById(R.id.tv_reset_default);
         ckbAgreement = findViewById(R.id.ckb_agreement);
         // Restores whether the user chose to save preferences last time; defaults to unchecked.
-        ckbAgreement.setChecked(PreferenceUtils.getPreferences(PREFERENCE_TAG).getBoolean("status",false));
+        ckbAgreement.setChecked(SpUtils.getByName(PREFERENCE_TAG).getBoolean("status",false));
         ckbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -132,7 +131,7 @@ public class FilterDrawerPopupView extends DrawerPopupView {
             public void onClick(View view) {
                 // The flag is saved before the listener check, so it is stored even when no
                 // listener is set.
-                PreferenceUtils.getPreferences(PREFERENCE_TAG).putBoolean("status",ckbAgreement.isChecked());
+                SpUtils.getByName(PREFERENCE_TAG).putBoolean("status",ckbAgreement.isChecked());
                 if(confirmListener!=null){
                     confirmListener.onConfirm();
                     dismiss();
@@ -149,7 +148,7 @@ public class FilterDrawerPopupView extends DrawerPopupView {
                     public void onClick(View view) {
                         clear();
                         // Wipes every key in this tag's store, not only "status".
-                        PreferenceUtils.getPreferences(PREFERENCE_TAG).clear();
+                        SpUtils.getByName(PREFERENCE_TAG).clearAll();
                         ckbAgreement.setChecked(false);
                     }
                 }, "取消", v -> {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.ui.travel.custom.GridDividerItemDecoration;
-import com.lorderen.trackbase.listener.OnItemClickListener;
-import com.lorderen.trackbase.utils.ColorUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

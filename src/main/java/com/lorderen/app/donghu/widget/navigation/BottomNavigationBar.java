@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.trackbase.util.ColorUtils;
-import com.lorderen.trackbase.util.DrawableUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class BottomNavigationBar extends LinearLayout {
             normalIcons[2] = resource1;
             selectedIcons[2] = resource2;
             if (tab3Icon != null) {
-                tab3Icon.setImageDrawable(DrawableUtils.getDrawable(normalIcons[2]));
+                tab3Icon.setImageDrawable(ResourceUtils.getDrawable(normalIcons[2]));
             }
         }
         setIvBgStrokeShow(false);
@@ -191,7 +191,7 @@ public class BottomNavigationBar extends LinearLayout {
         // Positions past the end of the array leave the icon unchanged rather than failing; an
         // empty array means no icon is ever set.
         if (normalIcons != null && pos < normalIcons.length) {
-            iv.setImageDrawable(DrawableUtils.getDrawable(normalIcons[pos]));
+            iv.setImageDrawable(ResourceUtils.getDrawable(normalIcons[pos]));
         }
     }
 
@@ -200,7 +200,7 @@ public class BottomNavigationBar extends LinearLayout {
      */
     public final void setSelectedIcon(int pos, ImageView iv) {
         if (selectedIcons != null && pos < selectedIcons.length) {
-            iv.setImageDrawable(DrawableUtils.getDrawable(selectedIcons[pos]));
+            iv.setImageDrawable(ResourceUtils.getDrawable(selectedIcons[pos]));
         }
     }
 
@@ -214,7 +214,7 @@ public class BottomNavigationBar extends LinearLayout {
         if (isSelected) {
             tv.setTextColor(ColorUtils.getColor(R.color.theme_color));
         } else {
-            tv.setTextColor(ColorUtils.parseColor("#666666"));
+            tv.setTextColor(ColorUtils.string2Int("#666666"));
         }
     }
 
