@@ -1,12 +1,12 @@
 package com.lorderen.app.donghu
 
 import androidx.lifecycle.Observer
-import com.lorderen.trackbase.toast.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 internal object MainActivityIsNeedShowUpdateMsgObserverClosure2 : () -> Observer<Boolean> {
 
     /**
      * Every emitted value shows the same toast; the Boolean itself is ignored.
      */
-    override fun invoke(): Observer<Boolean> = Observer { ToastUtils2.show("已经是最新版本") }
+    override fun invoke(): Observer<Boolean> = Observer { ToastUtils.showShort("已经是最新版本") }
 }

@@ -1,8 +1,8 @@
 package com.lorderen.app.donghu
 
 import com.lorderen.app.donghu.model.response.UserStatusResponse
-import com.lorderen.trackbase.request.Request
-import com.lorderen.trackbase.request.RequestDispatcher
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 
 internal object MainActivityOnRequestSuccessClosure : (UserStatusResponse) -> Unit {
     override fun invoke(response: UserStatusResponse) {
@@ -12,7 +12,7 @@ internal object MainActivityOnRequestSuccessClosure : (UserStatusResponse) -> Un
         if("ENABLE"!= status) {
             val params = HashMap<String, Any?>()
             params["status"] = status
-            RequestDispatcher.getInstance().dispatch(Request.Builder().action("delete_account").params(params).build())
+            FlutterBoost.instance().open(FlutterBoostRouteOptions.Builder().pageName("delete_account").arguments(params).build())
         }
     }
 }

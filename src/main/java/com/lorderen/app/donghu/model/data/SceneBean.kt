@@ -11,7 +11,7 @@ class SceneBean {
     /**
      * Child entries use the same type, so scenes can nest; the list and its items may be null.
      */
-    var serviceInfoList: List<SceneBean?>? = null
+    var serviceInfoList: List<SceneBean>? = null
     var infoId: String? = null
 
 }

@@ -4,7 +4,7 @@ import com.lorderen.app.donghu.R
 import com.lorderen.lib.mvvmhelper.ext.getColor
 import com.lorderen.lib.mvvmhelper.util.decoration.DefaultDecoration
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.u8.h
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Configures the list divider: transparent, 8 units high, vertical, hidden at the edges.
@@ -13,8 +13,8 @@ internal object NearParkingFragment2InitAdapterClosure1x1 : (DefaultDecoration) 
 
     override fun invoke(defaultDecoration: DefaultDecoration) {
         defaultDecoration.setColor(getColor(R.color.transparent))
-        // The divider height passes through h.f, so 8 is not taken as raw pixels here.
-        defaultDecoration.setDivider(h.f(8))
+        // The divider height passes through dp2px, so 8 is not taken as raw pixels here.
+        defaultDecoration.setDivider(SizeUtils.dp2px(8f))
         // With edges hidden, spacing appears only between items, not before the first or after the
         // last.
         defaultDecoration.setIncludeVisible(false)

@@ -2,7 +2,7 @@ package com.lorderen.app.donghu.ui.near
 
 import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.model.response.ParkingStationInfo
-import com.lorderen.trackbase.av.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Broadcasts the loaded parking stations on the event bus.
@@ -12,7 +12,7 @@ internal object NearParkingFragment2OnRequestSuccessClosure2 : (List<ParkingStat
     override fun invoke(list: List<ParkingStationInfo>?) {
         // A null result posts nothing; an empty list is still posted.
         if (list != null) {
-            c.f().q(EventMessage.UpdateParkingStations(list))
+            EventBus.getDefault().post(EventMessage.UpdateParkingStations(list))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.model.data.SceneBean
-import com.lorderen.trackbase.a4.a
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -21,13 +21,13 @@ class OldFunctionAdapter:
         // images.
         when (item.name ?: "") {
             "设置" -> {
-                a.j(context).o(R.mipmap.old_fuction_setting).p1(holder.getView<ImageView>(R.id.img))
+                Glide.with(context).load(R.mipmap.old_fuction_setting).into(holder.getView<ImageView>(R.id.img))
             }
             "更多服务" -> {
-                a.j(context).o(R.mipmap.old_fuction_more).p1(holder.getView<ImageView>(R.id.img))
+                Glide.with(context).load(R.mipmap.old_fuction_more).into(holder.getView<ImageView>(R.id.img))
             }
             else -> {
-                a.j(context).q(item.icon).p1(holder.getView<ImageView>(R.id.img))
+                Glide.with(context).load(item.icon).into(holder.getView<ImageView>(R.id.img))
             }
         }
         // A new click listener replaces the old one on each bind, so a recycled row reports its

@@ -82,7 +82,7 @@ class OpenOrCloseOldActivity : BaseActivity<BaseViewModel, LayoutOldChangeBindin
         fun startForResult(
             mActivity: BaseActivity<*, *>,
             isOpenOld: Boolean,
-            callback: BaseActivity.OnResultCallback?
+            callback: BaseActivity.ActivityResultCallback?
         ) {
             val intent = Intent(mActivity, OpenOrCloseOldActivity::class.java)
             intent.putExtra(IS_OPEN_OLD, isOpenOld)

@@ -9,7 +9,7 @@ import com.lorderen.app.donghu.model.repository.HomeRepository
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.util.isValidCollection
+import com.blankj.utilcode.util.CollectionUtils
 
 class OldViewModel : BaseViewModel() {
 
@@ -36,7 +36,7 @@ class OldViewModel : BaseViewModel() {
                         //要跟接口字段一样
                         if (TextUtils.equals("home_screen_banner", returnData.boothCode)) {
                             //解析成功和失败
-                            if (returnData.boothResources.isValidCollection()) {
+                            if (CollectionUtils.isNotEmpty(returnData.boothResources)) {
                                 // The resources are copied into a new list before posting, so the
                                 // posted list is separate from the response object.
                                 val bannerListd =
@@ -69,7 +69,7 @@ class OldViewModel : BaseViewModel() {
     fun getFunctionList() {
         rxHttpRequest {
             onRequest {
-                val resp = HomeRepository.homeService.await()
+                val resp = HomeRepository.getHomeService().await()
                 // An empty or missing sceneList posts an empty list, even for a logged-in user who
                 // has selections saved.
                 if (resp.sceneList != null && resp.sceneList!!.isNotEmpty()) {

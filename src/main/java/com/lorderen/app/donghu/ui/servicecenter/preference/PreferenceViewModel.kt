@@ -6,7 +6,7 @@ import com.lorderen.app.donghu.model.repository.CommonRepository
 import com.lorderen.app.donghu.model.request.AddPreferenceReq
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
-import com.lorderen.trackbase.util.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 class PreferenceViewModel : BaseViewModel() {
 
@@ -17,7 +17,7 @@ class PreferenceViewModel : BaseViewModel() {
 
     fun getHomeService() {
         rxHttpRequest {
-            m {
+            onRequest {
                 val resp = CommonRepository.getPreferenceList().await()
                 // postValue is used because this block may run off the main thread; rapid repeated
                 // posts can merge, so only the latest list may reach observers.
@@ -26,7 +26,7 @@ class PreferenceViewModel : BaseViewModel() {
                 // observers get the options before the selections made from them.
                 getPreferenceSelected()
             }
-            k(0)
+            loadingType(0)
         }
     }
 
@@ -37,11 +37,11 @@ class PreferenceViewModel : BaseViewModel() {
 
     fun getPreferenceSelected() {
         rxHttpRequest {
-            m {
+            onRequest {
                 val resp = CommonRepository.getPreferenceSelected().await()
                 selectedList.postValue(resp)
             }
-            k(0)
+            loadingType(0)
         }
     }
 
@@ -52,16 +52,16 @@ class PreferenceViewModel : BaseViewModel() {
 
     fun addPreference(req: AddPreferenceReq, showToast: Boolean) {
         rxHttpRequest {
-            m {
+            onRequest {
                 val resp = CommonRepository.addPreference(req).await()
                 addPreferenceResult.postValue(resp.success)
                 if (showToast) {
                     // The toast is shown only after the add request returns; a failed await skips
                     // it.
-                    ToastUtils2.show("偏好选择成功")
+                    ToastUtils.showShort("偏好选择成功")
                 }
             }
-            k(0)
+            loadingType(0)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lorderen.app.donghu.ui.travel.adapters
 
 import com.amap.api.services.core.PoiItem
 import com.lorderen.app.donghu.R
-import com.lorderen.trackbase.module.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.lorderen.app.donghu.R;
 import com.lorderen.trackbase.model.TravelPreferBean;
-import com.lorderen.trackbase.utils.ColorUtils;
-import com.lorderen.trackbase.utils.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.shape.view.ShapeTextView;

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.trackbase.popup.PopupStateCallback;
-import com.lorderen.trackbase.util.DimenUtil;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
@@ -87,8 +87,8 @@ public class PopupTextView extends LinearLayout {
 
         arrowView = new ImageView(getContext());
         arrowView.setImageResource(R.mipmap.travel_arrow_black_down);
-        LayoutParams layoutParams = new LayoutParams(DimenUtil.dpToPx(20), DimenUtil.dpToPx(20));
-        layoutParams.leftMargin = DimenUtil.dpToPx(4);
+        LayoutParams layoutParams = new LayoutParams(SizeUtils.dp2px(20), SizeUtils.dp2px(20));
+        layoutParams.leftMargin = SizeUtils.dp2px(4);
         arrowView.setLayoutParams(layoutParams);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
@@ -191,7 +191,7 @@ public class PopupTextView extends LinearLayout {
         void onDismiss();
     }
 
-    public interface PopupListener extends PopupStateCallback {
+    public interface PopupListener extends XPopupCallback {
 
     }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.ui.travel.adapters.TravelPreferAdapter;
-import com.lorderen.trackbase.bean.PreferItem;
-import com.lorderen.trackbase.listener.OnItemClickListener;
-import com.lorderen.trackbase.util.ColorUtils;
+import com.lorderen.trackbase.model.TravelPreferBean;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
@@ -46,13 +46,13 @@ public class TravelPreferPopupView extends PartShadowPopupView {
     public void onCreate() {
         super.onCreate();
 
-        List<PreferItem> strategyList = new ArrayList<>();
-        strategyList.add(new PreferItem("最快捷", true, "0"));
-        strategyList.add(new PreferItem("最经济", false, "1"));
-        strategyList.add(new PreferItem("最少换乘", false, "2"));
-        strategyList.add(new PreferItem("最少步行", false, "3"));
-        strategyList.add(new PreferItem("最舒适", false, "4"));
-        strategyList.add(new PreferItem("不乘地铁", false, "5"));
+        List<TravelPreferBean> strategyList = new ArrayList<>();
+        strategyList.add(new TravelPreferBean("最快捷", true, "0"));
+        strategyList.add(new TravelPreferBean("最经济", false, "1"));
+        strategyList.add(new TravelPreferBean("最少换乘", false, "2"));
+        strategyList.add(new TravelPreferBean("最少步行", false, "3"));
+        strategyList.add(new TravelPreferBean("最舒适", false, "4"));
+        strategyList.add(new TravelPreferBean("不乘地铁", false, "5"));
 
         RecyclerView mRvStrategy = findViewById(R.id.rv_strategy);
         mRvStrategy.addItemDecoration(new GridDividerItemDecoration(8, ColorUtils.getColor(R.color.white)));
@@ -72,12 +72,12 @@ public class TravelPreferPopupView extends PartShadowPopupView {
             }
         });
 
-        List<PreferItem> vehicleList = new ArrayList<>();
-        vehicleList.add(new PreferItem("推荐", true, "suggestedType"));
-        vehicleList.add(new PreferItem("公交地铁", false, "bus"));
-        vehicleList.add(new PreferItem("出租车", false, "taxi"));
-        vehicleList.add(new PreferItem("共享电单车", false, "ebicycling"));
-        vehicleList.add(new PreferItem("步行", false, "walking"));
+        List<TravelPreferBean> vehicleList = new ArrayList<>();
+        vehicleList.add(new TravelPreferBean("推荐", true, "suggestedType"));
+        vehicleList.add(new TravelPreferBean("公交地铁", false, "bus"));
+        vehicleList.add(new TravelPreferBean("出租车", false, "taxi"));
+        vehicleList.add(new TravelPreferBean("共享电单车", false, "ebicycling"));
+        vehicleList.add(new TravelPreferBean("步行", false, "walking"));
 
         RecyclerView mRvVehicle = findViewById(R.id.rv_vehicle);
         mRvVehicle.addItemDecoration(new GridDividerItemDecoration(8, ColorUtils.getColor(R.color.white)));
@@ -97,11 +97,11 @@ public class TravelPreferPopupView extends PartShadowPopupView {
         });
 
         // None of these starts selected, which matches the default scenario "0".
-        List<PreferItem> sceneList = new ArrayList<>();
-        sceneList.add(new PreferItem("雨天", false, "1"));
-        sceneList.add(new PreferItem("低温", false, "2"));
-        sceneList.add(new PreferItem("高温", false, "3"));
-        sceneList.add(new PreferItem("绿色低碳", false, "4"));
+        List<TravelPreferBean> sceneList = new ArrayList<>();
+        sceneList.add(new TravelPreferBean("雨天", false, "1"));
+        sceneList.add(new TravelPreferBean("低温", false, "2"));
+        sceneList.add(new TravelPreferBean("高温", false, "3"));
+        sceneList.add(new TravelPreferBean("绿色低碳", false, "4"));
 
         RecyclerView mRvScene = findViewById(R.id.rv_scene);
         mRvScene.addItemDecoration(new GridDividerItemDecoration(8, ColorUtils.getColor(R.color.white)));
@@ -116,7 +116,7 @@ public class TravelPreferPopupView extends PartShadowPopupView {
                 // become selected. A second click therefore always returns to no scenario.
                 scenarios = sceneAdapter.getItem(position).getValue();
                 for (int i = 0; i < sceneList.size(); i++) {
-                    PreferItem item = sceneList.get(i);
+                    TravelPreferBean item = sceneList.get(i);
                     if (item.isSelected()) {
                         item.setSelected(false);
                         scenarios = "0";

@@ -1,9 +1,9 @@
-package com.lorderen.app.xzjk.viewmodel
+package com.lorderen.app.donghu.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.lorderen.app.xzjk.model.repository.UserRepository
-import com.lorderen.app.xzjk.model.response.ApiPagerResponse
-import com.lorderen.app.xzjk.model.response.AriticleResponse
+import com.lorderen.app.donghu.model.repository.UserRepository
+import com.lorderen.app.donghu.model.response.ApiPagerResponse
+import com.lorderen.app.donghu.model.response.AriticleResponse
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
 
@@ -29,7 +29,7 @@ class ListViewModel : BaseViewModel() {
             pageIndex = 0
         }
         rxHttpRequest {
-            block = {
+            onRequest = {
                 val list = UserRepository.getList(pageIndex)
                 listData.value = list.await()
                 pageIndex++
@@ -37,7 +37,7 @@ class ListViewModel : BaseViewModel() {
             // loadingType is 2 when loadingXml is true and 0 otherwise.
             loadingType = if (loadingXml) 2 else 0
             loadingMessage = "加载中..."
-            isRefreshData = isRefresh
+            isRefreshRequest = isRefresh
             // %1$d is a format placeholder for the page number; the $ is escaped so Kotlin does
             // not read it as a string template.
             url = "digital-base-server/article/list/%1\$d/json"
