@@ -5,24 +5,20 @@ import androidx.multidex.MultiDexApplication
 import com.lorderen.app.donghu.utils.flutter_event.FlutterEventUtils
 import com.lorderen.lib.mvvmhelper.base.appContext
 import com.idlefish.flutterboost.FlutterBoost
-import com.lorderen.trackbase.q6.b
-import com.lorderen.trackbase.r8.l
-import com.lorderen.trackbase.u8.d
-import com.lorderen.trackbase.u9.o0
+import android.app.Application
+import com.lorderen.trackbase.location2.SpUtils
+import com.blankj.utilcode.util.Utils
+import com.lorderen.app.donghu.api.NetHttpClient
+import com.lorderen.trackbase.analytics.Analytics
+import com.lorderen.trackbase.config3.AppConfig
+import com.lorderen.trackbase.location2.AppContextHolder
 import io.flutter.embedding.engine.FlutterEngine
 
 class App : MultiDexApplication() {
     companion object {
 
         fun initAnalytics() {
-            com.lorderen.trackbase.ob.b.c()
-                    .e(com.lorderen.trackbase.z3.a.a.j())
-                    .c("1", "3", "2")
-                    .o(com.lorderen.trackbase.tb.a.a("app", com.lorderen.trackbase.t3.b())
-                            .b("1")
-                            .b("2")
-                            .b("3")
-                            .c())
+            Analytics.instance().init(AppConfig.isDebugMode())
         }
 
         fun onEngineReady(engine: FlutterEngine) {
@@ -34,7 +30,6 @@ class App : MultiDexApplication() {
             FlutterBoost.instance().setup(appContext, RouteHandler()) { onEngineReady(it) }
             // Event bridging is set up after the route handler is registered.
             FlutterEventUtils.init()
-            b.a.d()
         }
 
     }
@@ -43,12 +38,12 @@ class App : MultiDexApplication() {
         super.onCreate()
 
         // Runs in every process, before the process check.
-        l.a.b(this, com.lorderen.trackbase.z3.a.a.j())
+        Utils.init(this)
         // region mainProcess & otherProcess
-        val processName = d.g()
+        val processName = Application.getProcessName()
         // Only the process whose name equals the package name runs main init; a null process name
         // falls to the else branch and is skipped.
-        when (d.g()) {
+        when (processName) {
             this.packageName -> {
                 onMainProcessInit()
             }
@@ -69,7 +64,9 @@ class App : MultiDexApplication() {
     private fun onMainProcessInit() {
         // Analytics and Flutter start only after the user has agreed to the privacy terms;
         // otherwise this process starts without them.
-        val ok: Boolean = o0.i().e("PrivacyIsAgree")
+        AppContextHolder.setContext(this)
+        NetHttpClient.init()
+        val ok: Boolean = SpUtils.getInstance().getBoolean("PrivacyIsAgree")
         if (ok) {
             initAnalytics()
             initFlutter()

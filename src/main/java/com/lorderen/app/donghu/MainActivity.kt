@@ -24,22 +24,21 @@ import com.lorderen.app.donghu.viewmodel.MainViewModel
 import com.lorderen.app.donghu.widget.navigation.BottomNavigationBar
 import com.lorderen.lib.mvvmhelper.ext.stringOf
 import com.lorderen.trackbase.dialog.HomeAdDialog
-import com.lorderen.trackbase.eventbus.EventBus
-import com.lorderen.trackbase.helper.AppExit
-import com.lorderen.trackbase.helper.ToastUtils2
+import org.greenrobot.eventbus.EventBus
+import com.lorderen.trackbase.toast.ToastUtils2
 import com.lorderen.trackbase.link.ClickGuard
 import com.lorderen.trackbase.link.LinkRouter
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.link.NotificationUtils
-import com.lorderen.trackbase.link.UpdateHelper
+import com.lorderen.trackbase.link.NotificationPermissions
+import com.lorderen.trackbase.link.AppUpdateUtils
 import com.lorderen.trackbase.link.VersionUtils
 import com.lorderen.trackbase.notice.NotificationDialog
-import com.lorderen.trackbase.util.SpUtils
-import com.lorderen.trackbase.util.TimeUtils
+import com.lorderen.trackbase.location2.SpUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), NavigationAdapter.OnNavigationListener {
@@ -163,7 +162,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
                 // tab switch is blocked.
                 if (position == 2 ) {
                     if (!isLogin()){
-                        ActivityUtils.I0(LoginActivity::class.java)
+                        ActivityUtils.startActivity(LoginActivity::class.java)
                         return true
                     }
                     EventBus.getDefault().post(EventMessage.setCanRequestPermission())
@@ -222,7 +221,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         // must remove them. The lazy properties make sure the same instances are removed.
         mViewModel.versionInfoLiveData.observeForever(versionObserver)
         mViewModel.updateVersionInfoLiveData.observeForever(updateVersionObserver)
-        mViewModel.isNeedShowUpdateMsgLiveData().observeForever(isNeedShowUpdateMsgObserver)
+        mViewModel.isNeedShowUpdateMsgLiveData.observeForever(isNeedShowUpdateMsgObserver)
 
         mViewModel.homeOpenAdLiveData.observe(this, Observer {
             // The home advert dialog shows only when the response carries at least one putting.
@@ -242,10 +241,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
             // Otherwise logout goes through the view model.
             if (LoginManager.getAuthToken().isNullOrEmpty()) {
                 LoginManager.clear()
-                ActivityUtils.o(MainActivity::class.java)
+                ActivityUtils.finishOtherActivities(MainActivity::class.java)
                 //清除token后需要退到登录页面
                 if (data.goLogin) {
-                    ActivityUtils.I0(LoginActivity::class.java)
+                    ActivityUtils.startActivity(LoginActivity::class.java)
                 }
             } else {
                 mViewModel.logout(data.goLogin)
@@ -263,7 +262,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         } else if (data is EventMessage.CheckNotificationStatus) {
             // The notification prompt is considered only while notifications are off; a missing
             // stored time means it was never shown.
-            if (!NotificationUtils.isEnabled(getActivity())) {
+            if (!NotificationPermissions.areNotificationsEnabled2(getActivity())) {
                 val lastTime = SpUtils.getInstance().getString("sp_notification_time")
                 if (lastTime.isNullOrEmpty()) {
                     showNotificationDialog()
@@ -292,7 +291,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
                     mBinding.vpHomePager.setCurrentItem(position, false)
                     return true
                 } else {
-                    ActivityUtils.I0(LoginActivity::class.java)
+                    ActivityUtils.startActivity(LoginActivity::class.java)
                 }
                 return false
             }
@@ -317,7 +316,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         }
         moveTaskToBack(false)
         postDelayed({
-            AppExit.exitApp()
+            AppUtils.exitApp()
         }, 300)
     }
 
@@ -330,7 +329,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         // These must stay the same observer objects passed to observeForever in onRequestSuccess.
         mViewModel.versionInfoLiveData.removeObserver(versionObserver)
         mViewModel.updateVersionInfoLiveData.removeObserver(updateVersionObserver)
-        mViewModel.isNeedShowUpdateMsgLiveData().removeObserver(isNeedShowUpdateMsgObserver)
+        mViewModel.isNeedShowUpdateMsgLiveData.removeObserver(isNeedShowUpdateMsgObserver)
     }
 
     /**
@@ -401,8 +400,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         if (it.androidUrl.isNullOrBlank() || it.version.isNullOrBlank() || it.versionDesc.isNullOrBlank()) {
             return
         }
-        UpdateHelper.showUpdateDialog(
-            ActivityUtils.P(),
+        AppUpdateUtils.showUpdateDialog(
+            ActivityUtils.getTopActivity(),
             it.isForceUpdate,
             it.version,
             it.versionDesc,
@@ -462,7 +461,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
                     mBinding.vpHomePager.setCurrentItem(index, false)
                     navigationBar?.setCurrentPosition(index)
                 } else {
-                    ActivityUtils.I0(LoginActivity::class.java)
+                    ActivityUtils.startActivity(LoginActivity::class.java)
                     return
                 }
             }
@@ -487,7 +486,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         // The time is stored before the dialog shows, so the weekly spacing starts counting from
         // this showing.
         SpUtils.getInstance().putString("sp_notification_time", TimeUtils.getNowString())
-        NotificationDialog.getInstance().show(ActivityUtils.P())
+        NotificationDialog.getInstance().show(ActivityUtils.getTopActivity())
     }
 
     private fun showMain() {
@@ -498,7 +497,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         registerJsApi()
         // Adverts, version info and user status are fetched only when the network check passes;
         // user status also needs a login.
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             mViewModel.getOpenAdvert("home-dialog")
             mViewModel.getVersionInfo()
             if (LoginManager.isLoggedIn()) {
@@ -506,12 +505,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
             }
         }
         // 注册 App 切换到前台事件
-        b.e0(object : j.d {
-            override fun a(activity: Activity?) {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+            override fun onBackground(activity: Activity?) {
                 mViewModel.refreshToken()
             }
 
-            override fun b(activity: Activity?) {
+            override fun onForeground(activity: Activity?) {
 
             }
         })
@@ -523,8 +522,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         // at most once.
         val url = SpUtils.getInstance().getString("jumpUrl")
         val needLogin = SpUtils.getInstance().getBoolean("needLogin")
-        SpUtils.getInstance().remove("jumpUrl")
-        SpUtils.getInstance().remove("needLogin")
+        SpUtils.getInstance().removeKey("jumpUrl")
+        SpUtils.getInstance().removeKey("needLogin")
         if (!url.isNullOrBlank()) {
             LinkRouter.openDeepLink(url, needLogin)
         }

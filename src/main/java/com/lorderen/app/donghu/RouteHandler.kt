@@ -6,12 +6,12 @@ import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.h5.H5Activity
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity
 import com.lorderen.app.donghu.utils.CommonJumpUtils
-import com.lorderen.trackbase.av.c
+import org.greenrobot.eventbus.EventBus
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostDelegate
 import com.idlefish.flutterboost.FlutterBoostRouteOptions
-import com.lorderen.trackbase.link.t
-import com.blankj.utilcode.util.a
+import com.lorderen.trackbase.link.LinkRouter
+import com.blankj.utilcode.util.ActivityUtils
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import java.util.HashMap
@@ -55,7 +55,7 @@ class RouteHandler : FlutterBoostDelegate {
                 val userName = request.arguments()["userName"] as String
                 val path = request.arguments()["path"] as String
                 val miniProgramType = request.arguments()["miniProgramType"] as String
-                t.f(userName, path, miniProgramType)
+                LinkRouter.queueWeChatMini(userName, path, miniProgramType)
             }
 
             // 支付宝小程序
@@ -68,7 +68,7 @@ class RouteHandler : FlutterBoostDelegate {
 
             "miniAlipay" -> {
                 val url = request.arguments()["path"] as String
-                t.b(url)
+                LinkRouter.openAlipayMini(url)
             }
             "nearyby" -> {
                 val type = request.arguments()["type"] as String
@@ -80,7 +80,7 @@ class RouteHandler : FlutterBoostDelegate {
                     pageType = 0
                 }
                 // Tab index 1 is the same tab for both nearby types; only pageType differs.
-                c.f().q(EventMessage.SwitchMainTab(1, pageType))
+                EventBus.getDefault().post(EventMessage.SwitchMainTab(1, pageType))
             }
             "myorder" -> {
                 // The order page is opened with an empty parameter map.
@@ -98,10 +98,10 @@ class RouteHandler : FlutterBoostDelegate {
             }
             "shophome" -> {
                 // Tab 3 is passed with -1 as its page type.
-                c.f().q(EventMessage.SwitchMainTab(3, -1))
+                EventBus.getDefault().post(EventMessage.SwitchMainTab(3, -1))
             }
             "login" -> {
-                a.I0(LoginActivity::class.java)
+                ActivityUtils.startActivity(LoginActivity::class.java)
             }
             else -> {
             }

@@ -23,12 +23,12 @@ import com.lorderen.app.donghu.ui.steer.SteerActivity
 import com.lorderen.app.donghu.ui.visitormode.VisitorModeActivity
 import com.lorderen.app.donghu.widget.BaseBottomDialog
 import com.lorderen.lib.mvvmhelper.base.appContext
-import com.lorderen.trackbase.config.AppConfig
-import com.lorderen.trackbase.coroutines.runBlocking
+import com.lorderen.trackbase.config3.AppConfig
+import kotlinx.coroutines.runBlocking
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.privacy.PrivacyCompliance
+import com.lorderen.trackbase.location2.PrivacyHelper
 import com.lorderen.trackbase.sdk.SdkInitializer
-import com.lorderen.trackbase.storage.KeyValueStore
+import com.lorderen.trackbase.location2.SpUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -53,8 +53,8 @@ class SplashActivity : AppCompatActivity() {
 
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            .U2(true).H2(R.color.white)
-            .b1()
+            .statusBarDarkFont(true).statusBarColor(R.color.white)
+            .init()
         //检查隐私政策是否同意和更新
         checkAgree()
     }
@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivity() {
      * 检查隐私政策是否同意和更新
      */
     private fun checkAgree() {
-        if (KeyValueStore.getInstance().getBoolean("PrivacyIsAgree")) {
+        if (SpUtils.getInstance().getBoolean("PrivacyIsAgree")) {
             // This blocks the main thread until the agreement check returns. That keeps the splash
             // on screen, but it stalls UI work for the whole network round-trip.
             runBlocking {
@@ -91,17 +91,17 @@ class SplashActivity : AppCompatActivity() {
         )
         // Requests both agreement codes in one call. Any failure, whether network, parse or await,
         // is caught here and falls through to goMain, so a failed check never blocks startup.
-        val result = kotlin.runCatching { CommonRepository.getAgreeUrl(*array).await() }
+        val result = kotlin.runCatching { CommonRepository.getAgreeUrl(array).await() }
         var privacyAgreeRsp: AgreeUrlResp? = null
         var userAgreeRps: AgreeUrlResp? = null
         var isUpdate = false
         result.onSuccess {
             //已同意的隐私政策版本
             val privacyCurrentVersion =
-                KeyValueStore.getInstance().getInt("privacy_agreement_last_version")
+                SpUtils.getInstance().getInt("privacy_agreement_last_version")
             //已同意的用户协议版本
             val userCurrentVersion =
-                KeyValueStore.getInstance().getInt("user_agreement_last_version")
+                SpUtils.getInstance().getInt("user_agreement_last_version")
             // Null entries and codes other than the two requested are skipped. If the same code
             // appears twice, the last newer entry wins.
             for (agreeRps in it) {
@@ -252,24 +252,24 @@ class SplashActivity : AppCompatActivity() {
                     baseBottomDialog!!.dismiss()
                     // The consent flag is saved before analytics, SDK and Flutter are initialised,
                     // so these start only after the user agrees.
-                    KeyValueStore.getInstance().putBoolean("PrivacyIsAgree", true)
+                    SpUtils.getInstance().putBoolean("PrivacyIsAgree", true)
                     App.initAnalytics()
                     SdkInitializer.initialize(appContext(), AppConfig.getAppKey())
-                    PrivacyCompliance.setPrivacyAgreed(true)
+                    PrivacyHelper.setPrivacyAgreed(true)
                     App.initFlutter()
                     if (!isUpdate) {
                         // A first-time agreement records version 1 for both agreements. A later
                         // server version greater than 1 will then trigger the update dialog.
-                        KeyValueStore.getInstance().putInt("privacy_agreement_last_version", 1)
-                        KeyValueStore.getInstance().putInt("user_agreement_last_version", 1)
+                        SpUtils.getInstance().putInt("privacy_agreement_last_version", 1)
+                        SpUtils.getInstance().putInt("user_agreement_last_version", 1)
                     } else {
                         // Only the agreements that were shown as updated have their stored version
                         // raised.
                         privacyAgreeRsp?.let {
-                            KeyValueStore.getInstance().putInt("privacy_agreement_last_version", privacyAgreeRsp.version.toInt())
+                            SpUtils.getInstance().putInt("privacy_agreement_last_version", privacyAgreeRsp.version.toInt())
                         }
                         userAgreeRps?.let {
-                            KeyValueStore.getInstance().putInt("user_agreement_last_version", userAgreeRps.version.toInt())
+                            SpUtils.getInstance().putInt("user_agreement_last_version", userAgreeRps.version.toInt())
                         }
                     }
                     // 初始化完毕后跳转
@@ -290,9 +290,9 @@ class SplashActivity : AppCompatActivity() {
     private fun goMain() {
         // "isFirst" defaults to "1", so a fresh install goes to SteerActivity once. The flag is
         // written before navigating, so every later launch takes the ad path.
-        if (KeyValueStore.getInstance().getString("isFirst", "1") == "1") {
-            KeyValueStore.getInstance().putString("isFirst", "0")
-            ActivityUtils.I0(SteerActivity::class.java)
+        if (SpUtils.getInstance().getString("isFirst", "1") == "1") {
+            SpUtils.getInstance().putString("isFirst", "0")
+            ActivityUtils.startActivity(SteerActivity::class.java)
             finish()
         } else {
             val cacheRefreshToken = LoginManager.getRefreshToken()
@@ -306,7 +306,7 @@ class SplashActivity : AppCompatActivity() {
                     getToken(cacheRefreshToken)
                 }
             }
-            ActivityUtils.I0(FullScreenAdActivity::class.java)
+            ActivityUtils.startActivity(FullScreenAdActivity::class.java)
             finish()
         }
     }

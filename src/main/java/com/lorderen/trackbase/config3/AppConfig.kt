@@ -20,6 +20,11 @@ object AppConfig {
     fun getReleaseChannel() = BuildConfig.RELEASE_CHANNEL
 
     /**
+    友盟 AppKey
+     */
+    fun getAppKey(): String = "donghu-android"
+
+    /**
     获取设备id，可以在友盟获取~
      */
     fun getDeviceId(): String = UTDevice.getUtdid(appContext)

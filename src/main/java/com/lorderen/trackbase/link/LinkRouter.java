@@ -12,7 +12,7 @@ import com.lorderen.app.donghu.model.data.WeChatBean;
 import com.lorderen.app.donghu.model.response.Putting;
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
 import com.lorderen.app.donghu.utils.CommonJumpUtils;
-import com.lorderen.trackbase.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.lorderen.trackbase.request.Request;
 import com.lorderen.trackbase.request.RequestDispatcher;
 import com.lorderen.trackbase.wechat.WeChatManager;
@@ -105,15 +105,15 @@ public class LinkRouter {
         //native动作执行
         switch (nativeUrl){
             case "mine_info":
-                Request requestMineInfo = new Request.RequestBuilder().name("mine_info").params(paramMap).build();
+                Request requestMineInfo = new Request.Builder().name("mine_info").params(paramMap).build();
                 RequestDispatcher.getInstance().dispatch(requestMineInfo);
                 break;
             case "setting":
-                Request request = new Request.RequestBuilder().name("setting").params(paramMap).build();
+                Request request = new Request.Builder().name("setting").params(paramMap).build();
                 RequestDispatcher.getInstance().dispatch(request);
                 break;
             case "delete_account":
-                Request requestDeleteAccount = new Request.RequestBuilder().name("delete_account").params(paramMap).build();
+                Request requestDeleteAccount = new Request.Builder().name("delete_account").params(paramMap).build();
                 RequestDispatcher.getInstance().dispatch(requestDeleteAccount);
                 break;
             case "nearyby":
@@ -146,7 +146,7 @@ public class LinkRouter {
             } else if(TextUtils.equals(appLinkType,"none")){
                 String linkTip = putting.getExtendCfg().getLinkTip();
                 if (!TextUtils.isEmpty(linkTip)){
-                    ToastUtils.V(linkTip);
+                    ToastUtils.showShort(linkTip);
                 }
             } else if(TextUtils.equals(appLinkType,"miniAlipay")){
                 String appMiniId = putting.getExtendCfg().getAppMiniAliId();
@@ -167,7 +167,7 @@ public class LinkRouter {
                 String outerLink = putting.getExtendCfg().getOuterLink();
                 openDeepLink(outerLink, needLogin);
             } else if (TextUtils.equals(legacyLinkType, "none")) {
-                ToastUtils.V(putting.getExtendCfg().getLinkTip());
+                ToastUtils.showShort(putting.getExtendCfg().getLinkTip());
             } else if (TextUtils.equals(legacyLinkType, "miniAlipay")) {
                 String outerLink = putting.getExtendCfg().getOuterLink();
                 //指定支付宝小程序启动
@@ -191,7 +191,7 @@ public class LinkRouter {
             return;
         }
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.V("无跳转链接");
+            ToastUtils.showShort("无跳转链接");
             return;
         }
        try {
@@ -241,7 +241,7 @@ public class LinkRouter {
     public static void openAlipayMini(String url) {
         // 1. 检查支付宝是否安装
         if (!AppUtils.isAppInstalled(ALIPAY_PACKAGE)) {
-            ToastUtils.R("请先安装支付宝客户端");
+            ToastUtils.showLong("请先安装支付宝客户端");
             return;
         }
         Uri uri = Uri.parse(url);
@@ -319,7 +319,7 @@ public class LinkRouter {
     public static void openWeChatMini(String url) {
         // 1. 检查微信是否安装
         if (!AppUtils.isAppInstalled(WECHAT_PACKAGE)) {
-            ToastUtils.R("请先安装微信客户端");
+            ToastUtils.showLong("请先安装微信客户端");
             return;
         }
 

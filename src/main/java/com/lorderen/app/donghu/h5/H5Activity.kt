@@ -9,7 +9,7 @@ import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.base.BaseActivity.ActivityResultCallback
 import com.lorderen.app.donghu.databinding.ActivityH5Binding
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
-import com.lorderen.trackbase.i6.d
+import com.umeng.socialize.UMShareAPI
 
 class H5Activity : BaseActivity<BaseViewModel, ActivityH5Binding>() {
 
@@ -61,12 +61,12 @@ class H5Activity : BaseActivity<BaseViewModel, ActivityH5Binding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        d.a.n(this)
+        UMShareAPI.get(this).release()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        d.a.l(this, requestCode, resultCode, data)
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }
 }

@@ -23,7 +23,7 @@ class H5ChromeClient(private val h5Fragment: H5Fragment) : WebChromeClient() {
     ) {
 
         //是否已授予定位权限
-        val hasPermissions = PermissionUtils.z(
+        val hasPermissions = PermissionUtils.isGranted(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         )
 

@@ -35,10 +35,9 @@ import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.getStringExt
 import com.lorderen.lib.mvvmhelper.ext.setOnViewsClick
 import com.lorderen.lib.mvvmhelper.util.XLog
-import com.lorderen.trackbase.eventbus.Subscribe
-import com.lorderen.trackbase.message.ToastUtils2
+import org.greenrobot.eventbus.Subscribe
+import com.lorderen.trackbase.toast.ToastUtils2
 import com.lorderen.trackbase.receiver.ReceiverRegistrar
-import com.lorderen.trackbase.toast.ToastHelper
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 
@@ -66,17 +65,17 @@ class H5Fragment : BaseTitleBarFragment<BaseViewModel, FragmentH5Binding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.d(mActivity)
+        KeyboardUtils.fixAndroidBug5497(mActivity)
         url = getString("url")!!
-        com.blankj.utilcode.util.f.l("H5  url = $url")
+        com.blankj.utilcode.util.LogUtils.d("H5  url = $url")
         showTitleBar = getBoolean("showTitleBar")
         if (showTitleBar) {
             mBinding.titleBar.visibility = View.VISIBLE
         } else {
             mBinding.titleBar.visibility = View.GONE
-            com.gyf.immersionbar.d.C2(this, mBinding.flWebview, mBinding.progressBar)
+            com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(this, mBinding.flWebview, mBinding.progressBar)
         }
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             showSuccessUi()
         } else {
             showErrorUi(showRetry = true)
@@ -93,7 +92,7 @@ class H5Fragment : BaseTitleBarFragment<BaseViewModel, FragmentH5Binding>() {
         //设置下载监听器
         mWebView!!.setDownloadListener { url: String, _: String, _: String, _: String, _: Long ->
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            com.blankj.utilcode.util.a.O0(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
         mActivityWR = WeakReference(mActivity)
         /*
@@ -165,7 +164,7 @@ class H5Fragment : BaseTitleBarFragment<BaseViewModel, FragmentH5Binding>() {
             is EventMessage.NetworkStatus -> {
                 XLog.e("网络变化--------" + event.isConnected)
                 if (!event.isConnected) {
-                    showNetworkErrorUi()
+                    showErrorUi(showRetry = true)
                 }
             }
 
@@ -225,7 +224,7 @@ class H5Fragment : BaseTitleBarFragment<BaseViewModel, FragmentH5Binding>() {
     }
 
     override fun onLoadRetry() {
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.show(getStringExt(R.string.multi_tv_state_no_network_title))
         } else {
             showSuccessUi()
@@ -257,7 +256,7 @@ class H5Fragment : BaseTitleBarFragment<BaseViewModel, FragmentH5Binding>() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                com.blankj.utilcode.util.f.l("onPageFinish url = $url")
+                com.blankj.utilcode.util.LogUtils.d("onPageFinish url = $url")
             }
 
             override fun shouldOverrideUrlLoading(
@@ -275,9 +274,9 @@ class H5Fragment : BaseTitleBarFragment<BaseViewModel, FragmentH5Binding>() {
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        com.blankj.utilcode.util.a.O0(intent)
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
                     } catch (e: Exception) {
-                        ToastHelper.show("未找到支持该功能的应用")
+                        ToastUtils2.show("未找到支持该功能的应用")
                         e.printStackTrace()
                     }
                     return true

@@ -17,13 +17,13 @@ import com.lorderen.app.donghu.databinding.FragmentDefinedBinding
 import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.ext.showMessage
 import com.lorderen.app.donghu.h5.H5Activity
-import com.lorderen.trackbase.u9.r
-import com.lorderen.trackbase.u9.u0
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
 import com.lorderen.trackbase.z8.c
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.huawei.hms.hmsscankit.RemoteView
@@ -100,7 +100,7 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
                         remoteView?.resumeContinuouslyScan()
                     } else {
                         this@ScanFragment.showMessage(getString(R.string.tip), getString(R.string.permission_open_camera), getString(R.string.open), {
-                            PermissionUtils.C()
+                            PermissionUtils.launchAppDetailsSettings()
                         }, getString(R.string.cancel), {
 
                         })
@@ -125,15 +125,15 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
             // value does nothing and scanning stays paused.
             if (TextUtils.equals(chargeStartStatus, "0") || TextUtils.equals(chargeStartStatus, "1")) {
                 val url = "https://h5.charging.example/#/pages/scan/jump?qrCode=${Uri.encode(scanQrCode)}"
-                f.o("url = $url")
+                LogUtils.e("url = $url")
                 H5Activity.start(baseAct, url, null)
             } else if (TextUtils.equals(chargeStartStatus, "2")) {
                 val url = "https://h5.charging.example/#/pages/charging/pendingCharging/index?orderId=$orderId"
-                f.o("url = $url")
+                LogUtils.e("url = $url")
                 H5Activity.start(baseAct, url, null)
             } else if (TextUtils.equals(chargeStartStatus, "3") || TextUtils.equals(chargeStartStatus, "4")) {
                 val url = "https://h5.charging.example/#/pages/charging/endCharging/index?orderId=$orderId"
-                f.o("url = $url")
+                LogUtils.e("url = $url")
                 H5Activity.start(baseAct, url, null)
             }
         }
@@ -187,7 +187,7 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
             }
         })
 
-        remoteView?.setBackgroundColor(r.a(R.color.color_black_40))
+        remoteView?.setBackgroundColor(ColorUtils.a(R.color.color_black_40))
         remoteView!!.onCreate(Bundle())
 
         // 将该view添加到布局中
@@ -258,7 +258,7 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
         remoteView!!.pauseContinuouslyScan()
 
         if (TextUtils.isEmpty(scanQrCode)) {
-            ToastUtils.W("二维码为空，请重新扫码")
+            ToastUtils.showShort("二维码为空，请重新扫码")
             return
         }
 
@@ -267,13 +267,13 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
             mViewModel.getChargingStatus(scanQrCode)
         } else {
             val url = "https://h5.charging.example/#/pages/scan/jump?qrCode=${Uri.encode(scanQrCode)}"
-            f.o("url = $url")
+            LogUtils.e("url = $url")
             H5Activity.start(baseAct, url, null)
         }
 
         // Finishes only when hosted by ScanActivity, compared by simple name against a full class
         // name string.
-        if (u0.a(mActivity.javaClass.simpleName, "com.lorderen.app.donghu.ScanActivity")) {
+        if (StringUtils.a(mActivity.javaClass.simpleName, "com.lorderen.app.donghu.ScanActivity")) {
             mActivity.finish()
         }
     }

@@ -18,11 +18,11 @@ import com.lorderen.app.donghu.base.BaseTitleBarFragment;
 import com.lorderen.app.donghu.databinding.FragmentScanQrcodeBinding;
 import com.lorderen.app.donghu.event.EventMessage;
 import com.lorderen.app.donghu.h5.H5Activity;
-import com.lorderen.trackbase.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
@@ -78,10 +78,10 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
     private void validateQrCode(String qrCode) {
         scanQrCode = qrCode;
         if (TextUtils.isEmpty(qrCode)) {
-            ToastUtils.V("二维码为空，请重新扫码");
+            ToastUtils.showShort("二维码为空，请重新扫码");
             return;
         }
-        f.o("qrcode = " + qrCode);
+        LogUtils.e("qrcode = " + qrCode);
         // A code that mentions "pileNo" or "gunNo" waits for the charging status lookup, and
         // onRequestSuccess picks the page. Any other code goes straight to the jump page.
         if (qrCode.contains("pileNo") || qrCode.contains("gunNo")) {
@@ -90,7 +90,7 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
             // Uri.encode keeps characters such as '&' or '#' in the code from splitting the query
             // or fragment of the URL.
             String url = "https://h5.example/#/pages/scan/jump?qrCode=" + Uri.encode(qrCode);
-            f.o("url = " + url);
+            LogUtils.e("url = " + url);
             H5Activity.start(baseAct, url, null);
         }
         // getSimpleName returns the class name without its package, so it is compared against a
@@ -161,7 +161,7 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
     @Override
     public void onPause() {
         // The camera is touched only when the permission is held.
-        if (PermissionUtils.z("android.permission.CAMERA")) {
+        if (PermissionUtils.isGranted("android.permission.CAMERA")) {
             mZXingView.stopCamera();
         }
         // The torch is switched off on pause, and the flag and icon are reset so they match the
@@ -177,7 +177,7 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
     @Override
     public void onResume() {
         // 仅在已有相机权限时操作相机
-        if (PermissionUtils.z("android.permission.CAMERA")) {
+        if (PermissionUtils.isGranted("android.permission.CAMERA")) {
             // The camera is started only when the permission is already held. Otherwise the grant
             // callback triggers the start later.
             mZXingView.startCamera();
@@ -211,7 +211,7 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        ToastUtils.V("打开相机出错");
+        ToastUtils.showShort("打开相机出错");
     }
 
 
@@ -229,16 +229,16 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
            if (TextUtils.equals(status,"0") || TextUtils.equals(status,"1")) {
                // This reuses scanQrCode, the last scanned value, not a value from the response.
                String url = "https://h5.example/#/pages/scan/jump?qrCode=" + Uri.encode(scanQrCode);
-               f.o("url = " + url);
+               LogUtils.e("url = " + url);
                H5Activity.start(baseAct, url, null);
            } else if (TextUtils.equals(status,"2")) {
                // orderId is appended without encoding, unlike the QR code.
                String url = "https://h5.example/#/pages/charging/pendingCharging/index?orderId=" + orderId;
-               f.o("url = " + url);
+               LogUtils.e("url = " + url);
                H5Activity.start(baseAct, url, null);
            } else if (TextUtils.equals(status,"3") || TextUtils.equals(status,"4")) {
                String url = "https://h5.example/#/pages/charging/endCharging/index?orderId=" + orderId;
-               f.o("url = " + url);
+               LogUtils.e("url = " + url);
                H5Activity.start(baseAct, url, null);
            }
         });

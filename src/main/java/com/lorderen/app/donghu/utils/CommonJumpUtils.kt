@@ -28,8 +28,8 @@ import com.lorderen.app.donghu.ui.travel.tools.TransitBean
 import com.lorderen.app.donghu.ui.travel.viewmodel.MapsActivityModel
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.util.XLog
-import com.lorderen.trackbase.eventbus.EventBus
-import com.lorderen.trackbase.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.lorderen.trackbase.link.JsonParamUtils
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.permission.AmapLocator
@@ -80,7 +80,7 @@ object CommonJumpUtils {
         // Stops before building the link when Alipay is absent, so the user sees a toast rather
         // than an unresolved intent.
         if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
-            ToastUtils.S("请先安装支付宝客户端")
+            ToastUtils.showLong("请先安装支付宝客户端")
             return
         }
 
@@ -107,7 +107,7 @@ object CommonJumpUtils {
         } catch (e: Exception) {
             // Any failure, including a link no app can open, is only logged; the caller gets no
             // signal.
-            LogUtils.o("CommonJumpUtils", "jumpAlipayLink err:" + e.message)
+            LogUtils.e("CommonJumpUtils", "jumpAlipayLink err:" + e.message)
         }
     }
 
@@ -177,7 +177,7 @@ object CommonJumpUtils {
 
         // Without WeChat installed, a toast is shown and no request is sent.
         if (!AppUtils.isAppInstalled("com.tencent.mm")) {
-            ToastUtils.S("请先安装微信客户端")
+            ToastUtils.showLong("请先安装微信客户端")
             return
         }
 

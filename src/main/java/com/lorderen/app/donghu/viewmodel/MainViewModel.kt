@@ -18,7 +18,7 @@ import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.link.VersionUtils
-import com.lorderen.trackbase.storage.PreferenceStore
+import com.lorderen.trackbase.location2.SpUtils
 
 class MainViewModel : BaseViewModel() {
     var jumpLogin = MutableLiveData<Boolean?>()
@@ -148,7 +148,7 @@ class MainViewModel : BaseViewModel() {
                     // An empty warnType is never stored, so a blank reply leaves the earlier saved
                     // "sp_warn_type" in place.
                     if (!TextUtils.isEmpty(it.warnType)) {
-                        PreferenceStore.getInstance().put("sp_warn_type", it.warnType)
+                        SpUtils.getInstance().putString("sp_warn_type", it.warnType)
                     }
                 }
                 updateVersionInfoLiveData.postValue(resp)

@@ -10,7 +10,7 @@ internal class MainViewModelGetPreferenceSelectedClosure1x1(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val selectedLocalList = CommonRepository.getPreferenceSelected().j()
+        val selectedLocalList = CommonRepository.getPreferenceSelected().await()
         // postValue is used so the update can be made from a background thread.
         model.selectedList.postValue(selectedLocalList)
     }

@@ -10,7 +10,7 @@ internal class MainViewModelGetStandardCodeInfoClosure1x1(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = StandardCodeRepository.standardCodeInfo().j()
+        val result = StandardCodeRepository.standardCodeInfo().await()
         // The result is posted as returned, without any null or empty check.
         model.callBackStandardCodeInfo.postValue(result)
     }

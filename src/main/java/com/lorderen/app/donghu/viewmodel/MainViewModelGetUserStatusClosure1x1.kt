@@ -10,7 +10,7 @@ internal class MainViewModelGetUserStatusClosure1x1(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = UserRepository.getUserStatus().j()
+        val result = UserRepository.getUserStatus().await()
         model.userStatusLiveData.postValue(result)
     }
 }

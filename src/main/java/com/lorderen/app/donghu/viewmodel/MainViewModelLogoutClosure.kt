@@ -13,15 +13,15 @@ import com.blankj.utilcode.util.ActivityUtils
 internal class MainViewModelLogoutClosure(private val goLogin: Boolean) : Function1<HttpRequestDsl, Unit> {
     override fun invoke(request: HttpRequestDsl) {
         request.m {
-            val result = UserRepository.logout().j()
+            val result = UserRepository.logout().await()
             // When the logout fails, the login state is kept and no screen changes.
             if (result.success) {
                 // Login is cleared before any screen change, so the next screen sees a logged-out
                 // state.
                 LoginManager.clearLogin()
-                ActivityUtils.o(MainActivity::class.java)
+                ActivityUtils.finishOtherActivities(MainActivity::class.java)
                 if (goLogin) {
-                    ActivityUtils.I0(
+                    ActivityUtils.startActivity(
                         LoginActivity::class.java
                     )
                 }

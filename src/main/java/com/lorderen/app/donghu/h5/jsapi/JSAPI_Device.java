@@ -12,7 +12,7 @@ import com.lorderen.app.donghu.ui.scan.ScanActivity;
 import com.lorderen.trackbase.jsbridge.JsCallback;
 import com.lorderen.trackbase.utils.ClipboardUtils;
 import com.lorderen.trackbase.utils.PhoneUtils;
-import com.lorderen.trackbase.utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorderen.trackbase.utils.VibrateUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 

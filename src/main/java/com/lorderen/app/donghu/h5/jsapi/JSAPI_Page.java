@@ -16,10 +16,10 @@ import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
 import com.lorderen.app.donghu.model.data.WeChatBean;
 import com.lorderen.app.donghu.utils.CommonJumpUtils;
 import com.lorderen.app.donghu.utils.ShareHelper;
-import com.lorderen.trackbase.callback.Callback2;
-import com.lorderen.trackbase.eventbus.EventBus;
+import com.lorderen.trackbase.callback.Consumer;
+import org.greenrobot.eventbus.EventBus;
 import com.lorderen.trackbase.jsbridge.JsCallback;
-import com.lorderen.trackbase.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -144,10 +144,10 @@ public class JSAPI_Page {
         bean.title = jsonObject.getString("title");
         bean.description = jsonObject.getString("description");
         bean.imgUrl = jsonObject.getString("imgUrl");
-        ShareHelper.shareWebPage(bean, new Callback2<Boolean>() {
+        ShareHelper.shareWebPage(bean, new Consumer<Boolean>() {
             @Override
-            public void callback(Boolean value) {
-                LogUtils.l("bd_share_page value = " + value);
+            public void accept(Boolean value) {
+                LogUtils.d("bd_share_page value = " + value);
                 ResultJson resultJson = value ? new ResultJson(ResultJson.SUCCESS_CODE, "分享成功") : new ResultJson(ResultJson.FAIL_CODE, "分享失败");
                 handler.onResult(resultJson.getJsonObj());
             }
@@ -189,14 +189,14 @@ public class JSAPI_Page {
      */
     @JavascriptInterface
     public void jumpNative(Object params) {
-        LogUtils.l("jumpNative msg = " + params.toString());
+        LogUtils.d("jumpNative msg = " + params.toString());
         String url = JSON.parseObject(params.toString()).getString("native_url");
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             if (StringUtils.isEqual(uri.getScheme(), "donghuapp") && StringUtils.isEqual(uri.getHost(), "native")) {
                 String nodeUrl = uri.getQueryParameter("url");
                 String param = uri.getQueryParameter("param");
-                LogUtils.l("jumpNative url = " + nodeUrl + " param = " + param);
+                LogUtils.d("jumpNative url = " + nodeUrl + " param = " + param);
                 if (!TextUtils.isEmpty(nodeUrl)) {
                     switch (nodeUrl) {
                         case "nearyby":
@@ -235,7 +235,7 @@ public class JSAPI_Page {
             try {
                 index = Integer.parseInt(indexStr);
             } catch (Exception e) {
-                LogUtils.l(e.getMessage());
+                LogUtils.d(e.getMessage());
             }
         }
         MainActivity.Companion.start(mActivityWR.get());

@@ -16,11 +16,11 @@ import com.lorderen.app.donghu.model.data.CommonTagBean
 import com.lorderen.app.donghu.model.response.ChargeStationInfo
 import com.lorderen.app.donghu.ui.main.viewmodel.NearViewModel
 import com.lorderen.lib.mvvmhelper.ext.clicks
-import com.lorderen.trackbase.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.location.LocationHelper
 import com.lorderen.trackbase.link.FormatUtils
-import com.lorderen.trackbase.util.ColorUtils
-import com.lorderen.trackbase.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.lorderen.trackbase.util.CornerUtils
 import com.lorderen.trackbase.util.DimenUtils
 

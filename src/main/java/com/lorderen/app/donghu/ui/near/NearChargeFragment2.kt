@@ -24,10 +24,10 @@ import com.lorderen.lib.mvvmhelper.ext.onItemChildClick
 import com.lorderen.lib.mvvmhelper.ext.onItemClick
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.collection.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.lorderen.trackbase.config.MapConfig
 import com.lorderen.trackbase.decode.DecodeFormat
-import com.lorderen.trackbase.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.image.Glide
 import com.lorderen.trackbase.listener.SimpleMultiListener
 import com.lorderen.trackbase.location.LocationCallback

@@ -16,10 +16,10 @@ import com.lorderen.app.donghu.ui.main.viewmodel.NearViewModel
 import com.lorderen.app.donghu.widget.EntranceBottomDialog
 import com.lorderen.lib.mvvmhelper.ext.setOnClickListeners
 import com.lorderen.trackbase.a4.b
-import com.lorderen.trackbase.av.c
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.h5.a
 import com.lorderen.trackbase.link.s0
-import com.lorderen.trackbase.u9.q
+import com.blankj.utilcode.util.CollectionUtils
 import com.lxj.xpopup.XPopup
 import java.util.ArrayList
 
@@ -50,10 +50,10 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         mData = getBundle()?.getSerializable("data") as ParkingStationInfo
         loadData()
         // The entrance list arrives only after the navigation click asks for it. If the list
-        // passes q.t, the user picks an entrance; otherwise navigation goes straight to the
+        // passes CollectionUtils.t, the user picks an entrance; otherwise navigation goes straight to the
         // station's own coordinates.
         mViewModel.getEntrances.observe(this) {
-            if (q.t(it)) {
+            if (CollectionUtils.t(it)) {
                 XPopup.Builder(context).hasShadowBg(true).moveUpToKeyboard(false)
                     .isViewMode(true).isDestroyOnDismiss(true)
                     .asCustom(
@@ -85,7 +85,7 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         mBinding.llSlow.visibility = if (mData.slowPileNum == 0) View.GONE else View.VISIBLE
         // Only the first image is shown; an empty string falls through to the placeholder set
         // below.
-        val data = if (q.t(mData.imageUrl)) {
+        val data = if (CollectionUtils.t(mData.imageUrl)) {
             mData.imageUrl[0]
         } else {
             ""
@@ -95,7 +95,7 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
             .f(b.e)
             .p1(mBinding.ivStation)
         val tagsCharging = mBinding.tagsCharging
-        if (q.t(mData.tag)) {
+        if (CollectionUtils.t(mData.tag)) {
             tagsCharging.visibility = View.VISIBLE
             val adapter = CommentTagAdapter(mActivity)
             tagsCharging.adapter = adapter
@@ -153,7 +153,7 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         ) {
             when (it) {
                 mBinding.llList -> {
-                    c.f().q(EventMessage.ShowParkingList())
+                    EventBus.getDefault().post(EventMessage.ShowParkingList())
                 }
                 mBinding.chargingInfoRootView -> {
                     val parkId = mData.parkId

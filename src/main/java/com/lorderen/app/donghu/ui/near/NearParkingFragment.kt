@@ -28,9 +28,9 @@ import com.lorderen.lib.mvvmhelper.ext.itemClick
 import com.lorderen.lib.mvvmhelper.ext.setOnClickListener
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.collection.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.lorderen.trackbase.density.DensityUtil
-import com.lorderen.trackbase.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.location.LocationCallback
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor

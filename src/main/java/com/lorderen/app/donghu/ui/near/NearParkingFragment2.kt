@@ -25,10 +25,10 @@ import com.lorderen.app.donghu.widget.filter.MapFilterRootBean
 import com.lorderen.lib.mvvmhelper.ext.configure
 import com.lorderen.lib.mvvmhelper.ext.setOnItemChildClick
 import com.lorderen.lib.mvvmhelper.ext.setOnItemClick
-import com.lorderen.trackbase.collection.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.lorderen.trackbase.location.LocationCallback
 import com.lorderen.trackbase.maphelper.MapHelper
-import com.lorderen.trackbase.mapstate.MapState
+import com.lorderen.trackbase.map.MapState
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
 import com.blankj.utilcode.util.PermissionUtils

@@ -20,9 +20,9 @@ import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.lib.mvvmhelper.ext.setOnClickListener
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.travel.TravelItem
-import com.lorderen.trackbase.utils.CollectionUtils
-import com.lorderen.trackbase.utils.ColorUtils
-import com.lorderen.trackbase.utils.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zhpan.bannerview.BannerViewPager
 

@@ -11,9 +11,9 @@ import com.lorderen.app.donghu.databinding.ActivityFullScreenAdBinding
 import com.lorderen.app.donghu.model.response.Putting
 import com.lorderen.app.donghu.model.response.PuttingListResponse
 import com.lorderen.app.donghu.viewmodel.MainViewModel
-import com.lorderen.trackbase.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorderen.trackbase.analytics.Analytics
 import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.Job
@@ -97,12 +97,12 @@ class FullScreenAdActivity : BaseActivity<MainViewModel, ActivityFullScreenAdBin
                     // The GIF check uses only the lowercase suffix, so ".GIF" matches as well;
                     // GIFs are sized to the full screen and other images are center-cropped.
                     if (lowerCaseUrl.endsWith(".gif")) {
-                        ImageLoader.with(this).asGif().load(imgUrl).override(
-                            ScreenUtils.screenWidth(),
-                            ScreenUtils.screenHeight()
+                        Glide.with(this).asGif().load(imgUrl).override(
+                            ScreenUtils.getScreenWidth(),
+                            ScreenUtils.getScreenHeight()
                         ).into(mBinding.adIv);
                     } else {
-                        ImageLoader.with(this).load(imgUrl).centerCrop().into(mBinding.adIv);
+                        Glide.with(this).load(imgUrl).centerCrop().into(mBinding.adIv);
                     }
                     // 显示跳转倒计时
                     mBinding.countDownTv.visibility = View.VISIBLE;

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.SplashActivity
-import com.lorderen.trackbase.util.ViewUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * Entry screen for visitors; its only action hands control back to SplashActivity and closes
@@ -17,8 +17,8 @@ class VisitorModeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_visitor_mode)
-        ViewUtils.setStatusBarColor(this, resources.getColor(R.color.transparent))
-        ViewUtils.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarColor(this, resources.getColor(R.color.transparent))
+        BarUtils.setStatusBarLightMode(this, true)
         findViewById<ImageView>(R.id.checkAllServiceTv).setOnClickListener(View.OnClickListener {
             val intent = Intent(this, SplashActivity::class.java)
             startActivity(intent)

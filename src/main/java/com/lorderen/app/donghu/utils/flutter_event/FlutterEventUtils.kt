@@ -8,16 +8,16 @@ import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.model.repository.UserRepository
 import com.lorderen.lib.amap.bean.MapLocation
-import com.lorderen.trackbase.device.DeviceIdHelper
-import com.lorderen.trackbase.dispatcher.RequestDispatcher
-import com.lorderen.trackbase.eventbus.EventBus
+import com.lorderen.trackbase.config3.AppConfig
+import com.lorderen.trackbase.request.RequestDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.location.DistanceUtils
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
-import com.lorderen.trackbase.storage.PreferenceStore
+import com.lorderen.trackbase.location2.SpUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import io.flutter.plugin.common.MethodCall
@@ -112,13 +112,13 @@ object FlutterEventUtils {
             }
 
              call.method.equals("popNative") -> {
-                val topActivity = a.P()
+                val topActivity = ActivityUtils.getTopActivity()
                 topActivity.finish()
                 result.success(true)
             }
 
              call.method.equals("isInternetConnectionAvailable") -> {
-                result.success(NetworkUtils.L())
+                result.success(NetworkUtils.isConnected())
             }
              call.method.equals("getAppVersion") -> {
                 // The version is a fixed string here, not read from the package.
@@ -131,8 +131,8 @@ object FlutterEventUtils {
                 EventBus.getDefault().post(EventMessage.CheckVersionUpdate())
             }
              call.method.equals("isNeedUpdate") -> {
-                val need = PreferenceStore.getInstance().getBoolean("is_need_update")
-                val needText = PreferenceStore.getInstance().getString("sp_warn_type", "NONE")
+                val need = SpUtils.getInstance().getBoolean("is_need_update")
+                val needText = SpUtils.getInstance().getString("sp_warn_type", "NONE")
                 // True only when the update flag is set and the warn type is WINDOW or POINT; the
                 // default NONE gives false.
                 val result1 =
@@ -154,7 +154,7 @@ object FlutterEventUtils {
             }
              call.method.equals("checkIsGrantedLocation") -> {
                 val isGranted = XXPermissions.isGranted(
-                    a.P(), listOf(
+                    ActivityUtils.getTopActivity(), listOf(
                         Permission.ACCESS_COARSE_LOCATION,
                         Permission.ACCESS_FINE_LOCATION
                     )
@@ -163,7 +163,7 @@ object FlutterEventUtils {
             }
 
              call.method.equals("getLocationPermission") -> {
-                XXPermissions.with(a.P())
+                XXPermissions.with(ActivityUtils.getTopActivity())
                     .permission(Permission.ACCESS_COARSE_LOCATION)
                     .permission(Permission.ACCESS_FINE_LOCATION)
                     .interceptor(PermissionRationaleInterceptor())
@@ -172,11 +172,11 @@ object FlutterEventUtils {
                     }
             }
              call.method.equals("getDeviceId") -> {
-                result.success(DeviceIdHelper.getDeviceId())
+                result.success(AppConfig.getDeviceId())
             }
 
              call.method.equals("getCameraPermission") -> {
-                XXPermissions.with(a.P())
+                XXPermissions.with(ActivityUtils.getTopActivity())
                     .permission(Permission.CAMERA)
                     .interceptor(PermissionRationaleInterceptor("avatar"))
                     .request { permissions, allGranted ->
@@ -185,7 +185,7 @@ object FlutterEventUtils {
             }
 
              call.method.equals("getStoragePermission") -> {
-                XXPermissions.with(a.P())
+                XXPermissions.with(ActivityUtils.getTopActivity())
                     .permission(Permission.WRITE_EXTERNAL_STORAGE)
                     .interceptor(PermissionRationaleInterceptor("avatar"))
                     .request { permissions, allGranted ->
@@ -194,12 +194,12 @@ object FlutterEventUtils {
             }
 
              call.method.equals("locationIsOpen") -> {
-                result.success(DistanceUtils.isLocationEnabled())
+                result.success(DistanceUtils.isLocationServiceEnabled())
             }
 
              call.method.equals("openSystemLocation") -> {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                (a.P() as BaseActivity<*, *>).startActivityForResult(intent, SettingsResultCallback())
+                (ActivityUtils.getTopActivity() as BaseActivity<*, *>).startActivityForResult(intent, SettingsResultCallback())
             }
 
              call.method.equals("checkNotificationStatus") -> {
@@ -247,15 +247,15 @@ object FlutterEventUtils {
         permissionsList.add(Permission.ACCESS_COARSE_LOCATION)
         permissionsList.add(Permission.ACCESS_FINE_LOCATION)
         val isGranted = XXPermissions.isGranted(
-            a.P(),
+            ActivityUtils.getTopActivity(),
             permissionsList
         )
         if (isGranted) {
-                XXPermissions.with(a.P())
+                XXPermissions.with(ActivityUtils.getTopActivity())
                     .permission(Permission.ACCESS_COARSE_LOCATION)
                     .permission(Permission.ACCESS_FINE_LOCATION)
                     .request(
-                        AmapLocator(a.P()) { location ->
+                        AmapLocator(ActivityUtils.getTopActivity()) { location ->
                             sendLocationResult(
                                 result, location
                             )

@@ -13,12 +13,12 @@ import com.lorderen.app.donghu.ui.login.viewmodel.LoginViewModel
 import com.lorderen.app.donghu.widget.view.LoginAuthView
 import com.lorderen.lib.mvvmhelper.ext.getResColor
 import com.lorderen.lib.mvvmhelper.ext.setOnClickDebounced
-import com.lorderen.trackbase.dispatch.Request
-import com.lorderen.trackbase.dispatch.RequestDispatcher
+import com.lorderen.trackbase.request.Request
+import com.lorderen.trackbase.request.RequestDispatcher
 import com.lorderen.trackbase.phone.PhoneUtils.isPhoneNo
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.util.ColorUtils
-import com.lorderen.trackbase.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lorderen.trackbase.validation.InputValidator
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils

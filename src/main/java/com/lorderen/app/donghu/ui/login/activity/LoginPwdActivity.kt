@@ -11,7 +11,7 @@ import com.lorderen.app.donghu.widget.view.LoginAuthView
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
 import com.lorderen.trackbase.input.Validator
-import com.lorderen.trackbase.util.SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * 密码登录
@@ -78,7 +78,7 @@ class LoginPwdActivity :
                 val password = mBinding.edtPwd.text.toString()
                 // The phone is saved as the current login phone before the request starts, so it
                 // is stored even if the login then fails.
-                SpUtils.getInstance().put("current_login_phone",mPhone)
+                SPUtils.getInstance().put("current_login_phone",mPhone)
                 mViewModel.loginByPwd(mPhone,password)
             } else if (it == mBinding.tvForgetPwd) {
                 RetrievePwdActivity.launch(this@LoginPwdActivity,mPhone)

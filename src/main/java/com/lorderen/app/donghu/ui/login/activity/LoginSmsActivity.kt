@@ -13,7 +13,7 @@ import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
 import com.lorderen.trackbase.input.Validator
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.util.SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * 短信验证码登录
@@ -63,7 +63,7 @@ class LoginSmsActivity :
                     return@setOnclickNoRepeat
                 }
                 // The phone is saved before the SMS login call, even if that login fails.
-                SpUtils.getInstance().put("current_login_phone",mPhone)
+                SPUtils.getInstance().put("current_login_phone",mPhone)
                 mViewModel.loginBySms(mPhone,mBinding.edtSms.text.toString())
             } else if (it == mBinding.tvNotMyAccount) {
                 ContactCustomerActivity.start(this@LoginSmsActivity, ContactCustomer.NOT_MY_ACCOUNT)

@@ -12,7 +12,7 @@ import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
 import com.lorderen.trackbase.input.Validator
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.util.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 
 /**
  * 实名信息绑定页

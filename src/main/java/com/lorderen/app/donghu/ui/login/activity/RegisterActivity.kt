@@ -15,7 +15,7 @@ import com.lorderen.trackbase.link.PasswordUtils
 import com.lorderen.trackbase.link.PhoneMasker
 import com.lorderen.trackbase.ui.HtmlUtils
 import com.lorderen.trackbase.ui.ToastUtils
-import com.lorderen.trackbase.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  *@describe//注册

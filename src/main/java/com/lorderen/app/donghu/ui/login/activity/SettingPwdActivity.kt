@@ -12,7 +12,7 @@ import com.lorderen.lib.mvvmhelper.ext.onClick
 import com.lorderen.trackbase.link.LoginToMainPrefs
 import com.lorderen.trackbase.link.PasswordUtils
 import com.lorderen.trackbase.ui.ToastUtils
-import com.lorderen.trackbase.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  *@describe/ 设置密码/保持原密码不变
@@ -85,7 +85,7 @@ class SettingPwdActivity : BaseActivity<EditAccountViewModel,ActivitySetPwdBindi
      */
     private fun startMainActivity() {
         if (LoginToMainPrefs.isLoginToMainAct) {
-            com.blankj.utilcode.util.a.I0(MainActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity::class.java)
             LoginToMainPrefs.isLoginToMainAct = true
         }
         finish()

@@ -37,7 +37,7 @@ class IdentityAuthViewModel: BaseViewModel() {
         loginRequest.osType = "android"
         rxHttpRequest{
             onRequest = {
-                val loginResp = UserRepository.loginByAccessKey(accessKey,loginRequest).j()
+                val loginResp = UserRepository.loginByAccessKey(accessKey,loginRequest).await()
                 LoginManager.saveAccessToken(loginResp.accessToken)
                 LoginManager.savePhone(phone)
                 getUserInfo()
@@ -65,16 +65,16 @@ class IdentityAuthViewModel: BaseViewModel() {
     internal fun getUserInfo() {
         rxHttpRequest {
             onRequest = {
-                val userInfo = UserRepository.getUserInfo().j()
+                val userInfo = UserRepository.getUserInfo().await()
                 if (TextUtils.equals(userInfo.status,"")){
                     SignOutHelper.handleUserInfo(userInfo)
                 } else {
                     LoginManager.saveUserInfo(userInfo)
                     if(LoginToMainPrefs.isLoginToMainAct()) {
-                        com.blankj.utilcode.util.a.I0(MainActivity::class.java)
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity::class.java)
                         LoginToMainPrefs.setLoginToMainAct(true)
                     }
-                    com.lorderen.trackbase.av.c.f().q(EventMessage.Login())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage.Login())
                 }
             }
             loadingType = 1
@@ -84,7 +84,7 @@ class IdentityAuthViewModel: BaseViewModel() {
     fun certifyUser(req: CertifyUserReq){
         rxHttpRequest {
             onRequest = {
-                val resp = IdentityAuthRepository.certifyUser(req).j()
+                val resp = IdentityAuthRepository.certifyUser(req).await()
                 accessKey.postValue(resp.accessKey)
             }
             loadingType = 1
@@ -94,7 +94,7 @@ class IdentityAuthViewModel: BaseViewModel() {
     fun getSceneTypes(phone: String, scene:String?){
         rxHttpRequest {
             onRequest = {
-                val resp = IdentityAuthRepository.getSceneTypes(phone,scene).j()
+                val resp = IdentityAuthRepository.getSceneTypes(phone,scene).await()
                 types.postValue(resp.types)
             }
             loadingType = 1

@@ -9,7 +9,7 @@ import com.lorderen.app.donghu.ui.login.activity.LoginPwdActivity
 import com.lorderen.app.donghu.ui.login.activity.LoginSmsActivity
 import com.lorderen.app.donghu.ui.login.activity.RegisterActivity
 import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
-import com.lorderen.trackbase.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.link.LoginToMainPrefs
 import com.lorderen.trackbase.link.SignOutHelper

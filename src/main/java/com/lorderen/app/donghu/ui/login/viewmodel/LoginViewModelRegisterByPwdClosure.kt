@@ -18,7 +18,7 @@ class LoginViewModelRegisterByPwdClosure(
         rxHttpRequest.m {
             // Only the encrypted phone and password go to the server; the plain phone is kept just
             // for local storage below.
-            val resp = UserRepository.registerByPwd(encryptPhone, encryptPwd).j()
+            val resp = UserRepository.registerByPwd(encryptPhone, encryptPwd).await()
             // Tokens and phone are saved before getUserInfo is called, so that call runs with the
             // new session stored.
             LoginManager.setInitPwd(resp.initPwd)

@@ -18,7 +18,7 @@ class LoginViewModelRegisterBySmsClosure(
         rxHttpRequest.m {
             // The server gets the encrypted phone with the SMS code; the plain phone is only
             // stored locally.
-            val resp = UserRepository.registerBySms(encryptPhone, smsCode).j()
+            val resp = UserRepository.registerBySms(encryptPhone, smsCode).await()
             // Tokens and phone are saved before getUserInfo is called, so that call runs with the
             // new session stored.
             LoginManager.setInitPwd(resp.initPwd)

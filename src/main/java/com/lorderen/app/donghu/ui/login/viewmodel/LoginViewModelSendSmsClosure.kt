@@ -15,7 +15,7 @@ class LoginViewModelSendSmsClosure(
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.m {
             // Only the encrypted phone is sent.
-            val resp = SmsRepository.sendSms(encryptPhone, smsType).j()
+            val resp = SmsRepository.sendSms(encryptPhone, smsType).await()
             // postValue allows publishing from the request's thread; observers get the flag later
             // on the main thread.
             viewModel.sendSmsResult.postValue(resp.success)

@@ -19,7 +19,7 @@ import com.lorderen.trackbase.link.PasswordValidator
 import com.lorderen.trackbase.link.PhoneValidator
 import com.lorderen.trackbase.input.watcher.InputWatcherFactory
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.lorderen.trackbase.utils.ResourceUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils

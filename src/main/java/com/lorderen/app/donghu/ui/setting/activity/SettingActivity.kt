@@ -14,7 +14,7 @@ import com.lorderen.app.donghu.ui.servicecenter.preference.PreferenceActivity
 import com.lorderen.app.donghu.ui.setting.viewmodel.SettingViewModel
 import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.lib.mvvmhelper.ext.k
-import com.lorderen.trackbase.av.c
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.config.UrlConfig
 import com.lorderen.trackbase.link.LoginManager
 
@@ -81,7 +81,7 @@ class SettingActivity : BaseActivity<SettingViewModel,ActivitySettingBinding>() 
 						LoginManager.logout()
 						MainActivity.start(this@SettingActivity)
 						//发送退出登录事件
-						c.f().q(EventMessage.Logout())
+						EventBus.getDefault().post(EventMessage.Logout())
 					}, cancelText = "取消", cancelClick = {})
 				}
 				// The current mode decides which flag is passed, so the next screen knows whether

@@ -24,10 +24,10 @@ import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
 import com.lorderen.trackbase.geo.DisUtils
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.toast.ToastUtils
-import com.lorderen.trackbase.utils.CollectionUtils
-import com.lorderen.trackbase.utils.FragmentUtils
-import com.lorderen.trackbase.utils.SizeUtils
-import com.lorderen.trackbase.utils.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -70,10 +70,10 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
         // flagged, the end gets them.
         if (start.isFocus) {
             mEdtStartPoint!!.requestFocus()
-            KeyboardUtils.s(mEdtStartPoint!!)
+            KeyboardUtils.showSoftInput(mEdtStartPoint!!)
         } else {
             mEdtEndPoint!!.requestFocus()
-            KeyboardUtils.s(mEdtEndPoint!!)
+            KeyboardUtils.showSoftInput(mEdtEndPoint!!)
         }
     }
 
@@ -91,7 +91,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
             }
         }
         editText?.setOnEditorActionListener { _, _, _ ->
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
             goTravelPlanList()
             true
         }
@@ -551,7 +551,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
                             edt.setText(item.name)
                         }
                         if (item.isFocus) {
-                            KeyboardUtils.s(edt)
+                            KeyboardUtils.showSoftInput(edt)
                         }
                         addTextWatcher(edt, position)
                         val params = edt.layoutParams as RelativeLayout.LayoutParams

@@ -55,7 +55,7 @@ import com.lorderen.trackbase.route.BusPathConverter
 import com.lorderen.trackbase.rxlife.LifecycleConverters
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.lorderen.trackbase.travel.TravelHelper
-import com.lorderen.trackbase.util.FragmentUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.lorderen.trackbase.util.ScreenMetrics
 import com.blankj.utilcode.util.LogUtils
 import java.util.Objects
@@ -195,7 +195,7 @@ class MapsActivity :
 
 
     fun set2DNaviOptions(aMapNaviView: AMapNaviView, mAMapNavi: AMapNavi?) {
-        LogUtils.F("------------设置2D导航------------")
+        LogUtils.i("------------设置2D导航------------")
         val viewOptions = aMapNaviView.viewOptions.apply {
             // 设置车标
             carBitmap = BitmapFactory.decodeResource(resources, R.drawable.map_my_location_ic)
@@ -220,7 +220,7 @@ class MapsActivity :
     }
 
     fun set3DNaviOptions(aMapNaviView: AMapNaviView, mAMapNavi: AMapNavi?) {
-        LogUtils.F("------------设置3D导航------------")
+        LogUtils.i("------------设置3D导航------------")
         val viewOptions = aMapNaviView.viewOptions.apply {
             // 设置车标
             carBitmap = BitmapFactory.decodeResource(resources, R.drawable.map_my_location_ic)
@@ -501,11 +501,11 @@ class MapsActivity :
     }
 
     override fun onGpsOpenStatus(enabled: Boolean) {
-        LogUtils.F("onGpsOpenStatus：enabled= $enabled")
+        LogUtils.i("onGpsOpenStatus：enabled= $enabled")
     }
 
     override fun onPlayRing(type: Int) {
-        LogUtils.l("onPlayRing")
+        LogUtils.d("onPlayRing")
     }
 
     override fun onReCalculateRouteForYaw() {
@@ -516,18 +516,18 @@ class MapsActivity :
     }
 
     override fun onArrivedWayPoint(wayPointIndex: Int) {
-        LogUtils.l("onArrivedWayPoint")
+        LogUtils.d("onArrivedWayPoint")
     }
 
     override fun onGpsSignalWeak(isWeak: Boolean) {
-        LogUtils.F("onGpsSignalWeak：isWeak= $isWeak")
+        LogUtils.i("onGpsSignalWeak：isWeak= $isWeak")
     }
 
     override fun onNaviInfoUpdate(naviInfo: NaviInfo) {
     }
 
     override fun onTrafficStatusUpdate() {
-        LogUtils.l("onTrafficStatusUpdate")
+        LogUtils.d("onTrafficStatusUpdate")
     }
 
     override fun onLocationChange(location: AMapNaviLocation) {
@@ -582,7 +582,7 @@ class MapsActivity :
     }
 
     override fun onStartNavi(naviType: Int) {
-        LogUtils.l("onStartNavi")
+        LogUtils.d("onStartNavi")
     }
 
     override fun onEndEmulatorNavi() {
@@ -648,7 +648,7 @@ class MapsActivity :
     }
 
     override fun onCalculateRouteSuccess(result: AMapCalcRouteResult) {
-        LogUtils.l("onCalculateRouteSuccess")
+        LogUtils.d("onCalculateRouteSuccess")
     }
 
     override fun onCalculateRouteSuccess(ints: IntArray) {
@@ -658,11 +658,11 @@ class MapsActivity :
     }
 
     override fun onCalculateRouteFailure(result: AMapCalcRouteResult) {
-        LogUtils.F(
+        LogUtils.i(
             "onCalculateRouteFailure",
             "路线计算失败：错误码=" + result.errorCode + ",Error Message= " + result.errorDescription
         )
-        LogUtils.F("onCalculateRouteFailure", "错误码详细链接见：http://lbs.amap.com/api/android-navi-sdk/guide/tools/errorcode/")
+        LogUtils.i("onCalculateRouteFailure", "错误码详细链接见：http://lbs.amap.com/api/android-navi-sdk/guide/tools/errorcode/")
         result.errorDetail
         // The error description is shown to the user as is, in addition to being logged with its
         // error code.
@@ -671,7 +671,7 @@ class MapsActivity :
     }
 
     override fun onNaviRouteNotify(aMapNaviRouteNotifyData: AMapNaviRouteNotifyData) {
-        LogUtils.l("onNaviRouteNotify")
+        LogUtils.d("onNaviRouteNotify")
     }
 
     override fun OnUpdateTrafficFacility(aMapNaviTrafficFacilityInfos: Array<out AMapNaviTrafficFacilityInfo>) {
@@ -689,7 +689,7 @@ class MapsActivity :
     }
 
     override fun onInitNaviSuccess() {
-        LogUtils.F("onInitNaviSuccess")
+        LogUtils.i("onInitNaviSuccess")
         onInitNaviResult = true
     }
 

@@ -9,7 +9,7 @@ import com.lorderen.app.donghu.ui.travel.activitys.MapsActivity
 import com.lorderen.app.donghu.ui.travel.tools.TransitBean
 import com.lorderen.app.donghu.ui.travel.tools.TripModelBean
 import com.lorderen.trackbase.travel.TravelHelper
-import com.lorderen.trackbase.util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.lorderen.trackbase.util.DensityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -25,10 +25,10 @@ import com.lorderen.trackbase.listener.OnItemClickListener;
 import com.lorderen.trackbase.location.LocationCallback;
 import com.lorderen.trackbase.model.TravelPreferItem;
 import com.lorderen.trackbase.permission.AmapLocator;
-import com.lorderen.trackbase.util.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.lorderen.trackbase.util.DimenUtils;
-import com.lorderen.trackbase.util.StringUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.XXPermissions;
 
@@ -243,7 +243,7 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
         // Start and end must both exist; every later step reads index 0 and the last index. An
         // empty or single-entry list shows a toast and does nothing.
         if (CollectionUtils.isEmpty(locations) || locations.size() < 2) {
-            f.o("location is invalid");
+            LogUtils.e("location is invalid");
             return;
         }
         MapLocation startLocation = locations.get(0);
@@ -283,7 +283,7 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
             return;
         }
         if (CollectionUtils.isEmpty(data.getParcelableArrayListExtra("location_list"))) {
-            f.o("location is invalid");
+            LogUtils.e("location is invalid");
             return;
         }
         // The list is cleared in place rather than replaced, because the same list object was
@@ -338,7 +338,7 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
         // A null start is rejected here as well. An exchange before the start is located shows a
         // toast and does not swap.
         if (CollectionUtils.isEmpty(locations) || locations.size() < 2 || locations.get(0) == null) {
-            f.o("location is invalid");
+            LogUtils.e("location is invalid");
             return;
         }
 

@@ -12,10 +12,10 @@ import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.ext.setOnClickThrottled
 import com.lorderen.trackbase.location2.DistanceUtils
-import com.lorderen.trackbase.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.travel.TravelHelper
-import com.lorderen.trackbase.utils.FragmentUtils
-import com.lorderen.trackbase.utils.SizeUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lorderen.trackbase.utils.ViewUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils

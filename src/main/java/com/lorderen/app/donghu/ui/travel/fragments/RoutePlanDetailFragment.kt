@@ -2,8 +2,8 @@ package com.lorderen.app.donghu.ui.travel.fragments
 
 import android.view.View
 import com.lorderen.app.donghu.event.EventMessage
-import com.lorderen.trackbase.eventbus.EventBus
-import com.lorderen.trackbase.utils.SizeUtils
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.SizeUtils
 import com.lorderen.trackbase.utils.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 

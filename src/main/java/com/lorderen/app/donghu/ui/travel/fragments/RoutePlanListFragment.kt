@@ -24,21 +24,21 @@ import com.lorderen.app.donghu.ui.travel.tools.TransitBean
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.setClickListeners
-import com.lorderen.trackbase.eventbus.EventBus
-import com.lorderen.trackbase.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.lorderen.trackbase.location.LocationCallback
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.route.RouteConverter
 import com.lorderen.trackbase.travel.TravelHelper
-import com.lorderen.trackbase.utils.CollectionUtils
-import com.lorderen.trackbase.utils.FragmentUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.lorderen.trackbase.utils.LayoutUtils
-import com.lorderen.trackbase.utils.ScreenUtils
-import com.lorderen.trackbase.utils.SizeUtils
-import com.lorderen.trackbase.utils.StringUtils
-import com.lorderen.trackbase.utils.TimeUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.lorderen.trackbase.utils.ViewUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjq.permissions.XXPermissions
 import org.greenrobot.eventbus.ThreadMode
@@ -380,7 +380,7 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
             // The sheet never grows past the space below the edit bar. Example: screen 2000 px,
             // bar bottom 400 px, content 2500 px gives 1600 px.
             val maxContentHeight = minOf(bottomSheetHeight, maxHeight)
-            f.l("BottomSheet", "maxHeight: $maxHeight,bottomSheetHeight: $bottomSheetHeight,maxContentHeight: $maxContentHeight")
+            LogUtils.d("BottomSheet", "maxHeight: $maxHeight,bottomSheetHeight: $bottomSheetHeight,maxContentHeight: $maxContentHeight")
             if (hasResult) {
                 mBinding.routePlanListBottomSheet.scrollTo(0, 0)
                 BottomSheetUtils.setStateAndPeekHeightFromResOnSettle(

@@ -15,11 +15,11 @@ import com.lorderen.app.donghu.ui.travel.activitys.MapSearchActivity
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
-import com.lorderen.trackbase.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.lorderen.trackbase.location.LocationCallback
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.util.JsonHelper
-import com.lorderen.trackbase.util.PreferenceHelper
+import com.lorderen.trackbase.location2.SpUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -148,7 +148,7 @@ class SearchHistoryFragment :
 
     fun getHistory(): MutableList<MapLocation?>? {
         return JsonHelper.fromJson(
-            PreferenceHelper.getString(SP_KEY_SEARCH_HISTORY),
+            SpUtils.getString(SP_KEY_SEARCH_HISTORY),
             HistoryListTypeToken().type
         )
     }
@@ -164,7 +164,7 @@ class SearchHistoryFragment :
 
     fun saveHistory(historyList: List<MapLocation?>?) {
         val json: String = JsonHelper.toJson(historyList)
-        PreferenceHelper.put(SP_KEY_SEARCH_HISTORY, json)
+        SpUtils.put(SP_KEY_SEARCH_HISTORY, json)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -177,7 +177,7 @@ class SearchHistoryFragment :
     override fun onBindViewClick() {
         setOnClickNoRepeat(mBinding.hisDelImg) {
             if (it == mBinding.hisDelImg) {
-                KeyboardUtils.j(baseAct)
+                KeyboardUtils.hideSoftInput(baseAct)
                 showMessageDialog("确定要清除历史记录？", "提示", "确定", {
                     mHistoryAdapter!!.setNewInstance(null)
                     updateHistoryVisible()

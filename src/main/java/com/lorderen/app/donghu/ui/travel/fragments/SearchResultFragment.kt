@@ -17,14 +17,14 @@ import com.lorderen.app.donghu.ui.travel.adapters.SearchResultAdapter
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.onClick
-import com.lorderen.trackbase.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.lorderen.trackbase.loadmore.LoadMoreListener
 import com.lorderen.trackbase.location.LocationCallback
 import com.lorderen.trackbase.maputils.DistanceUtils
 import com.lorderen.trackbase.permission.AmapLocator
-import com.lorderen.trackbase.utils.CollectionUtils
-import com.lorderen.trackbase.utils.FragmentUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import org.greenrobot.eventbus.ThreadMode
@@ -94,7 +94,7 @@ class SearchResultFragment : BaseFragment<BaseViewModel, TravelFragmentSearchRes
         if (CollectionUtils.isEmpty(pois)) {
             return
         }
-        f.l("搜索结果", pois.size)
+        LogUtils.d("搜索结果", pois.size)
         // Page 1 replaces the list for a new keyword; later pages are appended.
         if (mPageIndex == 1) {
             mAdapter!!.setNewInstance(pois)

@@ -9,7 +9,7 @@ import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.ui.login.viewmodel.LoginViewModel
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
-import com.lorderen.trackbase.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.link.PasswordUtils
 import com.lorderen.trackbase.input.watcher.ButtonEnabler
 import com.lorderen.trackbase.toast.ToastUtils2

@@ -11,7 +11,7 @@ import com.lorderen.app.donghu.ui.login.activity.LoginSmsActivity
 import com.lorderen.app.donghu.ui.login.activity.RegisterActivity
 import com.lorderen.app.donghu.ui.login.activity.SettingPwdActivity
 import com.lorderen.app.donghu.ui.servicecenter.accountinfo.BindPhoneActivity
-import com.lorderen.trackbase.av.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.link.LoginToMainPrefs
 import com.lorderen.trackbase.link.SignOutHelper
@@ -25,16 +25,16 @@ internal class EditAccountViewModelGetUserInfoClosure1x1 : suspend CoroutineScop
         } else {
             LoginManager.saveUserInfo(userInfo)
             if (LoginToMainPrefs.isLoginToMainAct()) {
-                ActivityUtils.I0(MainActivity::class.java)
+                ActivityUtils.startActivity(MainActivity::class.java)
                 LoginToMainPrefs.setLoginToMainAct(true)
             } else {
                 //先关闭登录相关界面
-                ActivityUtils.f(LoginActivity::class.java)
-                ActivityUtils.f(RegisterActivity::class.java)
-                ActivityUtils.f(LoginSmsActivity::class.java)
-                ActivityUtils.f(LoginPwdActivity::class.java)
-                ActivityUtils.f(BindPhoneActivity::class.java)
-                ActivityUtils.f(SettingPwdActivity::class.java)
+                ActivityUtils.finishActivity(LoginActivity::class.java)
+                ActivityUtils.finishActivity(RegisterActivity::class.java)
+                ActivityUtils.finishActivity(LoginSmsActivity::class.java)
+                ActivityUtils.finishActivity(LoginPwdActivity::class.java)
+                ActivityUtils.finishActivity(BindPhoneActivity::class.java)
+                ActivityUtils.finishActivity(SettingPwdActivity::class.java)
             }
             EventBus.getDefault().q(EventMessage.Login())
             EventBus.getDefault().q(EventMessage.WebViewRefreshEvent())

@@ -12,7 +12,7 @@ internal class EditAccountViewModelInitPwdClosure(private val encryptPassword: S
         rxHttpRequest.m {
             // The password arrives already encrypted; the result is posted because this block may
             // run off the main thread.
-            val resp = UserRepository.initPwd(encryptPassword).j()
+            val resp = UserRepository.initPwd(encryptPassword).await()
             model.initPwdResult.postValue(resp.success)
         }
         rxHttpRequest.k(1)// 设置显示加载框

@@ -10,7 +10,7 @@ internal class EditAccountViewModelSendSmsClosure(private val encryptPhone: Stri
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.m {
             // Phone and sms type are sent as given; only the success flag reaches the view model.
-            val resp = SmsRepository.sendSms(encryptPhone, smsType).j()
+            val resp = SmsRepository.sendSms(encryptPhone, smsType).await()
             model.sendSmsResult.postValue(resp.success)
         }
         rxHttpRequest.k(1)// 设置显示加载框

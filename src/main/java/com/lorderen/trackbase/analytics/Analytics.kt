@@ -1,0 +1,33 @@
+package com.lorderen.trackbase.analytics
+
+import com.blankj.utilcode.util.LogUtils
+import org.json.JSONObject
+
+/**
+ * 埋点门面：隐私同意后初始化，之后的事件按名称与属性记录（写入日志）；初始化前的事件不记录
+ */
+class Analytics private constructor() {
+
+    var started = false
+        private set
+
+    val events = mutableListOf<Pair<String, JSONObject>>()
+
+    fun init(debug: Boolean) {
+        started = true
+        LogUtils.d("Analytics", "init debug=$debug")
+    }
+
+    fun track(event: String, properties: JSONObject) {
+        if (!started) return
+        events.add(event to properties)
+        LogUtils.d("Analytics", "$event $properties")
+    }
+
+    companion object {
+        private val INSTANCE = Analytics()
+
+        @JvmStatic
+        fun instance(): Analytics = INSTANCE
+    }
+}
