@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 
-class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), NavigationAdapter.OnNavigationListener {
+class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), NavigationAdapter.NavigationListener {
 
     private val nearFragment: NearStationFragment by lazy(MainActivityNearFragmentClosure2)
 
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         navigationBar!!.setOnTabClickListener(object : BottomNavigationBar.OnTabClickListener {
             // Returning true stops the tab from being selected. Re-tapping the current tab does
             // nothing here.
-            override fun onTabClick(position: Int): Boolean {
+            override fun interceptTab(position: Int): Boolean {
                 if (navigationBar!!.currentPosition == position) {
                     return false
                 }

@@ -1,5 +1,6 @@
 package com.lorderen.trackbase.config3
 
+import com.blankj.utilcode.util.PathUtils
 import com.lorderen.app.donghu.BuildConfig
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.base.appContext
@@ -23,6 +24,11 @@ object AppConfig {
     友盟 AppKey
      */
     fun getAppKey(): String = "donghu-android"
+
+    /**
+    安装包下载目录
+     */
+    fun downloadDir(): String = PathUtils.getExternalAppDownloadPath()
 
     /**
     获取设备id，可以在友盟获取~

@@ -9,12 +9,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.lorderen.app.donghu.R
-import com.lorderen.trackbase.download.DownloadListener
+import com.xuexiang.xupdate.listener.OnFileDownloadListener
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.update.ApkInstaller
-import com.lorderen.trackbase.update.UpdateManager
-import com.lorderen.trackbase.util.AppConfig
-import com.lorderen.trackbase.util.ColorUtils
+import com.blankj.utilcode.util.AppUtils
+import com.xuexiang.xupdate.XUpdate
+import com.lorderen.trackbase.config3.AppConfig
+import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.xuexiang.xupdate.entity.UpdateEntity
@@ -22,7 +22,7 @@ import java.io.File
 
 object AppUpdateUtils {
     fun updateInBackground(activity: Activity, entity: UpdateEntity) {
-        UpdateManager.builder(activity).backgroundUpdate(true).build()
+        XUpdate.newBuild(activity).supportBackgroundUpdate(true).build()
             .startDownload(entity, BackgroundDownloadListener(activity))
     }
 
@@ -72,8 +72,8 @@ object AppUpdateUtils {
     }
 
     fun downloadApk(activity: Activity, url: String?) {
-        UpdateManager.builder(activity)
-            .cacheDir(AppConfig.downloadDir())
+        XUpdate.newBuild(activity)
+            .apkCacheDir(AppConfig.downloadDir())
             .build()
             .download(url, ForegroundDownloadListener(activity))
     }
@@ -107,7 +107,7 @@ object AppUpdateUtils {
         }
     }
 
-    private class ForegroundDownloadListener constructor(private val activity: Activity) : DownloadListener {
+    private class ForegroundDownloadListener constructor(private val activity: Activity) : OnFileDownloadListener {
         override fun onStart() {
             ProgressHelper.showDialog(activity, "下载进度", false)
         }
@@ -117,7 +117,7 @@ object AppUpdateUtils {
 
         override fun onCompleted(apk: File): Boolean {
             ProgressHelper.dismissDialog()
-            ApkInstaller.install(activity, apk)
+            AppUtils.installApp(apk)
             return false
         }
 
@@ -126,7 +126,7 @@ object AppUpdateUtils {
         }
     }
 
-    private class BackgroundDownloadListener internal constructor(private val activity: Activity) : DownloadListener {
+    private class BackgroundDownloadListener internal constructor(private val activity: Activity) : OnFileDownloadListener {
         override fun onStart() {
             ToastUtils2.show("后台正在下载中")
         }
@@ -137,7 +137,7 @@ object AppUpdateUtils {
         override fun onCompleted(apk: File?): Boolean {
             ToastUtils2.show("下载完成，正在准备安装")
             apk?.let {
-                ApkInstaller.install(activity, it)
+                AppUtils.installApp(it)
             }
             val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.cancel(1000)

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils
  */
 internal class MainViewModelLogoutClosure(private val goLogin: Boolean) : Function1<HttpRequestDsl, Unit> {
     override fun invoke(request: HttpRequestDsl) {
-        request.m {
+        request.onRequest {
             val result = UserRepository.logout().await()
             // When the logout fails, the login state is kept and no screen changes.
             if (result.success) {
@@ -27,6 +27,6 @@ internal class MainViewModelLogoutClosure(private val goLogin: Boolean) : Functi
                 }
             }
         }
-        request.k(0)
+        request.loadingType(0)
     }
 }

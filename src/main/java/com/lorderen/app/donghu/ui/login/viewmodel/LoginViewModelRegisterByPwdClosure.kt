@@ -15,7 +15,7 @@ class LoginViewModelRegisterByPwdClosure(
 ) : (HttpRequestDsl) -> Unit {
 
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
-        rxHttpRequest.m {
+        rxHttpRequest.onRequest {
             // Only the encrypted phone and password go to the server; the plain phone is kept just
             // for local storage below.
             val resp = UserRepository.registerByPwd(encryptPhone, encryptPwd).await()
@@ -33,6 +33,6 @@ class LoginViewModelRegisterByPwdClosure(
                 viewModel.getUserInfo()
             }
         }
-        rxHttpRequest.k(1)
+        rxHttpRequest.loadingType(1)
     }
 }

@@ -15,7 +15,7 @@ class LoginViewModelRegisterBySmsClosure(
 ) : (HttpRequestDsl) -> Unit {
 
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
-        rxHttpRequest.m {
+        rxHttpRequest.onRequest {
             // The server gets the encrypted phone with the SMS code; the plain phone is only
             // stored locally.
             val resp = UserRepository.registerBySms(encryptPhone, smsCode).await()
@@ -33,6 +33,6 @@ class LoginViewModelRegisterBySmsClosure(
                 viewModel.getUserInfo()
             }
         }
-        rxHttpRequest.k(1)
+        rxHttpRequest.loadingType(1)
     }
 }

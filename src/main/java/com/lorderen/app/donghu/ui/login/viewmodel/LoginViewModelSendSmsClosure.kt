@@ -13,13 +13,13 @@ class LoginViewModelSendSmsClosure(
 ) : (HttpRequestDsl) -> Unit {
 
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
-        rxHttpRequest.m {
+        rxHttpRequest.onRequest {
             // Only the encrypted phone is sent.
             val resp = SmsRepository.sendSms(encryptPhone, smsType).await()
             // postValue allows publishing from the request's thread; observers get the flag later
             // on the main thread.
             viewModel.sendSmsResult.postValue(resp.success)
         }
-        rxHttpRequest.k(1)
+        rxHttpRequest.loadingType(1)
     }
 }

@@ -9,12 +9,12 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 internal class EditAccountViewModelInitPwdClosure(private val encryptPassword: String?, private val model: EditAccountViewModel) : (HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
 
-        rxHttpRequest.m {
+        rxHttpRequest.onRequest {
             // The password arrives already encrypted; the result is posted because this block may
             // run off the main thread.
             val resp = UserRepository.initPwd(encryptPassword).await()
             model.initPwdResult.postValue(resp.success)
         }
-        rxHttpRequest.k(1)// 设置显示加载框
+        rxHttpRequest.loadingType(1)// 设置显示加载框
     }
 }

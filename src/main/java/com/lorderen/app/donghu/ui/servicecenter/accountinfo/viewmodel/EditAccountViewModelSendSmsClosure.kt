@@ -8,11 +8,11 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
  * */
 internal class EditAccountViewModelSendSmsClosure(private val encryptPhone: String?, private val smsType: String, private val model: EditAccountViewModel) : (HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
-        rxHttpRequest.m {
+        rxHttpRequest.onRequest {
             // Phone and sms type are sent as given; only the success flag reaches the view model.
             val resp = SmsRepository.sendSms(encryptPhone, smsType).await()
             model.sendSmsResult.postValue(resp.success)
         }
-        rxHttpRequest.k(1)// 设置显示加载框
+        rxHttpRequest.loadingType(1)// 设置显示加载框
     }
 }
