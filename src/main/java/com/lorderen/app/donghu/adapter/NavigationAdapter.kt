@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lorderen.app.donghu.R
-import com.lorderen.trackbase.entity.MultiTypeItem
-import com.lorderen.trackbase.listener.ItemClickListener
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class NavigationAdapter : BaseMultiItemQuickAdapter<NavigationAdapter.NavigationItem, BaseViewHolder>(),
-    ItemClickListener {
+    OnItemClickListener {
 
     private var listener: NavigationListener? = null
     /**
@@ -75,6 +75,6 @@ class NavigationAdapter : BaseMultiItemQuickAdapter<NavigationAdapter.Navigation
     }
 
     class NavigationItem(override val itemType: Int, val title: String?, val icon: Drawable?) :
-        MultiTypeItem
+        MultiItemEntity
 
 }

@@ -9,12 +9,11 @@ import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.model.data.CommonTagBean
 import com.lorderen.app.donghu.model.response.ChargeStationInfo
 import com.lorderen.app.donghu.widget.flowtag.FlowTagLayout
-import com.lorderen.trackbase.link.NumberUtils
-import com.lorderen.trackbase.location.CustomUtils
-import com.lorderen.trackbase.utils.CollectionUtils
-import com.lorderen.trackbase.utils.ColorUtils
-import com.lorderen.trackbase.utils.DimenUtils
-import com.lorderen.trackbase.utils.ScreenUtils
+import com.lorderen.trackbase.link.TextFormatUtils
+import com.lorderen.trackbase.location.LocationState
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,7 +25,7 @@ class NearChargeListAdapter : BaseQuickAdapter<ChargeStationInfo, BaseViewHolder
         holder.setText(R.id.tv_title,item.stationName)
         holder.setText(R.id.tv_content,item.stationAddress)
         // lat and lon must be non-null here or the bind throws.
-        holder.setText(R.id.tv_distance,NumberUtils.formatDecimal(CustomUtils.getDistance(LatLng(item.lat!!,item.lon!!))) + "km")
+        holder.setText(R.id.tv_distance,TextFormatUtils.formatTwoDecimal(LocationState.getDistance(LatLng(item.lat!!,item.lon!!)).toString()) + "km")
         // Idle and total counts for each charger kind show as "空idle/total", for example "空3/10".
         holder.setText(R.id.tv_slow,"空${item.exchangeIdle}/${item.exchangeTotal}")
         holder.setText(R.id.tv_quick,"空${item.straightIdle}/${item.straightTotal}")
@@ -34,15 +33,15 @@ class NearChargeListAdapter : BaseQuickAdapter<ChargeStationInfo, BaseViewHolder
         val priceQuickTv = holder.getView<TextView>(R.id.tv_price_quick)
         val priceSlowTv = holder.getView<TextView>(R.id.tv_price_slow)
         SpanUtils.with(priceQuickTv)
-            .a("￥").D( DimenUtils.sp2px(12f)) .a(NumberUtils.formatDecimal(item.fastPrice.toString())).D(DimenUtils.sp2px(18f))
-            .t()
-            .a("/度").D(DimenUtils.sp2px(12f))
-            .p()
+            .append("￥").setFontSize( SizeUtils.sp2px(12f)) .append(TextFormatUtils.formatTwoDecimal(item.fastPrice.toString())).setFontSize(SizeUtils.sp2px(18f))
+            .setBold()
+            .append("/度").setFontSize(SizeUtils.sp2px(12f))
+            .create()
         SpanUtils.with(priceSlowTv)
-            .a("￥").D( DimenUtils.sp2px(12f)) .a(NumberUtils.formatDecimal(item.slowPrice.toString())).D(DimenUtils.sp2px(18f))
-            .t()
-            .a("/度").D(DimenUtils.sp2px(12f))
-            .p()
+            .append("￥").setFontSize( SizeUtils.sp2px(12f)) .append(TextFormatUtils.formatTwoDecimal(item.slowPrice.toString())).setFontSize(SizeUtils.sp2px(18f))
+            .setBold()
+            .append("/度").setFontSize(SizeUtils.sp2px(12f))
+            .create()
 
         // A null or zero price hides that price block; the space view follows whichever check runs
         // last.
@@ -69,7 +68,7 @@ class NearChargeListAdapter : BaseQuickAdapter<ChargeStationInfo, BaseViewHolder
         if (CollectionUtils.isNotEmpty(item.stationTags)) {
             tagLayout.visibility = View.VISIBLE
             // A new tag adapter per bind prevents tags from a recycled row staying in place.
-            val adapter = CommentTagAdapter(context)
+            val adapter = CommentTagAdapter<CommonTagBean>(context)
             tagLayout.adapter = adapter
             val list = mutableListOf<CommonTagBean>()
             for (i in 0 until (item.stationTags.size)) {
@@ -85,14 +84,14 @@ class NearChargeListAdapter : BaseQuickAdapter<ChargeStationInfo, BaseViewHolder
         // Selected items get a theme-colored border
         if (item.isSelected) {
             chargingInfoRootView.shapeDrawableBuilder
-                .setRadius(ScreenUtils.dpToPx(12f))
+                .setRadius(SizeUtils.dp2px(12f).toFloat())
                 .setSolidColor(ColorUtils.getColor(R.color.white))
-                .setStrokeWidth(DimenUtils.dp2px(1f))
+                .setStrokeWidth(SizeUtils.dp2px(1f))
                 .setStrokeColor(ColorUtils.getColor(R.color.theme_color))
                 .intoBackground()
         } else {
             chargingInfoRootView.shapeDrawableBuilder
-                .setRadius(ScreenUtils.dpToPx(12f))
+                .setRadius(SizeUtils.dp2px(12f).toFloat())
                 .setSolidColor(ColorUtils.getColor(R.color.white))
                 .setStrokeColor(ColorUtils.getColor(R.color.white))
                 .intoBackground()
@@ -101,9 +100,9 @@ class NearChargeListAdapter : BaseQuickAdapter<ChargeStationInfo, BaseViewHolder
         val distanceTv = holder.getView<TextView>(R.id.tv_bottom_distance)
         // The bottom distance is shown only when a location fix exists, otherwise the block is
         // removed.
-        if (CustomUtils.isLocationAvailable()){
+        if (LocationState.hasLocation()){
             distanceLayout.visibility = View.VISIBLE
-            distanceTv.text = NumberUtils.formatDecimal(CustomUtils.getDistanceFromLocation(LatLng(item.lat,item.lon))) + "km"
+            distanceTv.text = TextFormatUtils.formatTwoDecimal(LocationState.getDistanceToMe(LatLng(item.lat,item.lon)).toString()) + "km"
         }else{
             distanceLayout.visibility = View.GONE
         }

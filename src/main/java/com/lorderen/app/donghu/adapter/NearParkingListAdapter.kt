@@ -12,12 +12,11 @@ import com.lorderen.app.donghu.model.response.ParkingStationInfo
 import com.lorderen.app.donghu.widget.flowtag.FlowTagLayout
 import com.lorderen.trackbase.image.CacheStrategy
 import com.lorderen.trackbase.image.ImageLoader
-import com.lorderen.trackbase.link.FormatUtils
-import com.lorderen.trackbase.location.LocationHelper
-import com.lorderen.trackbase.util.CollectionUtils
-import com.lorderen.trackbase.util.ColorUtils
-import com.lorderen.trackbase.util.DensityUtils
-import com.lorderen.trackbase.util.DimenUtils
+import com.lorderen.trackbase.link.TextFormatUtils
+import com.lorderen.trackbase.location.LocationState
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -65,8 +64,8 @@ class NearParkingListAdapter :
         holder.setText(R.id.tv_content, item.location)
 
         holder.setText(
-            R.id.tv_distance, FormatUtils.formatDistance(
-                LocationHelper.getDistance(
+            R.id.tv_distance, TextFormatUtils.formatTwoDecimal("" +
+                LocationState.getDistance(
                     LatLng(
                         item.latitude.toDouble(),
                         item.longitude.toDouble()
@@ -106,7 +105,7 @@ class NearParkingListAdapter :
             tagsLayout.visibility = View.VISIBLE
             // A new tag adapter is built on every bind, so a recycled row never shows tags from
             // its previous item.
-            val mAdapter = CommentTagAdapter(context)
+            val mAdapter = CommentTagAdapter<CommonTagBean>(context)
             tagsLayout.adapter = mAdapter
             val tags = ArrayList<CommonTagBean>()
             for (i in 0 until item.tag.size) {
@@ -127,11 +126,11 @@ class NearParkingListAdapter :
 
         // Without a known location the bottom distance is hidden, while tv_distance above is
         // always filled.
-        if (LocationHelper.hasLocation()) {
+        if (LocationState.hasLocation()) {
             llDistance.visibility = View.VISIBLE
             tvBottomDistance.text =
-                FormatUtils.formatDistance(
-                    LocationHelper.getDistanceToMe(
+                TextFormatUtils.formatTwoDecimal("" +
+                    LocationState.getDistanceToMe(
                         LatLng(
                             item.latitude.toDouble(),
                             item.longitude.toDouble()
@@ -155,13 +154,13 @@ class NearParkingListAdapter :
         // the border white. Both branches must rebuild the shape, or a recycled row keeps the
         // highlight.
         if (item.isSelected) {
-            rootView.shapeDrawableBuilder.setRadius(DensityUtils.dpToPx(12f))
+            rootView.shapeDrawableBuilder.setRadius(SizeUtils.dp2px(12f).toFloat())
                 .setSolidColor(ColorUtils.getColor(R.color.white))
-                .setStrokeWidth(DimenUtils.dpToPx(1f))
+                .setStrokeWidth(SizeUtils.dp2px(1f))
                 .setStrokeColor(ColorUtils.getColor(R.color.list_selected_color))
                 .intoBackground()
         } else {
-            rootView.shapeDrawableBuilder.setRadius(DensityUtils.dpToPx(12f))
+            rootView.shapeDrawableBuilder.setRadius(SizeUtils.dp2px(12f).toFloat())
                 .setSolidColor(ColorUtils.getColor(R.color.white))
                 .setStrokeColor(ColorUtils.getColor(R.color.white))
                 .intoBackground()

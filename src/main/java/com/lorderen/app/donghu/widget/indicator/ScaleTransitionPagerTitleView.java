@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.lorderen.app.donghu.R;
-import com.lorderen.trackbase.util.DimenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -60,7 +60,7 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
 
     public final void initStyle() {
         setTextSize(20);
-        setPadding(DimenUtils.dp2px(5), 0, DimenUtils.dp2px(5), 0);
+        setPadding(SizeUtils.dp2px(5), 0, SizeUtils.dp2px(5), 0);
         setNormalColor(getResources().getColor(R.color._999999));
         setSelectedColor(getResources().getColor(R.color._333333));
     }
