@@ -17,7 +17,7 @@ import com.lorderen.app.donghu.R
 import com.lorderen.lib.mvvmhelper.ext.getDimension
 import com.lorderen.lib.mvvmhelper.ext.getDimensionPixelSize
 import com.lorderen.trackbase.image.ImageLoader
-import com.lorderen.trackbase.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.hjq.shape.layout.ShapeFrameLayout
 import com.hjq.shape.layout.ShapeRelativeLayout
 
@@ -184,7 +184,7 @@ class CommonTextViewBar @JvmOverloads constructor(
     }
 
     fun setLeftIconBackgroundColor(@ColorRes color: Int): CommonTextViewBar {
-        leftIconFrame.shapeDrawableBuilder.setSolidColor(color).setRadius(DensityUtils.dpToPx(12f)).intoBackground()
+        leftIconFrame.shapeDrawableBuilder.setSolidColor(color).setRadius(SizeUtils.dp2px(12f).toFloat()).intoBackground()
         return this
     }
 

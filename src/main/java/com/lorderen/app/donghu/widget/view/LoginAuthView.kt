@@ -42,14 +42,14 @@ class LoginAuthView @JvmOverloads constructor(
         }
         when (v?.id) {
             R.id.iv_login_alipay -> {
-                AlipayAuthHelper.auth(com.blankj.utilcode.util.a.P(), object : AlipayAuthHelper.AuthCallback {
+                AlipayAuthHelper.auth(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), object : AlipayAuthHelper.AuthCallback {
                     override fun onSuccess(authCode: String?) {
                         listener?.onAuthResult(authCode)
                     }
                 })
             }
             R.id.iv_login_wechat -> {
-                SocialLoginManager.authorize(com.blankj.utilcode.util.a.P(), Platform.WECHAT, object : PlatformAuth.Callback {
+                SocialLoginManager.authorize(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), Platform.WECHAT, object : PlatformAuth.Callback {
                     override fun onComplete(platform: Platform?, result: PlatformAuth.AuthResult?) {
                         // WeChat completion always reports an empty string as the code, whatever
                         // the platform or result.
