@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lorderen.app.donghu.R
-import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class NavigationAdapter : BaseMultiItemQuickAdapter<NavigationAdapter.NavigationItem, BaseViewHolder>(),
