@@ -94,6 +94,7 @@ public final class Backend {
     public Backend(Store store) {
         this.store = store;
         AccountApi.register(this);
+        ChargeApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port), seeded from the given data file. */

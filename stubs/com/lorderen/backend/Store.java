@@ -1,5 +1,5 @@
 // Part of the backend stand-in: the in-memory data (users, SMS codes, tokens, access keys, agreements,
-// versions, puttings) seeded from one JSON file, and the field encoding the app uses for phone numbers
+// versions, puttings, charging piles and orders) seeded from one JSON file, and the field encoding the app uses for phone numbers
 // and passwords (CryptoUtils: AES with the built-in key, Base64).
 package com.lorderen.backend;
 
@@ -35,6 +35,17 @@ public final class Store {
         public String type, code, userId;
     }
 
+    /** A charging pile: its guns by number, each with its state ("0" free, "1" plugged in). */
+    public static final class Pile {
+        public String pileNo;
+        public Map<String, String> guns;
+    }
+
+    /** A charging order on one gun; status "2" waiting to start, "3" charging, "4" unpaid, "5" closed. */
+    public static final class ChargeOrder {
+        public String orderId, pileNo, gunNo, status;
+    }
+
     public static final class Settings {
         public long accessTokenSeconds, refreshTokenSeconds, smsSeconds, accessKeySeconds;
         public int cancelDays;
@@ -60,6 +71,8 @@ public final class Store {
     public List<ThirdAccount> thirdAccounts = new ArrayList<>();
     public JsonArray agreements, stands;
     public Map<String, String> version;
+    public List<Pile> piles = new ArrayList<>();
+    public List<ChargeOrder> chargeOrders = new ArrayList<>();
 
     // made while serving
     final transient Map<String, Grant> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
