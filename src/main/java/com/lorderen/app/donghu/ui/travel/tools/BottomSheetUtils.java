@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -60,7 +60,7 @@ public class BottomSheetUtils {
     public static void setBottomSheetHeight(@NonNull final View view, int state, @DimenRes int peekHeightId, int height) {
         // The dimension resource is turned into pixels here, because initBottomSheet passes its
         // third argument straight to setPeekHeight.
-        initBottomSheet(view, state, j.a().getResources().getDimensionPixelSize(peekHeightId));
+        initBottomSheet(view, state, Utils.getApp().getResources().getDimensionPixelSize(peekHeightId));
         // The height is applied in a posted runnable, so it runs after the current layout pass
         // rather than during this call.
         view.post(() -> {
@@ -87,7 +87,7 @@ public class BottomSheetUtils {
                                                    @DimenRes int peekHeightId,
                                                    final BottomSheetBehavior.BottomSheetCallback callback) {
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-        behavior.setPeekHeight(j.a().getResources().getDimensionPixelSize(peekHeightId));
+        behavior.setPeekHeight(Utils.getApp().getResources().getDimensionPixelSize(peekHeightId));
         behavior.setState(state);
         // Turning off fit-to-contents enables the half-expanded state. The ratio of 0.6 puts that
         // state at 60% of the parent's height.
@@ -218,14 +218,14 @@ public class BottomSheetUtils {
     }
 
     public static void initBottomSheetFromRes(View view, int state, @DimenRes int peekHeightId) {
-        initBottomSheet(view, state, j.a().getResources().getDimensionPixelSize(peekHeightId));
+        initBottomSheet(view, state, Utils.getApp().getResources().getDimensionPixelSize(peekHeightId));
     }
 
     public static void setStateAndPeekHeightFromRes(View bottomSheet, int state, @DimenRes int peekHeightId) {
-        setStateAndPeekHeight(bottomSheet, state, j.a().getResources().getDimensionPixelSize(peekHeightId));
+        setStateAndPeekHeight(bottomSheet, state, Utils.getApp().getResources().getDimensionPixelSize(peekHeightId));
     }
 
     public static void setStateAndPeekHeightFromResOnSettle(View view, int state, @DimenRes int peekHeightId, int height) {
-        setStateAndPeekHeightOnSettle(view, state, j.a().getResources().getDimensionPixelSize(peekHeightId), height);
+        setStateAndPeekHeightOnSettle(view, state, Utils.getApp().getResources().getDimensionPixelSize(peekHeightId), height);
     }
 }
