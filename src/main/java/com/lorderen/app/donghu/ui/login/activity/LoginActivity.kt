@@ -15,11 +15,11 @@ import com.lorderen.lib.mvvmhelper.ext.getResColor
 import com.lorderen.lib.mvvmhelper.ext.setOnClickDebounced
 import com.lorderen.trackbase.request.Request
 import com.lorderen.trackbase.request.RequestDispatcher
-import com.lorderen.trackbase.phone.PhoneUtils.isPhoneNo
+import com.blankj.utilcode.util.RegexUtils
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
-import com.lorderen.trackbase.validation.InputValidator
+import com.lorderen.trackbase.form.InputTextManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -37,18 +37,18 @@ class LoginActivity : BaseActivity<LoginViewModel,LoginActivityBinding>(){
         titleBar?.setBackgroundColor(getResColor(R.color.transparent))
         titleBar?.setLineVisible(false)
         //验证规则
-        InputValidator.ValidationBuilder
+        InputTextManager
             .with(this)
-            .add(mBinding.edtPhone)
-            .addCondition(object : InputValidator.Condition {
-                override fun check(validator: InputValidator?): Boolean {
+            .addView(mBinding.edtPhone)
+            .setListener(object : InputTextManager.OnInputTextListener {
+                override fun onInputChange(manager: InputTextManager?): Boolean {
                     // The login button is linked to this condition, so it stays disabled until at
                     // least 11 characters are entered. Full format checking happens on click with
                     // isPhoneNo.
                     return mBinding.edtPhone.text?.length!! >= 11
                 }
             })
-            .linkedView(mBinding.btnLogin)
+            .setMain(mBinding.btnLogin)
             .build()
 
         initAgreement()
@@ -102,7 +102,7 @@ class LoginActivity : BaseActivity<LoginViewModel,LoginActivityBinding>(){
         ) {
             when (it) {
                 mBinding.btnLogin -> {
-                    if (!isPhoneNo(mBinding.edtPhone.text.toString().trim())) {
+                    if (!RegexUtils.isMobileSimple(mBinding.edtPhone.text.toString().trim())) {
                         ToastUtils2.show("请输入正确的手机号")
                         return@setOnClickDebounced
                     }
@@ -148,7 +148,7 @@ class LoginActivity : BaseActivity<LoginViewModel,LoginActivityBinding>(){
                     }
                 }
                 mBinding.tvGetCaptcha -> {
-                    if (!isPhoneNo(mBinding.edtPhone.text.toString().trim())) {
+                    if (!RegexUtils.isMobileSimple(mBinding.edtPhone.text.toString().trim())) {
                         ToastUtils2.show("请输入正确的手机号")
                         return@setOnClickDebounced
                     }

@@ -10,7 +10,7 @@ import com.lorderen.app.donghu.ui.login.viewmodel.LoginViewModel
 import com.lorderen.app.donghu.widget.view.LoginAuthView
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
-import com.lorderen.trackbase.input.Validator
+import com.lorderen.trackbase.form.InputTextManager
 import com.blankj.utilcode.util.SPUtils
 
 /**
@@ -43,10 +43,10 @@ class LoginPwdActivity :
         titleBar?.setLineVisible(false)
         // The login button stays disabled while the password field is empty, so a click always
         // carries a non-empty password.
-        Validator.with(this)
-            .nonEmpty(mBinding.edtPwd)
-            .enable(mBinding.btnLogin)
-            .go()
+        InputTextManager.with(this)
+            .addView(mBinding.edtPwd)
+            .setMain(mBinding.btnLogin)
+            .build()
         mPhone = getString(INTENT_KEY_PHONE)
         initAuthView()
     }

@@ -11,7 +11,7 @@ import com.lorderen.app.donghu.ui.login.viewmodel.LoginViewModel
 import com.lorderen.app.donghu.widget.view.LoginAuthView
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
-import com.lorderen.trackbase.input.Validator
+import com.lorderen.trackbase.form.InputTextManager
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.blankj.utilcode.util.SPUtils
 
@@ -43,10 +43,10 @@ class LoginSmsActivity :
         titleBar?.setBackgroundColor(getColorExt(R.color.transparent))
         titleBar?.setLineVisible(false)
         // This only guarantees a non-empty code. The length check on click is stricter.
-        Validator.with(this)
-            .nonEmpty(mBinding.edtSms)
-            .enable(mBinding.btnLogin)
-            .go()
+        InputTextManager.with(this)
+            .addView(mBinding.edtSms)
+            .setMain(mBinding.btnLogin)
+            .build()
         mPhone = getString(INTENT_KEY_PHONE)
         // The code is sent on every initView, so recreating the screen sends another SMS.
         mViewModel.sendSms(mPhone,"SMS_LOGIN")

@@ -9,7 +9,7 @@ import com.lorderen.app.donghu.databinding.ActivityRealNameBindBinding
 import com.lorderen.app.donghu.ui.login.viewmodel.IdentityAuthViewModel
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
-import com.lorderen.trackbase.input.Validator
+import com.lorderen.trackbase.form.InputTextManager
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.blankj.utilcode.util.RegexUtils
@@ -35,11 +35,11 @@ class RealNameBindActivity :
         mBinding.tvAuthType.text = "实名信息绑定"
         // The button is enabled only when both name and ID number are non-empty. Their format is
         // checked on click.
-        Validator.with(this)
-            .nonEmpty(mBinding.edtName)
-            .nonEmpty(mBinding.idCard)
-            .enable(mBinding.btnLogin)
-            .go()
+        InputTextManager.with(this)
+            .addView(mBinding.edtName)
+            .addView(mBinding.idCard)
+            .setMain(mBinding.btnLogin)
+            .build()
     }
 
     override fun onRequestSuccess() {
@@ -63,7 +63,7 @@ class RealNameBindActivity :
                 val idNumber = mBinding.idCard.text.toString().trim()
                 // Both fields are trimmed before checking, so surrounding spaces neither fail the
                 // ID check nor get sent.
-                if (!RegexUtils.isIdCard(idNumber)) {
+                if (!RegexUtils.isIDCard18(idNumber)) {
                     ToastUtils2.show("请输入正确的身份证号码")
                     return@setOnclickNoRepeat
                 }

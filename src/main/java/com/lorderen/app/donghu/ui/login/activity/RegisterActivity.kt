@@ -10,11 +10,10 @@ import com.lorderen.app.donghu.widget.view.LoginAuthView
 import com.lorderen.lib.mvvmhelper.ext.colorRes
 import com.lorderen.lib.mvvmhelper.ext.onClick
 import com.lorderen.trackbase.form.InputTextManager
-import com.lorderen.trackbase.input.InputHelper
 import com.lorderen.trackbase.link.PasswordUtils
-import com.lorderen.trackbase.link.PhoneMasker
-import com.lorderen.trackbase.ui.HtmlUtils
-import com.lorderen.trackbase.ui.ToastUtils
+import com.lorderen.trackbase.link.MaskUtils
+import androidx.core.text.HtmlCompat
+import com.lorderen.trackbase.toast.ToastUtils2
 import com.blankj.utilcode.util.StringUtils
 
 /**
@@ -41,14 +40,14 @@ class RegisterActivity : BaseActivity<LoginViewModel,ActivityRegisterBinding>() 
     override fun initView(savedInstanceState: Bundle?) {
         titleBar?.setBackgroundColor(colorRes(R.color.transparent))
         titleBar?.setLineVisible(false)
-        InputHelper.with(activity).addView(mBinding.edtSms)
+        InputTextManager.with(activity).addView(mBinding.edtSms)
             .setMain(mBinding.edtPwd).build()
         InputTextManager.with(this).addView(mBinding.edtSms).setMain(mBinding.btnRegister).build()
 
         // May be null when start was called without a phone; the masked text and the SMS request
         // both receive that value as is.
         mPhone = getString(INTENT_KEY_PHONE)
-        mBinding.tvDesc.text=HtmlUtils.toSpanned(StringUtils.format(StringUtils.getString(R.string.login_register_desc),PhoneMasker.mask(mPhone)))
+        mBinding.tvDesc.text=HtmlCompat.fromHtml(StringUtils.format(StringUtils.getString(R.string.login_register_desc),MaskUtils.maskMobile(mPhone)), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // An SMS code is requested as soon as the screen opens, so the user is not made to tap the
         // countdown first.
@@ -69,13 +68,13 @@ class RegisterActivity : BaseActivity<LoginViewModel,ActivityRegisterBinding>() 
                     // Only the length is checked here; any input of six or more characters passes
                     // this step.
                     if (smsCode.length < 6) {
-                        ToastUtils.show("请输入正确的验证码")
+                        ToastUtils2.show("请输入正确的验证码")
                         return@onClick
                     }
                     // The password rule lives in PasswordUtils, so this screen and
                     // SettingPwdActivity reject the same inputs.
                     if (!PasswordUtils.isValid(password)) {
-                        ToastUtils.show(StringUtils.getString(R.string.login_register_wrong_pwd_tip))
+                        ToastUtils2.show(StringUtils.getString(R.string.login_register_wrong_pwd_tip))
                         return@onClick
                     }
                 }

@@ -11,7 +11,7 @@ import com.lorderen.lib.mvvmhelper.ext.colorRes
 import com.lorderen.lib.mvvmhelper.ext.onClick
 import com.lorderen.trackbase.link.LoginToMainPrefs
 import com.lorderen.trackbase.link.PasswordUtils
-import com.lorderen.trackbase.ui.ToastUtils
+import com.lorderen.trackbase.toast.ToastUtils2
 import com.blankj.utilcode.util.StringUtils
 
 /**
@@ -37,21 +37,21 @@ class SettingPwdActivity : BaseActivity<EditAccountViewModel,ActivitySetPwdBindi
                     val pwd = mBinding.edtPwd.text.toString().trim()
                     val againPwd = mBinding.edtPwdAgain.text.toString().trim()
                     if(pwd.isEmpty()){
-                        ToastUtils.show("请输入密码")
+                        ToastUtils2.show("请输入密码")
                         return@onClick
                     }
                     if(againPwd.isEmpty()){
-                        ToastUtils.show("请再次输入密码")
+                        ToastUtils2.show("请再次输入密码")
                         return@onClick
                     }
                     // The match is tested before the rule check, so a mismatch is reported even
                     // when both entries would be valid.
                     if(!TextUtils.equals(pwd,againPwd)){
-                        ToastUtils.show("两次密码输入不一致")
+                        ToastUtils2.show("两次密码输入不一致")
                         return@onClick
                     }
                     if(!PasswordUtils.isValid(pwd)){
-                        ToastUtils.show(StringUtils.getString(R.string.login_register_wrong_pwd_tip))
+                        ToastUtils2.show(StringUtils.getString(R.string.login_register_wrong_pwd_tip))
                         return@onClick
                     }
                     // User info is loaded only after initPwdResult reports true; a failed save
@@ -84,9 +84,9 @@ class SettingPwdActivity : BaseActivity<EditAccountViewModel,ActivitySetPwdBindi
      * is opened only when isLoginToMainAct is true.
      */
     private fun startMainActivity() {
-        if (LoginToMainPrefs.isLoginToMainAct) {
+        if (LoginToMainPrefs.isLoginToMainAct()) {
             com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity::class.java)
-            LoginToMainPrefs.isLoginToMainAct = true
+            LoginToMainPrefs.setLoginToMainAct(true)
         }
         finish()
     }

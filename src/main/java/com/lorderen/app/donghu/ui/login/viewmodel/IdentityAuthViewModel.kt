@@ -10,8 +10,8 @@ import com.lorderen.app.donghu.model.request.CertifyUserReq
 import com.lorderen.app.donghu.model.request.LoginRequest
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
-import com.lorderen.trackbase.crypto.EncryptUtils
-import com.lorderen.trackbase.device.DeviceHelper
+import com.lorderen.trackbase.crypto.CryptoUtils
+import com.lorderen.trackbase.config3.AppConfig
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.link.LoginToMainPrefs
 import com.lorderen.trackbase.link.SignOutHelper
@@ -29,11 +29,11 @@ class IdentityAuthViewModel: BaseViewModel() {
 
     fun login(phone: String?, accessKey:String){
         val publicKey = ""
-        val encryptedMobile: String = EncryptUtils.encrypt(publicKey,phone)
+        val encryptedMobile: String = CryptoUtils.encrypt(publicKey,phone)
         val loginRequest = LoginRequest()
         loginRequest.mobile = encryptedMobile
         loginRequest.loginType = "CERTIFY"
-        loginRequest.deviceId = DeviceHelper.getDeviceId()
+        loginRequest.deviceId = AppConfig.getDeviceId()
         loginRequest.osType = "android"
         rxHttpRequest{
             onRequest = {
@@ -48,14 +48,14 @@ class IdentityAuthViewModel: BaseViewModel() {
 
     fun realNameIdentityAuth(fullName: String, identityCard:String){
         val publicKey = ""
-        val encryptedName = EncryptUtils.encrypt(publicKey,fullName)
-        val encryptedIdNumber = EncryptUtils.encrypt(publicKey,identityCard)
+        val encryptedName = CryptoUtils.encrypt(publicKey,fullName)
+        val encryptedIdNumber = CryptoUtils.encrypt(publicKey,identityCard)
         rxHttpRequest(IdentityAuthViewModelRealNameIdentityAuthClosure(encryptedName, encryptedIdNumber, this@IdentityAuthViewModel))
     }
 
     fun sendSms(phone: String?, smsType:String){
         val publicKey = ""
-        val encryptedMobile: String = EncryptUtils.encrypt(publicKey,phone)
+        val encryptedMobile: String = CryptoUtils.encrypt(publicKey,phone)
         rxHttpRequest(IdentityAuthViewModelSendSmsClosure(encryptedMobile, smsType, this@IdentityAuthViewModel))
     }
 

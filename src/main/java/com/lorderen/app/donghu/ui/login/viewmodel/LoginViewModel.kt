@@ -8,9 +8,9 @@ import com.lorderen.app.donghu.model.response.AgreeUrlResp
 import com.lorderen.app.donghu.ui.servicecenter.accountinfo.BindPhoneActivity
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
-import com.lorderen.trackbase.cache.UserCache
 import com.lorderen.trackbase.crypto.CryptoUtils
-import com.lorderen.trackbase.device.DeviceInfo
+import com.lorderen.trackbase.config3.AppConfig
+import com.lorderen.trackbase.link.LoginManager
 import com.blankj.utilcode.util.ActivityUtils
 
 class LoginViewModel : BaseViewModel() {
@@ -103,7 +103,7 @@ class LoginViewModel : BaseViewModel() {
             //需要传的一个参数：SMS-验证码登录
             this.loginType = "SMS"
             //对应deviceId
-            this.deviceId = DeviceInfo.deviceId()
+            this.deviceId = AppConfig.getDeviceId()
             //对应deviceType
             this.osType = "android"
         }
@@ -123,7 +123,7 @@ class LoginViewModel : BaseViewModel() {
             //需要传的一个参数：密码登录
             this.loginType = ""
             //对应deviceId
-            this.deviceId = DeviceInfo.deviceId()
+            this.deviceId = AppConfig.getDeviceId()
             //对应deviceType
             this.osType = "android"
         }
@@ -159,17 +159,17 @@ class LoginViewModel : BaseViewModel() {
             //需要传的一个参数：ALIPAY-支付宝一键登录
             loginType = "ALIPAY"
             //对应deviceId
-            deviceId = DeviceInfo.deviceId()
+            deviceId = AppConfig.getDeviceId()
             //对应deviceType
             osType = "alipay"
         }
         rxHttpRequest {
             onRequest = {
                 val resp = UserRepository.login(loginRequest).await()
-                UserCache.setInitPwd(resp.initPwd)
+                LoginManager.setInitPwd(resp.initPwd)
                 if (resp.hasMobile) {
-                    UserCache.setAccessToken(resp.accessToken)
-                    UserCache.setRefreshToken(resp.refreshToken)
+                    LoginManager.setAccessToken(resp.accessToken)
+                    LoginManager.setRefreshToken(resp.refreshToken)
                     getUserInfo()
                 } else {
                     // 未绑定手机号时跳转绑定页面

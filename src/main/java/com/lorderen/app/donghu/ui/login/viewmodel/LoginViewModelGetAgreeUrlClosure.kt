@@ -8,7 +8,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
  * observers get it on the main thread even though the request block runs in a coroutine.
  */
 internal class LoginViewModelGetAgreeUrlClosure(
-    private val codes: Array<String?>,
+    private val codes: Array<String>,
     private val model: LoginViewModel
 ) : (HttpRequestDsl) -> Unit {
 

@@ -10,7 +10,7 @@ import com.lorderen.trackbase.link.LoginManager
 class LoginViewModelRegisterBySmsClosure(
     private val encryptPhone: String,
     private val smsCode: String,
-    private val phone: String,
+    private val phone: String?,
     private val viewModel: LoginViewModel,
 ) : (HttpRequestDsl) -> Unit {
 

@@ -13,14 +13,14 @@ import com.lorderen.app.donghu.ui.servicecenter.accountinfo.viewmodel.EditAccoun
 import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
-import com.lorderen.trackbase.agreement.AgreementUrls
+import com.lorderen.trackbase.config.UrlConfig
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.link.PasswordValidator
-import com.lorderen.trackbase.link.PhoneValidator
-import com.lorderen.trackbase.input.watcher.InputWatcherFactory
+import com.lorderen.trackbase.link.PasswordUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.lorderen.trackbase.form.InputTextManager
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.blankj.utilcode.util.ColorUtils
-import com.lorderen.trackbase.utils.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -52,12 +52,12 @@ class BindPhoneActivity : BaseActivity<EditAccountViewModel, ActivityBindPhoneBi
             .setClickSpan(ColorUtils.getColor(R.color.theme_color), false) {
                 // The top activity is used as the context because the span callback has no
                 // view-bound one of its own.
-                CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"mpaas", AgreementUrls.serviceUrl())
+                CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"mpaas", UrlConfig.getUserPolicyUrl())
             }
             .append("和")
             .append("《隐私政策》")
             .setClickSpan(ColorUtils.getColor(R.color.theme_color), false) {
-                CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"mpaas", AgreementUrls.privacyUrl())
+                CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"mpaas", UrlConfig.getPrivacyPolicyUrl())
             }
             .create()
         // A transparent highlight stops the clickable spans from flashing a background on tap.
@@ -94,8 +94,8 @@ class BindPhoneActivity : BaseActivity<EditAccountViewModel, ActivityBindPhoneBi
                     .append(getString(com.lorderen.app.donghu.R.string.start_using_this_service_again))
                     .create()
                 tvMessage.highlightColor = Color.TRANSPARENT
-                btnOk.text = ResourceUtils.getString(com.lorderen.app.donghu.R.string.agree)
-                btnCancel.text = ResourceUtils.getString(com.lorderen.app.donghu.R.string.refuse)
+                btnOk.text = StringUtils.getString(com.lorderen.app.donghu.R.string.agree)
+                btnCancel.text = StringUtils.getString(com.lorderen.app.donghu.R.string.refuse)
 
                 btnOk.setOnClickListener {
                     onAgreeClicked(dialog)
@@ -107,12 +107,12 @@ class BindPhoneActivity : BaseActivity<EditAccountViewModel, ActivityBindPhoneBi
 
             // 打开服务协议
             private fun onServiceAgreementClicked(view: View) {
-                CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"mpaas", AgreementUrls.serviceUrl())
+                CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"mpaas", UrlConfig.getUserPolicyUrl())
             }
 
             // 打开隐私政策
             private fun onPrivacyPolicyClicked(view: View) {
-                CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"mpaas", AgreementUrls.privacyUrl())
+                CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"mpaas", UrlConfig.getPrivacyPolicyUrl())
             }
 
             // 同意逻辑
@@ -142,10 +142,10 @@ class BindPhoneActivity : BaseActivity<EditAccountViewModel, ActivityBindPhoneBi
         titleBar?.setLineVisible(false)
         val btn = mBinding.btnConfirm
         // The confirm button is enabled only from the state of the three fields watched here.
-        InputWatcherFactory.create(this).add(mBinding.edtPhone).add(mBinding.edtSms)
-            .add(mBinding.edtPwd)
-            .bindButton(btn)
-            .start()
+        InputTextManager.with(this).addView(mBinding.edtPhone).addView(mBinding.edtSms)
+            .addView(mBinding.edtPwd)
+            .setMain(btn)
+            .build()
         initAgreement()
     }
 
@@ -158,12 +158,12 @@ class BindPhoneActivity : BaseActivity<EditAccountViewModel, ActivityBindPhoneBi
                 val pwd = mBinding.edtPwd.text.toString()
                 // Checks run in order phone, password, agreement, and the first failure stops the
                 // click.
-                if (!PhoneValidator.isValidPhone(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     ToastUtils2.show("请输入正确的手机号")
                     return@setOnClickNoRepeat
                 }
-                if (!PasswordValidator.isValid(pwd)) {
-                    ToastUtils2.show(ResourceUtils.getString(com.lorderen.app.donghu.R.string.login_register_wrong_pwd_tip))
+                if (!PasswordUtils.isValid(pwd)) {
+                    ToastUtils2.show(StringUtils.getString(com.lorderen.app.donghu.R.string.login_register_wrong_pwd_tip))
                     return@setOnClickNoRepeat
                 }
                 // An unchecked agreement does not block silently: the dialog lets the user tick
@@ -178,7 +178,7 @@ class BindPhoneActivity : BaseActivity<EditAccountViewModel, ActivityBindPhoneBi
             if (it == mBinding.tvCountdown) {
                 // Sending an SMS needs only a valid phone; password and agreement are not required
                 // at this step.
-                if (!PhoneValidator.isValidPhone(mBinding.edtPhone.text.toString().trim())) {
+                if (!RegexUtils.isMobileSimple(mBinding.edtPhone.text.toString().trim())) {
                     ToastUtils2.show("请输入正确的手机号")
                     return@setOnClickNoRepeat
                 }

@@ -9,7 +9,7 @@ import com.lorderen.app.donghu.model.enum_.ContactCustomer
 import com.lorderen.app.donghu.ui.login.viewmodel.LoginViewModel
 import com.lorderen.lib.mvvmhelper.ext.getResColor
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
-import com.lorderen.trackbase.utils.PhoneDialer
+import com.blankj.utilcode.util.PhoneUtils
 
 /**
  * 联系人工客服
@@ -31,7 +31,7 @@ class ContactCustomerActivity : BaseActivity<LoginViewModel, ActivityContactCust
             when(customer){
                 ContactCustomer.RETRIEVE_PWD -> {}
                 ContactCustomer.NOT_MY_ACCOUNT -> {
-                    PhoneDialer.dial("10086")
+                    PhoneUtils.dial("10086")
                 }
                 else ->{
 

@@ -11,9 +11,9 @@ import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
 import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.link.PasswordUtils
-import com.lorderen.trackbase.input.watcher.ButtonEnabler
+import com.lorderen.trackbase.form.InputTextManager
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.resource.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import com.gyf.immersionbar.ImmersionBar
 
 class RetrievePwdActivity : BaseActivity<LoginViewModel, ActivityRetrievePwdBinding>() {
@@ -37,11 +37,11 @@ class RetrievePwdActivity : BaseActivity<LoginViewModel, ActivityRetrievePwdBind
         }
 
         // The submit button's enabled state is tied to both the code and password fields.
-        ButtonEnabler.with(this)
-            .addInput(mBinding.edtSms)
-            .addInput(mBinding.edtPwd)
-            .bindButton(mBinding.btnLogin)
-            .start()
+        InputTextManager.with(this)
+            .addView(mBinding.edtSms)
+            .addView(mBinding.edtPwd)
+            .setMain(mBinding.btnLogin)
+            .build()
         mBinding.tvPhone.text = getString(INTENT_KEY_PHONE)
         mPhone = getString(INTENT_KEY_PHONE)
         // The code is requested as soon as the screen opens. The countdown starts only once
@@ -90,8 +90,8 @@ class RetrievePwdActivity : BaseActivity<LoginViewModel, ActivityRetrievePwdBind
                     val pwd  = mBinding.edtPwd.text.toString()
                     // The code is checked before the password, so each tap shows at most one
                     // toast.
-                    if(!PasswordUtils.isValidPassword(pwd)){
-                        ToastUtils2.show(ResourceUtils.getString(R.string.login_register_wrong_pwd_tip))
+                    if(!PasswordUtils.isValid(pwd)){
+                        ToastUtils2.show(StringUtils.getString(R.string.login_register_wrong_pwd_tip))
                         return@setOnclickNoRepeat
                     }
                     mViewModel.forgetPassword(mPhone, pwd,sms)

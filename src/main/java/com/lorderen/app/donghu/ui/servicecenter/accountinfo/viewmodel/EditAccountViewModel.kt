@@ -5,7 +5,7 @@ import com.lorderen.app.donghu.model.data.BindPhoneData
 import com.lorderen.app.donghu.model.repository.UserRepository
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
-import com.lorderen.trackbase.crypto.CryptoUtil
+import com.lorderen.trackbase.crypto.CryptoUtils
 
 class EditAccountViewModel : BaseViewModel() {
     var sendSmsResult = MutableLiveData<Boolean>()
@@ -15,8 +15,8 @@ class EditAccountViewModel : BaseViewModel() {
     var initPwdResult = MutableLiveData<Boolean>()
 
     fun bindMobile(mobile: String, verifyCode: String, pwd: String, authToken: String,) {
-        val phone1 = CryptoUtil.encrypt("",mobile)
-        val pwd1 = CryptoUtil.encrypt("",pwd)
+        val phone1 = CryptoUtils.encrypt("",mobile)
+        val pwd1 = CryptoUtils.encrypt("",pwd)
         rxHttpRequest {
             onRequest = {
                 val bindMobileRet =
@@ -28,7 +28,7 @@ class EditAccountViewModel : BaseViewModel() {
     }
 
     fun changeMobile(accessKey: String, mobile: String, verifyCode: String) {
-        val mobileEncode = CryptoUtil.encrypt("",mobile)
+        val mobileEncode = CryptoUtils.encrypt("",mobile)
         rxHttpRequest {
             onRequest = {
                 val changeRet = UserRepository.changeMobile(accessKey,mobileEncode, verifyCode).await()
@@ -39,7 +39,7 @@ class EditAccountViewModel : BaseViewModel() {
     }
 
     fun changePwd(accessKey: String, password: String, verifyCode: String) {
-        val encodePwd = CryptoUtil.encrypt("",password)
+        val encodePwd = CryptoUtils.encrypt("",password)
         rxHttpRequest {
             onRequest = {
                 val retInfo = UserRepository.changePwd(accessKey,encodePwd, verifyCode).await()
@@ -50,12 +50,12 @@ class EditAccountViewModel : BaseViewModel() {
     }
 
     fun initPwd(pwd: String) {
-        val encodePwd = CryptoUtil.encrypt("",pwd)
+        val encodePwd = CryptoUtils.encrypt("",pwd)
         rxHttpRequest(EditAccountViewModelInitPwdClosure(encodePwd, this))
     }
 
     fun sendSms(s: String?, smsType: String) {
-        val phone1 = CryptoUtil.encrypt("",s)
+        val phone1 = CryptoUtils.encrypt("",s)
         rxHttpRequest(EditAccountViewModelSendSmsClosure(phone1, smsType, this))
     }
 

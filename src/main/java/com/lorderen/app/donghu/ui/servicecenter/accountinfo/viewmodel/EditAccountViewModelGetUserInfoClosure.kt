@@ -10,7 +10,7 @@ internal object EditAccountViewModelGetUserInfoClosure : (HttpRequestDsl) -> Uni
 
         // The request body is a separate closure object; this one only wires it and the loading
         // flag.
-        rxHttpRequest.m(EditAccountViewModelGetUserInfoClosure1x1())
+        rxHttpRequest.onRequest = EditAccountViewModelGetUserInfoClosure1x1()
         rxHttpRequest.loadingType(1)// 设置显示加载框
     }
 }

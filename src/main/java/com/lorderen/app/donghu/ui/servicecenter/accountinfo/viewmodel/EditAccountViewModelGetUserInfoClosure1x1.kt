@@ -17,7 +17,7 @@ import com.lorderen.trackbase.link.LoginToMainPrefs
 import com.lorderen.trackbase.link.SignOutHelper
 import kotlinx.coroutines.CoroutineScope
 
-internal class EditAccountViewModelGetUserInfoClosure1x1 : suspend CoroutineScope.() -> Unit {
+internal class EditAccountViewModelGetUserInfoClosure1x1 : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val userInfo = UserRepository.getUserInfo().await()
         if (TextUtils.equals(userInfo.status, "")) {
@@ -36,8 +36,8 @@ internal class EditAccountViewModelGetUserInfoClosure1x1 : suspend CoroutineScop
                 ActivityUtils.finishActivity(BindPhoneActivity::class.java)
                 ActivityUtils.finishActivity(SettingPwdActivity::class.java)
             }
-            EventBus.getDefault().q(EventMessage.Login())
-            EventBus.getDefault().q(EventMessage.WebViewRefreshEvent())
+            EventBus.getDefault().post(EventMessage.Login())
+            EventBus.getDefault().post(EventMessage.WebViewRefreshEvent())
         }
     }
 }
