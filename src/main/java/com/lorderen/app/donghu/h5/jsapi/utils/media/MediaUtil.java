@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
-import com.lorderen.trackbase.bridge.JsCallback;
+import com.lorderen.trackbase.jsbridge.JsCallback;
 import com.lorderen.trackbase.link.ImageUtils2;
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor;
 import com.lorderen.trackbase.picture.ImageCompressEngine;
@@ -115,14 +115,14 @@ public class MediaUtil {
                             // The array is passed as a JSON string, not a nested array, so the
                             // page must parse the result field itself.
                             ResultJson successResultJson = new ResultJson(ResultJson.SUCCESS_CODE, array.toString());
-                            jsCallBack.onCallback(successResultJson.getJsonObj());
+                            jsCallBack.onResult(successResultJson.getJsonObj());
                         }
 
                         @Override
                         public void onCancel() {
                             // A cancel is reported as a failure with a message and a null result.
                             ResultJson successResultJson = new ResultJson(ResultJson.FAIL_CODE, "取消操作", null);
-                            jsCallBack.onCallback(successResultJson.getJsonObj());
+                            jsCallBack.onResult(successResultJson.getJsonObj());
                         }
                     });
         }
@@ -151,13 +151,13 @@ public class MediaUtil {
                                 array.add(obj);
                             }
                             ResultJson successResultJson = new ResultJson(ResultJson.SUCCESS_CODE, array.toString());
-                            jsCallBack.onCallback(successResultJson.getJsonObj());
+                            jsCallBack.onResult(successResultJson.getJsonObj());
                         }
 
                         @Override
                         public void onCancel() {
                                 ResultJson successResultJson = new ResultJson(ResultJson.FAIL_CODE, "取消操作", null);
-                                jsCallBack.onCallback(successResultJson.getJsonObj());
+                                jsCallBack.onResult(successResultJson.getJsonObj());
                         }
                     });
 
