@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.ui.near.model.NearFilterBean;
-import com.lorderen.trackbase.util.ColorUtils;
-import com.lorderen.trackbase.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.shape.view.ShapeTextView;

@@ -20,9 +20,9 @@ import com.lorderen.app.donghu.widget.filter.FilterDrawerPopupView;
 import com.lorderen.app.donghu.widget.filter.MapFilterBean;
 import com.lorderen.app.donghu.widget.filter.MapFilterRootBean;
 import com.lorderen.lib.mvvmhelper.util.decoration.SpaceItemDecoration;
-import com.lorderen.trackbase.listener.OnItemClickListener;
-import com.lorderen.trackbase.util.DimenUtils;
-import com.lorderen.trackbase.util.SpUtils;
+import com.lorderen.trackbase.location2.SpUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -95,7 +95,7 @@ public class FilterBar extends LinearLayout implements View.OnClickListener {
         // The adapter is handed nearFilters itself, so later changes to this list show up after a
         // notify.
         adapter = new NearFilterAdapter(nearFilters);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(5), 0, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5), 0, false));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -131,9 +131,9 @@ public class FilterBar extends LinearLayout implements View.OnClickListener {
                 if (confirmListener != null) {
                     // The current selection is saved as JSON only when the store's status flag is
                     // set, and only while a confirm listener is attached.
-                    if (SpUtils.getInstance(preferenceTag).getBoolean(STATUS_KEY)) {
+                    if (SpUtils.getByName(preferenceTag).getBoolean(STATUS_KEY)) {
                         String filterString = JSON.toJSONString(getSelectedFilter());
-                        SpUtils.getInstance(preferenceTag).put(DATA_KEY, filterString);
+                        SpUtils.getByName(preferenceTag).putString(DATA_KEY, filterString);
                     }
                     confirmListener.onConfirm();
                 }
