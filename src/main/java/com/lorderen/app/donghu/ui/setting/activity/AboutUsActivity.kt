@@ -15,10 +15,9 @@ import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
 import com.lorderen.trackbase.bean.ShareBean
 import com.lorderen.trackbase.share.ShareManager
-import com.lorderen.trackbase.socialshare.SocialShare
-import com.lorderen.trackbase.toast.ToastHelper
-import com.lorderen.trackbase.utils.ResourceHelper
-import com.lorderen.trackbase.utils.StringHelper
+import com.lorderen.trackbase.toast.ToastUtils2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kongzue.dialogx.dialogs.BottomDialog
@@ -50,11 +49,11 @@ class AboutUsActivity : BaseActivity<BaseViewModel, ActivityAboutUsBinding>() {
                 val rvShareList = view.findViewById<RecyclerView>(R.id.rv_share_list)
                 val shareList = mutableListOf<ShareBean>()
                 // The order of these five entries is the order of the icons in the grid.
-                shareList.add(ShareBean(ResourceHelper.getDrawable(R.mipmap.share_wechat_ic), StringHelper.getString(R.string.share_platform_wechat), Platform.WECHAT))
-                shareList.add(ShareBean(ResourceHelper.getDrawable(R.mipmap.share_moment_ic), StringHelper.getString(R.string.share_platform_moment), Platform.CIRCLE))
-                shareList.add(ShareBean(ResourceHelper.getDrawable(R.mipmap.share_sina_ic), StringHelper.getString(R.string.share_platform_sina), Platform.SINA))
-                shareList.add(ShareBean(ResourceHelper.getDrawable(R.mipmap.share_qq_ic), StringHelper.getString(R.string.share_platform_qq), Platform.QQ))
-                shareList.add(ShareBean(ResourceHelper.getDrawable(R.mipmap.share_qzone_ic), StringHelper.getString(R.string.share_platform_qzone), Platform.QZONE))
+                shareList.add(ShareBean(ResourceUtils.getDrawable(R.mipmap.share_wechat_ic), StringUtils.getString(R.string.share_platform_wechat), Platform.WECHAT))
+                shareList.add(ShareBean(ResourceUtils.getDrawable(R.mipmap.share_moment_ic), StringUtils.getString(R.string.share_platform_moment), Platform.CIRCLE))
+                shareList.add(ShareBean(ResourceUtils.getDrawable(R.mipmap.share_sina_ic), StringUtils.getString(R.string.share_platform_sina), Platform.SINA))
+                shareList.add(ShareBean(ResourceUtils.getDrawable(R.mipmap.share_qq_ic), StringUtils.getString(R.string.share_platform_qq), Platform.QQ))
+                shareList.add(ShareBean(ResourceUtils.getDrawable(R.mipmap.share_qzone_ic), StringUtils.getString(R.string.share_platform_qzone), Platform.QZONE))
                 val mAdapter = object : BaseQuickAdapter<ShareBean, BaseViewHolder>(R.layout.dialog_share_item, shareList) {
                     override fun convert(holder: BaseViewHolder, shareBean: ShareBean) {
                         holder.setImageDrawable(R.id.iv_share_image, shareBean.icon)
@@ -64,21 +63,21 @@ class AboutUsActivity : BaseActivity<BaseViewModel, ActivityAboutUsBinding>() {
                 // The platform is read from the tapped item's position, so it always matches the
                 // icon shown there.
                 mAdapter.setOnItemClickListener { adapter, view, position ->
-                    ShareManager.share(getActivity(), mAdapter.getItem(position).platform, mTShareAction, object : SocialShare.OnShareListener {
-                        override fun onError(platform: Platform?, t: Throwable) {
-                            ToastHelper.show("onError: $t")
+                    ShareManager.share(getActivity(), mAdapter.getItem(position).platform, mTShareAction, object : ShareManager.ShareListener {
+                        override fun onFailure(platform: Platform?, t: Throwable) {
+                            ToastUtils2.show("onError: $t")
                         }
 
                         override fun onCancel(platform: Platform?) {
-                            ToastHelper.show("onCancel")
+                            ToastUtils2.show("onCancel")
                         }
 
                         override fun onStart(platform: Platform?) {
-                            ToastHelper.show("onStart")
+                            ToastUtils2.show("onStart")
                         }
 
-                        override fun onSucceed(platform: Platform?) {
-                            ToastHelper.show("onSucceed")
+                        override fun onSuccess(platform: Platform?) {
+                            ToastUtils2.show("onSucceed")
                         }
                     })
                 }
