@@ -10,4 +10,7 @@ object UrlConfig {
 
     @JvmStatic
     fun getUserPolicyUrl() = "https://h5.example/agreement/user.html"
+
+    @JvmStatic
+    fun getProtocolUrl() = "https://h5.example/agreement/list.html"
 }

@@ -26,6 +26,9 @@ class H5Activity : BaseActivity<BaseViewModel, ActivityH5Binding>() {
         fun launch(context: Context?, url: String?) = start(context, url)
 
         @JvmStatic
+        fun start2(context: Context?, url: String?) = start(context, url)
+
+        @JvmStatic
         fun start(context: Context?, url: String?, showTitleBar: Boolean = true, callback: ActivityResultCallback? = null) {
             val intent = Intent(context, H5Activity::class.java)
             intent.putExtra(INTENT_KEY_URL, url)

@@ -20,7 +20,7 @@ import com.lorderen.app.donghu.h5.H5Activity
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
-import com.lorderen.trackbase.z8.c
+import com.lorderen.trackbase.state.LoadStatusEntity
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
@@ -110,7 +110,7 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
             })
     }
 
-    override fun onRequestError(loadStatus: c) {
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
         super.onRequestError(loadStatus)
         remoteView!!.resumeContinuouslyScan()
     }
@@ -187,7 +187,7 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
             }
         })
 
-        remoteView?.setBackgroundColor(ColorUtils.a(R.color.color_black_40))
+        remoteView?.setBackgroundColor(ColorUtils.getColor(R.color.color_black_40))
         remoteView!!.onCreate(Bundle())
 
         // 将该view添加到布局中
@@ -273,7 +273,7 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
 
         // Finishes only when hosted by ScanActivity, compared by simple name against a full class
         // name string.
-        if (StringUtils.a(mActivity.javaClass.simpleName, "com.lorderen.app.donghu.ScanActivity")) {
+        if (StringUtils.equals(mActivity.javaClass.simpleName, "com.lorderen.app.donghu.ScanActivity")) {
             mActivity.finish()
         }
     }

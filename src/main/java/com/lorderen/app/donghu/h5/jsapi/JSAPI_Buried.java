@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
 import com.lorderen.trackbase.jsbridge.JsCallback;
-import com.lorderen.trackbase.track.TrackUtil;
+import com.lorderen.trackbase.analytics.Analytics;
 
 import java.lang.ref.WeakReference;
 
@@ -40,7 +40,7 @@ public class JSAPI_Buried {
     public void send(Object params, JsCallback<com.alibaba.fastjson.JSONObject> handler) {
         String eventId = JSON.parseObject(params.toString()).getString("eventName");
         String eventParamsStr = JSON.parseObject(params.toString()).getString("eventParams");
-        TrackUtil.getInstance().trackEvent(eventId, eventParamsToJson(eventParamsStr));
+        Analytics.instance().track(eventId, eventParamsToJson(eventParamsStr));
         handler.onResult(new ResultJson(ResultJson.SUCCESS_CODE, "success", null).getJsonObj());
     }
 }

@@ -10,10 +10,10 @@ import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
 import com.lorderen.app.donghu.h5.jsapi.utils.device.SystemInfoAPI;
 import com.lorderen.app.donghu.ui.scan.ScanActivity;
 import com.lorderen.trackbase.jsbridge.JsCallback;
-import com.lorderen.trackbase.utils.ClipboardUtils;
-import com.lorderen.trackbase.utils.PhoneUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.lorderen.trackbase.utils.VibrateUtils;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import java.lang.ref.WeakReference;
@@ -77,7 +77,7 @@ public class JSAPI_Device {
      */
     @JavascriptInterface
     public void copyToClipboard(Object params) {
-        ClipboardUtils.copy(params.toString());
+        ClipboardUtils.copyText(params.toString());
     }
 
     /**

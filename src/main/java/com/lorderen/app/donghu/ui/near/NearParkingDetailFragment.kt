@@ -53,7 +53,7 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         // passes CollectionUtils.t, the user picks an entrance; otherwise navigation goes straight to the
         // station's own coordinates.
         mViewModel.getEntrances.observe(this) {
-            if (CollectionUtils.t(it)) {
+            if (CollectionUtils.isNotEmpty(it)) {
                 XPopup.Builder(context).hasShadowBg(true).moveUpToKeyboard(false)
                     .isViewMode(true).isDestroyOnDismiss(true)
                     .asCustom(
@@ -85,7 +85,7 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         mBinding.llSlow.visibility = if (mData.slowPileNum == 0) View.GONE else View.VISIBLE
         // Only the first image is shown; an empty string falls through to the placeholder set
         // below.
-        val data = if (CollectionUtils.t(mData.imageUrl)) {
+        val data = if (CollectionUtils.isNotEmpty(mData.imageUrl)) {
             mData.imageUrl[0]
         } else {
             ""
@@ -95,7 +95,7 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
             .f(b.e)
             .p1(mBinding.ivStation)
         val tagsCharging = mBinding.tagsCharging
-        if (CollectionUtils.t(mData.tag)) {
+        if (CollectionUtils.isNotEmpty(mData.tag)) {
             tagsCharging.visibility = View.VISIBLE
             val adapter = CommentTagAdapter(mActivity)
             tagsCharging.adapter = adapter

@@ -98,7 +98,7 @@ class OldHomeFragment : BaseTitleBarFragment<OldViewModel, OldFragmentHomeBindin
         // Position decides the action: the last cell opens the services page, the one before it
         // opens settings, and any other cell follows its own pageUrl. This holds only because
         // getFunctionData always appends those two entries last.
-        mOldFunctionAdapter!!.setOnItemClickListener(object : OldFunctionAdapter.OnItemClickListener {
+        mOldFunctionAdapter!!.onItemClickListener = (object : OldFunctionAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, bean: SceneBean, position: Int) {
                 if (LoginManager.isLoggedIn()) {
                     // With the default two-entry list, size is 2, so position 1 is more services
@@ -114,7 +114,7 @@ class OldHomeFragment : BaseTitleBarFragment<OldViewModel, OldFragmentHomeBindin
                             SettingActivity.start(baseAct)
                         }
                     } else {
-                        CommonJumpUtils.handleLink(mActivity, bean.pageUrl)
+                        CommonJumpUtils.handleBdxuzhouLink(mActivity, bean.pageUrl)
                     }
                 } else {
                     ActivityUtils.startActivity(LoginActivity::class.java)

@@ -13,7 +13,7 @@ import com.lorderen.app.donghu.ui.old.OpenOrCloseOldActivity
 import com.lorderen.app.donghu.ui.servicecenter.preference.PreferenceActivity
 import com.lorderen.app.donghu.ui.setting.viewmodel.SettingViewModel
 import com.lorderen.app.donghu.utils.CommonJumpUtils
-import com.lorderen.lib.mvvmhelper.ext.k
+import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
 import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.config.UrlConfig
 import com.lorderen.trackbase.link.LoginManager
@@ -50,7 +50,7 @@ class SettingActivity : BaseActivity<SettingViewModel,ActivitySettingBinding>() 
 	 */
 	override fun onBindViewClick() {
 		//设置项点击事件
-		k(
+		setOnclickNoRepeat(
 				mBinding.viewAccountInfo,
 				mBinding.viewProtocol,
 				mBinding.viewUseHelp,
@@ -64,7 +64,7 @@ class SettingActivity : BaseActivity<SettingViewModel,ActivitySettingBinding>() 
 				mBinding.viewAccountInfo->{
 				}
 				mBinding.viewProtocol->{
-					CommonJumpUtils.jump(this@SettingActivity,"mpaas",UrlConfig.getProtocolUrl())
+					CommonJumpUtils.openPage(this@SettingActivity,"mpaas",UrlConfig.getProtocolUrl())
 				}
 				mBinding.viewUseHelp->{
 

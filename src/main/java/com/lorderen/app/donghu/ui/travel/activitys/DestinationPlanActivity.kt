@@ -103,7 +103,7 @@ class DestinationPlanActivity : BaseActivity<BaseViewModel, TravelActivitySearch
      * returned as "map_location" with RESULT_OK.
      */
     internal fun mapChooseResult(location: MapLocation) {
-        val instance = FragmentUtils.A(supportFragmentManager, SearchHistoryFragment::class.java)
+        val instance = FragmentUtils.findFragment(supportFragmentManager, SearchHistoryFragment::class.java)
         if (instance is SearchHistoryFragment) {
             instance.addHistory(location)
         }
@@ -118,16 +118,16 @@ class DestinationPlanActivity : BaseActivity<BaseViewModel, TravelActivitySearch
         if (!mIsResultPage) return
 
         mIsResultPage = false
-        FragmentUtils.O0(mHistoryFragment!!)
-        FragmentUtils.Q(mResultFragment!!)
+        FragmentUtils.show(mHistoryFragment!!)
+        FragmentUtils.hide(mResultFragment!!)
     }
 
     private fun showResultFragment() {
         if (mIsResultPage) return
 
         mIsResultPage = true
-        FragmentUtils.Q(mHistoryFragment!!)
-        FragmentUtils.O0(mResultFragment!!)
+        FragmentUtils.hide(mHistoryFragment!!)
+        FragmentUtils.show(mResultFragment!!)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -141,12 +141,12 @@ class DestinationPlanActivity : BaseActivity<BaseViewModel, TravelActivitySearch
 
         // Types 3 and 4 also hide llCenter; any other value keeps the layout and default hint.
         if (mMapsHolderType == 0) {
-            mSearchEdt!!.hint = StringUtils.d(R.string.homepage_hint_input_destination)
+            mSearchEdt!!.hint = StringUtils.getString(R.string.homepage_hint_input_destination)
         } else if (mMapsHolderType == 3) {
-            mSearchEdt!!.hint= StringUtils.d(R.string.homepage_hint_input_taxi_destination)
+            mSearchEdt!!.hint= StringUtils.getString(R.string.homepage_hint_input_taxi_destination)
             getMBinding().llCenter.visibility = View.GONE
         } else if (mMapsHolderType == 4) {
-            mSearchEdt!!.hint=StringUtils.d(R.string.homepage_hint_input_ebicycling_destination)
+            mSearchEdt!!.hint=StringUtils.getString(R.string.homepage_hint_input_ebicycling_destination)
             getMBinding().llCenter.visibility = View.GONE
         }
 
@@ -154,9 +154,9 @@ class DestinationPlanActivity : BaseActivity<BaseViewModel, TravelActivitySearch
         // Both fragments share fl_search; the result fragment is added with the flag set true,
         // which pairs with mIsResultPage starting false so history shows first.
         mHistoryFragment = SearchHistoryFragment.newInstance()
-        FragmentUtils.j(supportFragmentManager, mHistoryFragment!!, R.id.fl_search, mHistoryFragment!!.javaClass.name, false, false)
+        FragmentUtils.add(supportFragmentManager, mHistoryFragment!!, R.id.fl_search, mHistoryFragment!!.javaClass.name, false, false)
         mResultFragment = SearchResultFragment.newInstance()
-        FragmentUtils.j(supportFragmentManager, mResultFragment!!, R.id.fl_search, mResultFragment!!.javaClass.name, true, false)
+        FragmentUtils.add(supportFragmentManager, mResultFragment!!, R.id.fl_search, mResultFragment!!.javaClass.name, true, false)
     }
 
     /**
