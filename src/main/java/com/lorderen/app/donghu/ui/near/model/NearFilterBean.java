@@ -1,7 +1,7 @@
 package com.lorderen.app.donghu.ui.near.model;
 
 /**
- * 附近列表的排序项：名称、是否选中、提交给接口的类型值
+ * 快捷筛选（排序）项：名称、是否选中、提交给接口的类型值
  */
 public class NearFilterBean {
     private final String name;
