@@ -3,6 +3,7 @@ package com.lorderen.trackbase.link;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
 /**
@@ -16,5 +17,10 @@ public final class ImageUtils2 {
             return "";
         }
         return EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100));
+    }
+
+    /** 文件内容的 Base64 */
+    public static String fileToBase64(String path) {
+        return EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(path));
     }
 }

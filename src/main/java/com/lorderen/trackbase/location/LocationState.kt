@@ -18,12 +18,23 @@ object LocationState {
     @JvmField
     var searchLatLng: LatLng? = null
 
+    @JvmField
+    var searchText: String? = null
+
     /** 最近一次查询附近站点用的中心点 */
     @JvmField
     var lastLatLng: LatLng? = null
 
     @JvmStatic
     fun hasLocation(): Boolean = myLatLng != null
+
+    /** 退出搜索模式 */
+    @JvmStatic
+    fun clear() {
+        searching = false
+        searchLatLng = null
+        searchText = null
+    }
 
     /**
      * 到查询中心的距离：搜索模式下为搜索点，否则为最近查询点，没有则为用户定位；都没有时为 0

@@ -2,6 +2,8 @@ package com.lorderen.trackbase.map;
 
 import android.text.TextUtils;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
 /**
@@ -27,6 +29,19 @@ public class MapState {
     /**
      * Checks the argument only, not the stored zoomLevel.
      */
+    /**
+     * 按地图当前镜头重置停车与充电两套地图状态，下次镜头变化时按新的中心点重新查询
+     */
+    public static void resetMapState(AMap aMap) {
+        CameraPosition position = aMap.getCameraPosition();
+        getInstance().zoomLevel = position.zoom;
+        getInstance().centerPoint = position.target;
+        getInstance().lastPoint = null;
+        MapZoomConfig.getInstance().zoomLevel = position.zoom;
+        MapZoomConfig.getInstance().centerPoint = position.target;
+        MapZoomConfig.getInstance().lastPoint = null;
+    }
+
     public boolean isZoomAtMost(float zoom) {
         return zoom <= 18;
     }

@@ -30,7 +30,7 @@ import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.util.XLog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.lorderen.trackbase.link.JsonParamUtils
+import com.lorderen.trackbase.link.TextFormatUtils
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.route.BusRouteConverter
@@ -91,7 +91,7 @@ object CommonJumpUtils {
             if (!TextUtils.isEmpty(extraData)) {
                 // The converted query string is URL-encoded as a whole before it goes after page,
                 // so its own & and = reach Alipay as part of one value.
-                orderParam = URLEncoder.encode(JsonParamUtils.convertJsonToQueryParams(extraData), "utf-8")
+                orderParam = URLEncoder.encode(TextFormatUtils.toQueryString(extraData), "utf-8")
             }
             if (!TextUtils.isEmpty(orderParam)) {
                 url = url + "&page=" + page + orderParam
@@ -185,7 +185,7 @@ object CommonJumpUtils {
         if (!TextUtils.isEmpty(extraData)) {
             try {
                 // If the conversion fails, the path is sent with no parameters.
-                orderParam = JsonParamUtils.convertJsonToQueryParams(extraData)
+                orderParam = TextFormatUtils.toQueryString(extraData)
             } catch (e: Exception) {
             }
         }

@@ -72,6 +72,10 @@ public class SelectBean implements Serializable {
         isSelected = selected;
     }
 
+    public void setIsSelected(boolean selected) {
+        isSelected = selected;
+    }
+
     public void setSort(int sort) {
         this.sort = sort;
     }

@@ -30,18 +30,17 @@ import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.ext.setOnViewsClick
 import com.lorderen.trackbase.chargemarker.ChargeMarkerManager
 import com.lorderen.trackbase.chargemarker.ParkingMarkerManager
-import com.lorderen.trackbase.mapstate.ChargeMapState
+import com.lorderen.trackbase.map.MapZoomConfig
 import com.lorderen.trackbase.map.MapState
-import com.lorderen.trackbase.search.SearchState
+import com.lorderen.trackbase.location.LocationState
 import com.lorderen.trackbase.location.LocationCallback
-import com.lorderen.trackbase.camera.CameraHelper
-import com.lorderen.trackbase.mapview.MapViewHelper
+import com.lorderen.trackbase.map.MapViewHelper
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.lorderen.trackbase.util.ViewUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -83,15 +82,15 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
 
 
 
-    ViewUtils.setStatusBarColor(baseAct, ColorUtils.getColor(R.color.transparent))
-    ViewUtils.setStatusBarLightMode(baseAct, true)
-    ViewUtils.setBackgroundColor(mBinding.fakeStatusBar, ColorUtils.getColor(R.color.transparent))
+    BarUtils.setStatusBarColor(baseAct, ColorUtils.getColor(R.color.transparent))
+    BarUtils.setStatusBarLightMode(baseAct, true)
+    mBinding.fakeStatusBar.setBackgroundColor(ColorUtils.getColor(R.color.transparent))
 
     // 清除当前地图搜索功能的地址
-    SearchState.clear()
+    LocationState.clear()
 
     nearChargeFragment = NearChargeFragment2.newInstance().apply {
-      FragmentUtils.addFragment(
+      FragmentUtils.add(
         childFragmentManager, this, R.id.fl_container,
         this.javaClass.name, true, false
       )
@@ -99,7 +98,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
     }
 
     nearParkingFragment = NearParkingFragment2.newInstance().apply {
-      FragmentUtils.addFragment(
+      FragmentUtils.add(
         childFragmentManager, this, R.id.fl_container,
         this.javaClass.name, true, false
       )
@@ -165,7 +164,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
               if (location == null) return@LocationCallback
               // Runs after the permission prompt. The permission popup is refreshed from the real
               // grant state, and the active list is reloaded so it reflects the new location.
-              CameraHelper.resetMapState(amap)
+              MapState.resetMapState(amap)
               zoomSpanToTopCenter(location)
 
               if (PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -191,7 +190,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
             // Clearing the search removes its marker, ends search mode and recentres on the user
             // before reloading the list.
             searchMarker?.remove()
-            SearchState.searching = false
+            LocationState.searching = false
             backMyLocation()
             when (selectType) {
               "charge" -> {
@@ -220,10 +219,10 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
   }
 
   override fun lazyLoadData() {
-    CameraHelper.resetMapState(amap)
+    MapState.resetMapState(amap)
     // The map centre point is moved 400 px above screen centre, keeping pinned positions visible
     // above the list panel that fills the lower part of the screen.
-    amap.setPointToCenter(ScreenUtils.width() / 2, ScreenUtils.height() / 2 - 400)
+    amap.setPointToCenter(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 - 400)
     if (initPosition == 0) {
       changeShowType("parking")
     } else {
@@ -233,7 +232,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
     chargingStationOverlay = ChargeMarkerManager(activity, amap, ArrayList(), markerClick@{
       // In marker zoom mode a tap only zooms in on the marker; the detail view opens only outside
       // that mode.
-      if (ChargeMapState.getInstance().isMarkerZoomMode) {
+      if (MapZoomConfig.getInstance().isLowZoom) {
         amap.animateCamera(CameraUpdateFactory.newLatLngZoom(it.position, 18.1f))
       } else if (it != null) {
         // Markers are matched to stations by their title, which holds the stationId; a tap whose
@@ -249,21 +248,21 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
       // Any failure while resolving the distance or reading the pin position, such as a filter
       // value that cannot be parsed, is swallowed so that no reload happens for that camera move.
       try {
-        val lastLatLng = ChargeMapState.getInstance().lastLatLng
-        val curPinLatLng = ChargeMapState.getInstance().curPinLatLng
+        val lastLatLng = MapZoomConfig.getInstance().lastPoint
+        val curPinLatLng = MapZoomConfig.getInstance().centerPoint
 
         // The filter value goes through toString(), so a missing "distance" key arrives as the
         // text "null"; resolveDistance must cope with that.
-        val distance = ChargeMapState.getInstance().resolveDistance(
-          nearChargeFragment?.filterData?.get("distance").toString()
+        val distance = MapZoomConfig.getInstance().resolveRadius(
+          nearChargeFragment?.getFilterData()?.get("distance").toString()
         )
 
         // A camera move made by the user always reloads around the current pin, with no distance
         // check.
-        if (it.byUser) {
+        if (it.zoomChange) {
           nearChargeFragment?.setAllMapLocation(
-            ChargeMapState.getInstance().curPinLatLng.longitude.toString(),
-            ChargeMapState.getInstance().curPinLatLng.latitude.toString()
+            MapZoomConfig.getInstance().centerPoint.longitude.toString(),
+            MapZoomConfig.getInstance().centerPoint.latitude.toString()
           )
         } else {
           if (lastLatLng != null) {
@@ -277,15 +276,15 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
             // reloads and a 3.9 km drift does not.
             if (dist > distance.toFloat() * 0.8) {
               nearChargeFragment?.setAllMapLocation(
-                ChargeMapState.getInstance().curPinLatLng.longitude.toString(),
-                ChargeMapState.getInstance().curPinLatLng.latitude.toString()
+                MapZoomConfig.getInstance().centerPoint.longitude.toString(),
+                MapZoomConfig.getInstance().centerPoint.latitude.toString()
               )
             }
           } else {
-            ChargeMapState.getInstance().curPinLatLng?.let { latLng ->
+            MapZoomConfig.getInstance().centerPoint?.let { latLng ->
               nearChargeFragment?.setAllMapLocation(
-                ChargeMapState.getInstance().curPinLatLng.longitude.toString(),
-                ChargeMapState.getInstance().curPinLatLng.latitude.toString()
+                MapZoomConfig.getInstance().centerPoint.longitude.toString(),
+                MapZoomConfig.getInstance().centerPoint.latitude.toString()
               )
             }
           }
@@ -296,7 +295,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
     })
 
     parkingStationOverlay = ParkingMarkerManager(activity, amap, ArrayList(), markerClick@{
-      if (MapState.getInstance().isMarkerZoomMode) {
+      if (MapState.getInstance().isLowZoom) {
         amap.animateCamera(CameraUpdateFactory.newLatLngZoom(it.position, 18.1f))
       } else if (it != null) {
         for (index in parkingStations.indices) {
@@ -309,18 +308,18 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
       }
     }, {
       try {
-        val lastLatLng = MapState.getInstance().lastLatLng
-        val curPinLatLng = MapState.getInstance().curPinLatLng
+        val lastLatLng = MapState.getInstance().lastPoint
+        val curPinLatLng = MapState.getInstance().centerPoint
 
         // Same as the charge branch, but the parking filter keys its radius as "queryDistance".
-        val distance = MapState.getInstance().resolveDistance(
-          nearParkingFragment?.filterData?.get("queryDistance").toString()
+        val distance = MapState.getInstance().resolveRadius(
+          nearParkingFragment?.getFilterData()?.get("queryDistance").toString()
         )
 
-        if (it.byUser) {
+        if (it.zoomChange) {
           nearParkingFragment?.setAllMapLocation(
-            MapState.getInstance().curPinLatLng.longitude.toString(),
-            MapState.getInstance().curPinLatLng.latitude.toString()
+            MapState.getInstance().centerPoint.longitude.toString(),
+            MapState.getInstance().centerPoint.latitude.toString()
           )
         } else {
           if (lastLatLng != null) {
@@ -331,15 +330,15 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
             // Same 80%-of-radius drift rule as the charge overlay; dist is in km.
             if (dist > distance.toFloat() * 0.8) {
               nearParkingFragment?.setAllMapLocation(
-                MapState.getInstance().curPinLatLng.longitude.toString(),
-                MapState.getInstance().curPinLatLng.latitude.toString()
+                MapState.getInstance().centerPoint.longitude.toString(),
+                MapState.getInstance().centerPoint.latitude.toString()
               )
             }
           } else {
-            if (MapState.getInstance().curPinLatLng != null) {
+            if (MapState.getInstance().centerPoint != null) {
               nearParkingFragment?.setAllMapLocation(
-                MapState.getInstance().curPinLatLng.longitude.toString(),
-                MapState.getInstance().curPinLatLng.latitude.toString()
+                MapState.getInstance().centerPoint.longitude.toString(),
+                MapState.getInstance().centerPoint.latitude.toString()
               )
             }
           }
@@ -371,9 +370,9 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
         mapLocation.latitude = lat.toDouble()
         mapLocation.longitude = lng.toDouble()
         zoomSpanToTopCenter(mapLocation)
-        SearchState.searching = true
-        SearchState.searchLatLng = LatLng(lat.toDouble(), lng.toDouble())
-        SearchState.searchText = event.searchText
+        LocationState.searching = true
+        LocationState.searchLatLng = LatLng(lat.toDouble(), lng.toDouble())
+        LocationState.searchText = event.searchText
         addSearchLocationMarker(LatLng(lat.toDouble(), lng.toDouble()))
         when (selectType) {
           "charge" -> {
@@ -450,11 +449,11 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
       .ACCESS_FINE_LOCATION)) {
       getMapLocation(LocationCallback {
         if (it != null) {
-          CameraHelper.resetMapState(amap)
+          MapState.resetMapState(amap)
           zoomSpanToTopCenter(it)
           // Stores the user's position for searches relative to it; this is written only when a
           // fix is returned.
-          SearchState.myLatLng = LatLng(it.latitude, it.longitude)
+          LocationState.myLatLng = LatLng(it.latitude, it.longitude)
         }
       }, -1)
     } else {
@@ -622,7 +621,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
         // Only the first fix moves the camera; later fixes just update mCurrentLocation, so they
         // do not pull the map away from where the user has panned.
         if (!isUpdatedCamera) {
-          CameraHelper.resetMapState(amap)
+          MapState.resetMapState(amap)
           zoomSpanToTopCenter(it)
           isUpdatedCamera = true
         }
@@ -665,7 +664,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
     // The detail fragment is created once and then reused through setNewData on later taps.
     if (nearChargeDetailFragment == null) {
       nearChargeDetailFragment = NearChargeDetailFragment.newInstance(chargeStationInfo)
-      FragmentUtils.addFragment(
+      FragmentUtils.add(
         childFragmentManager,
         nearChargeDetailFragment!!, R.id.fl_container,
         nearChargeDetailFragment!!.javaClass.name, true, false
@@ -682,7 +681,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
     // Created once and then reused, in the same way as the charge detail.
     if (nearParkingDetailFragment == null) {
       nearParkingDetailFragment = NearParkingDetailFragment.newInstance(parkingStationInfo)
-      FragmentUtils.addFragment(
+      FragmentUtils.add(
         childFragmentManager,
         nearParkingDetailFragment!!, R.id.fl_container,
         nearParkingDetailFragment!!.javaClass.name, true, false

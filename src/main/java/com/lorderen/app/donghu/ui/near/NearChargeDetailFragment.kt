@@ -17,12 +17,11 @@ import com.lorderen.app.donghu.model.response.ChargeStationInfo
 import com.lorderen.app.donghu.ui.main.viewmodel.NearViewModel
 import com.lorderen.lib.mvvmhelper.ext.clicks
 import org.greenrobot.eventbus.EventBus
-import com.lorderen.trackbase.location.LocationHelper
-import com.lorderen.trackbase.link.FormatUtils
+import com.lorderen.trackbase.location.LocationState
+import com.lorderen.trackbase.link.TextFormatUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.lorderen.trackbase.util.CornerUtils
-import com.lorderen.trackbase.util.DimenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class NearChargeDetailFragment : BaseFragment<NearViewModel, FragmentNearChargeDetailBinding>() {
 
@@ -40,7 +39,7 @@ class NearChargeDetailFragment : BaseFragment<NearViewModel, FragmentNearChargeD
         mBinding.tvTitle.text = resp.stationName
         mBinding.tvContent.text = resp.stationAddress
         // The formatted distance gets a "km" suffix, for example 1.5 shows as "1.5km".
-        mBinding.tvDistance.text = FormatUtils.formatNumber(LocationHelper.distance(LatLng(resp.lat, resp.lon))) + "km"
+        mBinding.tvDistance.text = TextFormatUtils.formatTwoDecimal(LocationState.getDistance(LatLng(resp.lat, resp.lon)).toString()) + "km"
         // Shown as "空" + idle/total, for example 3 idle of 10 reads "空3/10".
         mBinding.tvSlow.text = "空" + resp.exchangeIdle + "/" + resp.exchangeTotal
         mBinding.tvQuick.text = "空" + resp.straightIdle + "/" + resp.straightTotal
@@ -48,12 +47,12 @@ class NearChargeDetailFragment : BaseFragment<NearViewModel, FragmentNearChargeD
         val tvright = mBinding.tvPriceQuick
         val tvleft = mBinding.tvPriceSlow
 
-        SpanUtils.with(tvright).append("￥").setFontSize(DimenUtils.sp2px(12F)).append(FormatUtils.formatNumberText(resp.fastPrice.toString())).setFontSize(DimenUtils.sp2px(18F)).setBold()
-            .append("/度").setFontSize(DimenUtils.sp2px(12F)).create()
+        SpanUtils.with(tvright).append("￥").setFontSize(SizeUtils.sp2px(12F)).append(TextFormatUtils.formatTwoDecimal(resp.fastPrice.toString())).setFontSize(SizeUtils.sp2px(18F)).setBold()
+            .append("/度").setFontSize(SizeUtils.sp2px(12F)).create()
 
 
-        SpanUtils.with(tvleft).append("￥").setFontSize(DimenUtils.sp2px(12F)).append(FormatUtils.formatNumberText(resp.slowPrice.toString())).setFontSize(DimenUtils.sp2px(18F)).setBold()
-            .append("/度").setFontSize(DimenUtils.sp2px(12F)).create()
+        SpanUtils.with(tvleft).append("￥").setFontSize(SizeUtils.sp2px(12F)).append(TextFormatUtils.formatTwoDecimal(resp.slowPrice.toString())).setFontSize(SizeUtils.sp2px(18F)).setBold()
+            .append("/度").setFontSize(SizeUtils.sp2px(12F)).create()
         // A null or 0.0 fast price hides the quick row. The price span above has already been
         // built from the same value regardless.
         if (resp.fastPrice != null && resp.fastPrice != 0.0) {
@@ -95,24 +94,24 @@ class NearChargeDetailFragment : BaseFragment<NearViewModel, FragmentNearChargeD
         // A selected card gets a 1dp theme-colour stroke. Otherwise the stroke is white, matching
         // the fill, so no border shows.
         if (resp.isSelected) {
-            chargingInfoRootView.shapeDrawableBuilder.setRadius(CornerUtils.dp(12F)).setSolidColor(ColorUtils.getColor(R.color.white))
-                .setStrokeWidth(DimenUtils.dp2px(1F)).setStrokeColor(ColorUtils.getColor(R.color.theme_color)).intoBackground()
+            chargingInfoRootView.shapeDrawableBuilder.setRadius(SizeUtils.dp2px(12F).toFloat()).setSolidColor(ColorUtils.getColor(R.color.white))
+                .setStrokeWidth(SizeUtils.dp2px(1F)).setStrokeColor(ColorUtils.getColor(R.color.theme_color)).intoBackground()
         } else {
-            chargingInfoRootView.shapeDrawableBuilder.setRadius(CornerUtils.dp(12F)).setSolidColor(ColorUtils.getColor(R.color.white))
+            chargingInfoRootView.shapeDrawableBuilder.setRadius(SizeUtils.dp2px(12F).toFloat()).setSolidColor(ColorUtils.getColor(R.color.white))
                 .setStrokeColor(ColorUtils.getColor(R.color.white)).intoBackground()
         }
 
 
         val llDistance = mBinding.llDistance
         val tvDistance = mBinding.tvBottomDistance
-        val locationHelper = LocationHelper
+        val locationHelper = LocationState
         // The bottom distance is shown only when location is available. The top distance is
         // computed without this check.
-        if (locationHelper.isAvailable()) {
+        if (locationHelper.hasLocation()) {
             llDistance.visibility = View.VISIBLE
-            tvDistance.text = (FormatUtils.formatNumber(locationHelper.distanceToCurrent(
+            tvDistance.text = (TextFormatUtils.formatTwoDecimal(locationHelper.getDistanceToMe(
                 LatLng(resp.lat, resp.lon)
-            )) + "km")
+            ).toString()) + "km")
         } else {
             llDistance.visibility = View.GONE
         }

@@ -25,17 +25,17 @@ import com.lorderen.lib.mvvmhelper.ext.onItemClick
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
 import com.blankj.utilcode.util.CollectionUtils
-import com.lorderen.trackbase.config.MapConfig
-import com.lorderen.trackbase.decode.DecodeFormat
+import com.lorderen.trackbase.map.MapZoomConfig
+import com.bumptech.glide.load.DecodeFormat
 import org.greenrobot.eventbus.EventBus
-import com.lorderen.trackbase.image.Glide
-import com.lorderen.trackbase.listener.SimpleMultiListener
+import com.bumptech.glide.Glide
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.lorderen.trackbase.location.LocationCallback
-import com.lorderen.trackbase.map.MapHelper
+import com.lorderen.trackbase.location.LocationState
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
-import com.lorderen.trackbase.refresh.RefreshHeader
-import com.lorderen.trackbase.util.DensityUtil
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -63,7 +63,7 @@ class NearChargeFragment2 : BaseFragment<NearViewModel, FragmentNearCharge2Bindi
         rvStationList.vertical()
         rvStationList.divider {
             setColor(colorOf(R.color.transparent))
-            setDivider(DensityUtil.dp2px(8))
+            setDivider(SizeUtils.dp2px(8f))
             setIncludeVisible(false)
             orientation = DividerOrientation.VERTICAL
         }
@@ -108,8 +108,8 @@ class NearChargeFragment2 : BaseFragment<NearViewModel, FragmentNearCharge2Bindi
             setOnLoadMoreListener {
                 // With a cached location, both requests reuse it; String.valueOf on a null LatLng
                 // field yields the text "null", so the cache is expected to hold a position here.
-                if (MapHelper.isLocated()) {
-                    val lng = MapHelper.lastLatLng()
+                if (LocationState.hasLocation()) {
+                    val lng = LocationState.myLatLng
                     setMapLocation(
                         java.lang.String.valueOf(lng?.longitude),
                         java.lang.String.valueOf(lng?.latitude),
@@ -152,7 +152,7 @@ class NearChargeFragment2 : BaseFragment<NearViewModel, FragmentNearCharge2Bindi
         filterTitleList.add(NearFilterBean("距离较近", true, "01"))
         filterTitleList.add(NearFilterBean("空闲较多", false, "02"))
         filterTitleList.add(NearFilterBean("价格较低", false, "03"))
-        mBinding.filterBar.setSortData("sortType", filterTitleList)
+        mBinding.filterBar.setNearFilters("sortType", filterTitleList)
         mBinding.filterBar.setConfirmListener {
             onLoadRetry()
         }
@@ -188,8 +188,8 @@ class NearChargeFragment2 : BaseFragment<NearViewModel, FragmentNearCharge2Bindi
                 Permission.ACCESS_COARSE_LOCATION,
                 Permission.ACCESS_FINE_LOCATION
             )) {
-            if (MapHelper.isLocated()) {
-                val lng = MapHelper.lastLatLng()
+            if (LocationState.hasLocation()) {
+                val lng = LocationState.myLatLng
                 setMapLocation(
                     java.lang.String.valueOf(lng?.longitude),
                     java.lang.String.valueOf(lng?.latitude),
@@ -207,9 +207,9 @@ class NearChargeFragment2 : BaseFragment<NearViewModel, FragmentNearCharge2Bindi
 
 
                         setAllMapLocation(java.lang.String.valueOf(longitude), java.lang.String.valueOf(latitude))
-                        // Cache the fresh fix so the next call takes the MapHelper.isLocated()
+                        // Cache the fresh fix so the next call takes the LocationState.hasLocation()
                         // branch and skips another location request.
-                        MapHelper.setLastLatLng(LatLng(latitude, longitude))
+                        LocationState.myLatLng = LatLng(latitude, longitude)
                     }
                 }, -1)
             }
@@ -244,13 +244,13 @@ class NearChargeFragment2 : BaseFragment<NearViewModel, FragmentNearCharge2Bindi
         // out with whatever parameters were already set.
         try {
             params?.apply {
-                val cd = MapConfig.getInstance()
-                    .getDistance(get("distance").toString())
+                val cd = MapZoomConfig.getInstance()
+                    .resolveRadius(get("distance").toString())
                 put("distance", cd)
             }
-            if (MapConfig.getInstance().getScaleDistance().isNotEmpty()) {
+            if (MapZoomConfig.getInstance().getRadiusValue().isNotEmpty()) {
                 params?.apply {
-                    val cd = MapConfig.getInstance().getScaleDistance()
+                    val cd = MapZoomConfig.getInstance().getRadiusValue()
                     put("scaleDistance", cd)
                 }
             }
@@ -258,8 +258,8 @@ class NearChargeFragment2 : BaseFragment<NearViewModel, FragmentNearCharge2Bindi
         }
         // lon and lat must parse as doubles; a "null" string from a missing LatLng would throw
         // NumberFormatException here.
-        MapConfig.getInstance().mapCenter = LatLng(lat.toDouble(), lon.toDouble())
-        params?.put("isCluster", MapConfig.getInstance().isCluster())
+        MapZoomConfig.getInstance().lastPoint = LatLng(lat.toDouble(), lon.toDouble())
+        params?.put("isCluster", MapZoomConfig.getInstance().isLowZoom())
         // params is nullable; when the filter bar has no selection, null is passed and the lon/lat
         // puts are skipped.
         mViewModel.getAllNearChargeStations(params.apply {
@@ -309,7 +309,7 @@ class NearChargeFragment2 : BaseFragment<NearViewModel, FragmentNearCharge2Bindi
             mBinding.rlLoadingView.visibility = View.GONE
             it?.apply {
                 if (mViewModel.isRefreshCharge) {
-                    listAdapter.setNewInstance(it)
+                    listAdapter.setNewInstance(it.toMutableList())
                     mBinding.scrollView.scrollTo(0, 0)
                 } else {
                     listAdapter.addData(it)

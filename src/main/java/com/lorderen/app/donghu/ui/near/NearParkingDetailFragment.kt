@@ -15,10 +15,11 @@ import com.lorderen.app.donghu.model.response.ParkingStationInfo
 import com.lorderen.app.donghu.ui.main.viewmodel.NearViewModel
 import com.lorderen.app.donghu.widget.EntranceBottomDialog
 import com.lorderen.lib.mvvmhelper.ext.setOnClickListeners
-import com.lorderen.trackbase.a4.b
+import com.lorderen.trackbase.image.CacheStrategy
+import com.lorderen.trackbase.image.ImageLoader
 import org.greenrobot.eventbus.EventBus
-import com.lorderen.trackbase.h5.a
-import com.lorderen.trackbase.link.s0
+import com.lorderen.trackbase.location.LocationState
+import com.lorderen.trackbase.link.TextFormatUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.lxj.xpopup.XPopup
 import java.util.ArrayList
@@ -69,8 +70,8 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         mBinding.tvTitle.text = mData.parkName
         mBinding.tvContent.text = mData.location
         mBinding.tvDistance.text =
-            s0.h(
-                a.b(
+            TextFormatUtils.formatTwoDecimal("" +
+                LocationState.getDistance(
                     LatLng(
                         mData.latitude.toDouble(), mData.longitude.toDouble()
                     )
@@ -90,14 +91,14 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         } else {
             ""
         }
-        com.lorderen.trackbase.a4.a.m(mActivity).q(data).y0(R.mipmap.no_parking_img)
-            .z(R.mipmap.no_parking_img)
-            .f(b.e)
-            .p1(mBinding.ivStation)
+        ImageLoader.with(mActivity).load(data).placeholder(R.mipmap.no_parking_img)
+            .error(R.mipmap.no_parking_img)
+            .diskCacheStrategy(CacheStrategy.DEFAULT)
+            .into(mBinding.ivStation)
         val tagsCharging = mBinding.tagsCharging
         if (CollectionUtils.isNotEmpty(mData.tag)) {
             tagsCharging.visibility = View.VISIBLE
-            val adapter = CommentTagAdapter(mActivity)
+            val adapter = CommentTagAdapter<CommonTagBean>(mActivity)
             tagsCharging.adapter = adapter
             val tagList: MutableList<CommonTagBean> = ArrayList()
             for (i in mData.tag) {
@@ -112,9 +113,9 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         val tvBottomDistance = mBinding.tvBottomDistance
         // The bottom distance row appears only when a.g() is true; otherwise it is removed from
         // the layout.
-        if (a.g()) {
+        if (LocationState.hasLocation()) {
             llDistance.visibility = View.VISIBLE
-            tvBottomDistance.text = s0.h(a.d(
+            tvBottomDistance.text = TextFormatUtils.formatTwoDecimal("" + LocationState.getDistanceToMe(
                 LatLng(
                     mData.latitude.toDouble(), mData.longitude.toDouble()
                 )

@@ -27,7 +27,7 @@ import com.lorderen.lib.mvvmhelper.ext.setOnItemChildClick
 import com.lorderen.lib.mvvmhelper.ext.setOnItemClick
 import com.blankj.utilcode.util.CollectionUtils
 import com.lorderen.trackbase.location.LocationCallback
-import com.lorderen.trackbase.maphelper.MapHelper
+import com.lorderen.trackbase.location.LocationState
 import com.lorderen.trackbase.map.MapState
 import com.lorderen.trackbase.permission.AmapLocator
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
@@ -87,9 +87,9 @@ class NearParkingFragment2 :
             val distance = parkingStationInfo.distance
             val baseParkType = parkingStationInfo.baseParkType.toString()
             var searchKey =""
-            MapHelper.let { mapHelper ->
-                if (mapHelper.isSearchMode()){
-                    searchKey = "&searchKey=" +mapHelper.getSearchKey()
+            LocationState.let { mapHelper ->
+                if (mapHelper.searching){
+                    searchKey = "&searchKey=" +mapHelper.searchText
 
                 }
             }
@@ -116,19 +116,19 @@ class NearParkingFragment2 :
         listAdapter.setEmptyView(getListEmptyView())
 
         // 拖动时禁用刷新控件，结束1秒后恢复
-        mBinding.refreshLayout.setOnMultiListener(object : com.lorderen.trackbase.af.b() {
-            override fun i(
-                component: com.lorderen.trackbase.we.c?,
+        mBinding.refreshLayout.setOnMultiListener(object : com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+            override fun onHeaderStartAnimator(
+                component: com.scwang.smart.refresh.layout.api.RefreshHeader?,
                 height: Int,
                 extendHeight: Int
             ) {
-                super.i(component, height, extendHeight)
+                super.onHeaderStartAnimator(component, height, extendHeight)
                 // Pull-to-refresh is turned off as soon as a header starts moving, so it cannot
                 // start during a drag.
                 mBinding.refreshLayout.isEnabled = false
             }
 
-            override fun r(component: com.lorderen.trackbase.we.c?, success: Boolean) {
+            override fun onHeaderFinish(component: com.scwang.smart.refresh.layout.api.RefreshHeader?, success: Boolean) {
                 // Refresh is re-enabled one second after the header finishes, whatever the result
                 // was.
                 mBinding.refreshLayout.isEnabled = false
@@ -141,8 +141,8 @@ class NearParkingFragment2 :
         // Only load-more is active; pull-down refresh stays off.
         mBinding.refreshLayout.setEnableRefresh(false) //在这里禁用下拉刷新
         mBinding.refreshLayout.setOnLoadMoreListener {
-            if (MapHelper.isSearchMode()) {
-                val lng = MapHelper.getSearchLatLng()
+            if (LocationState.searching) {
+                val lng = LocationState.searchLatLng
                 setMapLocation(
                     lng?.longitude.toString(),
                     lng?.latitude.toString(),
@@ -199,7 +199,7 @@ class NearParkingFragment2 :
         sortList.add(NearFilterBean("综合排序", true, "03"))
         sortList.add(NearFilterBean("距离最近", false, "01"))
         sortList.add(NearFilterBean("余位最多", false, "02"))
-        mBinding.filterBar.setSortData("sortType",sortList)
+        mBinding.filterBar.setNearFilters("sortType",sortList)
         val mapFilterData = mutableListOf<MapFilterRootBean>()
         val queryDistanceFilterBean = MapFilterRootBean()
         queryDistanceFilterBean.key = "queryDistance"
@@ -295,7 +295,7 @@ class NearParkingFragment2 :
 
         // Saved selections are applied to the default lists before they reach the filter bar,
         // overriding the preselected items.
-        KtUtils.applySavedFilter("near_parking",mapFilterData)
+        KtUtils.restoreFilterState("near_parking",mapFilterData)
         mBinding.filterBar.setData(mapFilterData)
         // Confirming a filter reloads everything through the same path as a retry.
         mBinding.filterBar.setConfirmListener { onLoadRetry() }
@@ -312,8 +312,8 @@ class NearParkingFragment2 :
             if (it != null){
                 // A refresh replaces the list and scrolls back to the top. A load-more page is
                 // appended instead.
-                if (mViewModel.isRefreshParking()) {
-                    listAdapter.setNewInstance(it)
+                if (mViewModel.isRefreshParking) {
+                    listAdapter.setNewInstance(it.toMutableList())
                     mBinding.scrollView.scrollTo(0,0)
                 } else {
                     listAdapter.addData(it)
@@ -328,7 +328,7 @@ class NearParkingFragment2 :
             }
 
         }
-        mViewModel.getAllNearParkingStations.observe(this, NearParkingFragment2OnRequestSuccessClosure2)
+        mViewModel.getAllNearParkingStations.observe(this, NearParkingFragment2OnRequestSuccessClosure2::invoke)
         mViewModel.getEntrances.observe(this) {
             if (CollectionUtils.isNotEmpty(it)) {
                 XPopup.Builder(context)
@@ -378,14 +378,14 @@ class NearParkingFragment2 :
                 // queryDistance holds the selected filter value, such as "3000" or "-1". It is
                 // replaced by whatever MapState derives from it. Any exception here is swallowed,
                 // so the request is still sent with the unconverted filter values.
-                val distance = MapState.getInstance().getDistance(this["queryDistance"].toString())
+                val distance = MapState.getInstance().resolveRadius(this["queryDistance"].toString())
                 this["queryDistance"] = distance
             }
             // scaleDistance is added only when MapState holds a non-empty value. Otherwise the key
             // is absent from the request.
-            if ( MapState.getInstance().scaleDistance.orEmpty().isNotEmpty()){
+            if ( MapState.getInstance().getRadiusValue().orEmpty().isNotEmpty()){
                 filterData?.apply {
-                    this["scaleDistance"] =  MapState.getInstance().scaleDistance
+                    this["scaleDistance"] =  MapState.getInstance().getRadiusValue()
                 }
             }
 
@@ -393,9 +393,9 @@ class NearParkingFragment2 :
         }
         // The arguments arrive as (lon, lat) but LatLng is built as (lat, lon). The shared map
         // state records the point used for this request.
-        MapState.getInstance().latLng = LatLng(lat.toDouble(),lon.toDouble())
+        MapState.getInstance().lastPoint = LatLng(lat.toDouble(),lon.toDouble())
         filterData?.apply {
-            this["isCluster"] =  MapState.getInstance().isCluster()
+            this["isCluster"] =  MapState.getInstance().isLowZoom()
         }
         // When the filter bar returns null, a null map is passed on and no coordinates or cluster
         // flag are sent.
@@ -409,10 +409,10 @@ class NearParkingFragment2 :
         // mode passes false and skips it.
         if (loading){
             mBinding.rlLoadingView.visibility = View.VISIBLE
-            com.lorderen.trackbase.a4.a.m(mActivity)
-                .o(R.drawable.common_loading_gif)
-                .t(com.lorderen.trackbase.ea.c.a)
-                .p1(mBinding.ivLoading)
+            com.bumptech.glide.Glide.with(mActivity)
+                .load(R.drawable.common_loading_gif)
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .into(mBinding.ivLoading)
         }
         val filterData = getFilterData()
         mViewModel.getNearParkingStations(filterData?.apply {
@@ -427,8 +427,8 @@ class NearParkingFragment2 :
                 "android.permission.ACCESS_FINE_LOCATION"
         )) {
 
-            if (MapHelper.isSearchMode()) {
-                val lng = MapHelper.getSearchLatLng()
+            if (LocationState.searching) {
+                val lng = LocationState.searchLatLng
                 setMapLocation(
                     lng?.longitude.toString(),
                     lng?.latitude.toString(),
@@ -454,7 +454,7 @@ class NearParkingFragment2 :
                         )
                         // The current position is stored only once a location has actually been
                         // received. A null location skips all requests.
-                        MapHelper.setCurrentLatLng(LatLng(lng.latitude, lng.longitude))
+                        LocationState.myLatLng = LatLng(lng.latitude, lng.longitude)
                     }
                 }, -1)
             }
@@ -469,7 +469,7 @@ class NearParkingFragment2 :
             )
             // LatLng takes latitude first, while setMapLocation and setAllMapLocation take
             // longitude first, so the strings appear here in reverse order.
-            MapHelper.setCurrentLatLng(LatLng("30.49107".toDouble(),"114.497102".toDouble()))
+            LocationState.myLatLng = LatLng("30.49107".toDouble(),"114.497102".toDouble())
         }
     }
 

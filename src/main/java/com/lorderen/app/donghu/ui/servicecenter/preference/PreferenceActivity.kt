@@ -14,7 +14,7 @@ import com.lorderen.app.donghu.model.data.SelectBean
 import com.lorderen.app.donghu.model.data.TypeListBean
 import com.lorderen.app.donghu.model.request.AddPreferenceReq
 import com.lorderen.lib.mvvmhelper.ext.setOnclick
-import com.lorderen.trackbase.utils.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 
 class PreferenceActivity : BaseActivity<PreferenceViewModel, ActivityGetPreferenceBinding>() {
     var selectCount: Int = 0
@@ -138,7 +138,7 @@ class PreferenceActivity : BaseActivity<PreferenceViewModel, ActivityGetPreferen
                     if (CollectionUtils.isNotEmpty(typeListBean.preferenceList)) {
                         // The non-null assertion relies on the isNotEmpty check above; a null or
                         // empty preferenceList leaves the type with no children.
-                        val toMutableList = typeListBean.preferenceList!!.map {
+                        val toMutableList = typeListBean.preferenceList!!.filterNotNull().map {
                             SelectBean().apply {
                                 name = it.name
                                 key = it.preferenceId
