@@ -5,8 +5,8 @@ class TypeListBean {
     var name: String? = null
     var preferenceId: String? = null
     /**
-     * Nested entries of the same type; both the list and its items may be null.
+     * Nested entries of the same type; the list may be null.
      */
-    var preferenceList: List<TypeListBean?>? = null
+    var preferenceList: List<TypeListBean>? = null
 
 }

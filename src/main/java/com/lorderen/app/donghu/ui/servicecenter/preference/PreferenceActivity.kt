@@ -9,12 +9,12 @@ import com.lorderen.app.donghu.adapter.CommonSelectAdapter
 import com.lorderen.app.donghu.adapter.decoration.RecycleViewDivider
 import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.ActivityGetPreferenceBinding
-import com.lorderen.app.donghu.ext.showMessage
+import com.lorderen.app.donghu.ext.showDialogXMessage
 import com.lorderen.app.donghu.model.data.SelectBean
 import com.lorderen.app.donghu.model.data.TypeListBean
 import com.lorderen.app.donghu.model.request.AddPreferenceReq
 import com.lorderen.lib.mvvmhelper.ext.setOnclick
-import com.lorderen.trackbase.utils.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 
 class PreferenceActivity : BaseActivity<PreferenceViewModel, ActivityGetPreferenceBinding>() {
     var selectCount: Int = 0
@@ -81,7 +81,7 @@ class PreferenceActivity : BaseActivity<PreferenceViewModel, ActivityGetPreferen
                     // Only the home flow asks for confirmation on an empty selection; from
                     // settings an empty list is submitted directly with true.
                     if (this.selectCount == 0 && from == HOME) {
-                        this@PreferenceActivity.showMessage(
+                        this@PreferenceActivity.showDialogXMessage(
                             "提示",
                             "选择偏好可提升您的出行体验",
                             "确定",
@@ -143,7 +143,7 @@ class PreferenceActivity : BaseActivity<PreferenceViewModel, ActivityGetPreferen
                                 name = it.name
                                 key = it.preferenceId
                                 parentKey = it.typeId
-                                isSelected = false
+                                setSelected(false)
                             }
                         }.toMutableList()
                         children.addAll(toMutableList)
@@ -169,10 +169,10 @@ class PreferenceActivity : BaseActivity<PreferenceViewModel, ActivityGetPreferen
                 }
                 it.children!!.forEach { child ->
                     if (selectedSet.contains(child.key)) {
-                        child.isSelected = true
+                        child.setSelected(true)
                         count++
                     } else {
-                        child.isSelected = false
+                        child.setSelected(false)
                     }
                 }
             }
