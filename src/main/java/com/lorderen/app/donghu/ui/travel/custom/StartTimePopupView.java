@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.manager.PickerLayoutManager;
 import com.lorderen.trackbase.action.ClickAction;
-import com.lorderen.trackbase.util.ColorUtils;
-import com.lorderen.trackbase.util.SizeUtils;
-import com.lorderen.trackbase.util.StringUtils;
-import com.lorderen.trackbase.util.TimeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.shape.view.ShapeTextView;
@@ -143,7 +143,7 @@ public class StartTimePopupView extends PartShadowPopupView implements ClickActi
                 Date date = mCalendar.getTime();
                 PickerItem item = new PickerItem();
                 item.value = TimeUtils.date2String(date, mDateFormat);
-                item.displayName = TimeUtils.date2String(date, mUiDateFormat) + " " + TimeUtils.getWeek(date);
+                item.displayName = TimeUtils.date2String(date, mUiDateFormat) + " " + TimeUtils.getChineseWeek(date);
                 item.shortDate = TimeUtils.date2String(date, mUiDateFormat);
 
                 items.add(item);
@@ -197,9 +197,9 @@ public class StartTimePopupView extends PartShadowPopupView implements ClickActi
             // Builds text such as "2024年03月05日 08:35" to match the pattern parsed on the next
             // line. The day value supplies the year, so it also works across a year end.
             String s = mDayAdapter.getItem(dayPosition).value + " " + mHourAdapter.getItem(hourPosition).value + ":" + mMinuteAdapter.getItem(minutePosition).value;
-            Date date = TimeUtils.string2Date(s, TimeUtils.getDateFormat("yyyy年MM月dd日 HH:mm"));
+            Date date = TimeUtils.string2Date(s, TimeUtils.getSafeDateFormat("yyyy年MM月dd日 HH:mm"));
             PickerItem item = new PickerItem();
-            item.value = TimeUtils.date2DefaultString(date);
+            item.value = TimeUtils.date2String(date);
             // The label keeps the same departure/arrival choice that is passed to the listener.
             item.shortDate = StringUtils.getString(isSelectDepartTime?R.string.travel_plan_depart_time:R.string.travel_plan_arrival_time, mDayAdapter.getItem(dayPosition).shortDate, mHourAdapter.getItem(hourPosition).displayName, mMinuteAdapter.getItem(minutePosition).displayName);
             mListener.onTimeSelected(isSelectDepartTime, item);
