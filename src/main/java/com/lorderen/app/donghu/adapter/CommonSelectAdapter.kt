@@ -5,59 +5,52 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.model.data.SelectBean
 import com.lorderen.app.donghu.widget.flowtag.FlowTagLayout
+import com.lorderen.lib.mvvmhelper.ext.getColorExt
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * 分组选择：每组一个标题和一排标签，点击标签切换选中（单选组只保留一个），并通知选中或取消
+ * 分组选择：每组一个标题和一组标签（children），点击标签切换选中，并把选中与否告诉 onTagClick
  */
 class CommonSelectAdapter : BaseQuickAdapter<SelectBean, BaseViewHolder>(R.layout.item_common_select) {
 
-    private var onTagClickListener: ((Boolean) -> Unit)? = null
+    private var onTagClick: ((Boolean) -> Unit)? = null
 
-    /** 所有组中被选中的标签 */
+    /** 各组中选中的标签 */
     val selectData: List<SelectBean>
-        get() = data.flatMap { it.children.orEmpty() }.filter { it.isSelected }
+        get() = data.flatMap { it.children ?: emptyList() }.filter { it.isSelected }
 
     fun setOnTagClickListener(listener: (Boolean) -> Unit) {
-        onTagClickListener = listener
+        onTagClick = listener
     }
 
     override fun convert(holder: BaseViewHolder, item: SelectBean) {
         holder.setText(R.id.tv_title, item.name)
-        holder.getView<FlowTagLayout>(R.id.tagLt).adapter = TagAdapter(item)
-    }
+        val tags = item.children ?: emptyList()
+        holder.getView<FlowTagLayout>(R.id.tagLt).adapter = object : BaseAdapter() {
+            override fun getCount() = tags.size
 
-    private inner class TagAdapter(private val group: SelectBean) : BaseAdapter() {
-        private val tags = group.children.orEmpty()
+            override fun getItem(position: Int) = tags[position]
 
-        override fun getCount(): Int = tags.size
+            override fun getItemId(position: Int) = position.toLong()
 
-        override fun getItem(position: Int): SelectBean = tags[position]
-
-        override fun getItemId(position: Int): Long = position.toLong()
-
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_common_select_tag, parent, false)
-            val tag = tags[position]
-            val tvTag = view.findViewById<TextView>(R.id.tv_tag)
-            tvTag.text = tag.name
-            tvTag.isSelected = tag.isSelected
-            view.setOnClickListener {
-                if (!group.isMulti && !tag.isSelected) {
-                    tags.filter { it.isSelected }.forEach {
-                        it.setSelected(false)
-                        onTagClickListener?.invoke(false)
-                    }
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+                val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_common_select_tag, parent, false)
+                val tag = tags[position]
+                val tvTag = view.findViewById<TextView>(R.id.tv_tag)
+                tvTag.text = tag.name
+                tvTag.isSelected = tag.isSelected
+                tvTag.setTextColor(getColorExt(if (tag.isSelected) R.color.theme_color else R.color.black90))
+                view.setOnClickListener {
+                    tag.setSelected(!tag.isSelected)
+                    notifyDataSetChanged()
+                    onTagClick?.invoke(tag.isSelected)
                 }
-                tag.setSelected(!tag.isSelected)
-                onTagClickListener?.invoke(tag.isSelected)
-                notifyDataSetChanged()
+                return view
             }
-            return view
         }
     }
 }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * 列表分割线：按方向在每项之后画一条图片分割线；showLast 为 false 时最后一项后不画
+ * 列表分割线：在条目之间画一个 drawable（竖向列表画在条目下方，横向列表画在右侧），
+ * showLast 为 false 时最后一项后面不画
  */
 class RecycleViewDivider(
     context: Context?,
@@ -22,11 +23,13 @@ class RecycleViewDivider(
 
     private val divider: Drawable = ContextCompat.getDrawable(context!!, drawableId)!!
 
-    private fun hasDivider(view: View, parent: RecyclerView): Boolean =
-        showLast || parent.getChildAdapterPosition(view) < (parent.adapter?.itemCount ?: 0) - 1
+    private fun hasDivider(parent: RecyclerView, view: View): Boolean {
+        val position = parent.getChildAdapterPosition(view)
+        return showLast || position < (parent.adapter?.itemCount ?: 0) - 1
+    }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (!hasDivider(view, parent)) return
+        if (!hasDivider(parent, view)) return
         if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, divider.intrinsicHeight)
         } else {
@@ -37,7 +40,7 @@ class RecycleViewDivider(
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            if (!hasDivider(child, parent)) continue
+            if (!hasDivider(parent, child)) continue
             if (orientation == LinearLayoutManager.VERTICAL) {
                 divider.setBounds(parent.paddingLeft, child.bottom, parent.width - parent.paddingRight, child.bottom + divider.intrinsicHeight)
             } else {
