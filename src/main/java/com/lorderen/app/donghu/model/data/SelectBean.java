@@ -72,10 +72,6 @@ public class SelectBean implements Serializable {
         isSelected = selected;
     }
 
-    public void setIsSelected(boolean selected) {
-        isSelected = selected;
-    }
-
     public void setSort(int sort) {
         this.sort = sort;
     }

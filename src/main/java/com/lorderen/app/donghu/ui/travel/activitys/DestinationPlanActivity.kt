@@ -17,7 +17,7 @@ import com.lorderen.app.donghu.ui.travel.fragments.SearchHistoryFragment
 import com.lorderen.app.donghu.ui.travel.fragments.SearchResultFragment
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
-import com.lorderen.lib.mvvmhelper.ext.k
+import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
 import com.lorderen.trackbase.permission.AmapLocator
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.FragmentUtils

@@ -21,9 +21,9 @@ import com.lorderen.app.donghu.ui.travel.fragments.SearchResultFragment
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
-import com.lorderen.trackbase.geo.DisUtils
+import com.lorderen.trackbase.link.GeoDistance
 import com.lorderen.trackbase.permission.AmapLocator
-import com.lorderen.trackbase.toast.ToastUtils
+import com.lorderen.trackbase.toast.ToastUtils2
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -307,7 +307,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
         if (mLocationList!![0].latitude == 0.0 || mLocationList!![0].longitude == 0.0
             || mLocationList!![1].latitude == 0.0 || mLocationList!![1].longitude == 0.0
         ) {
-            ToastUtils.show("请选择地址")
+            ToastUtils2.show("请选择地址")
             return
         }
         // If MapsActivity is already in the stack, the updated list goes back as this screen's
@@ -318,7 +318,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
             setResult(RESULT_OK, intent)
             finish()
         } else {
-            MapsActivity.launch(
+            MapsActivity.start(
                 baseContext, 0, MapsModel(
                     mLocationList!![0],
                     mLocationList!![1]
@@ -363,7 +363,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
                         location.latitude, location.longitude
                     )
                 ) {
-                    ToastUtils.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
+                    ToastUtils2.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
                     return
                 }
             }
@@ -374,7 +374,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
                         location.latitude, location.longitude
                     )
                 ) {
-                    ToastUtils.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
+                    ToastUtils2.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
                     return
                 }
             }
@@ -388,7 +388,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
                     ).longitude
                 )
             ) {
-                ToastUtils.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
+                ToastUtils2.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
                 return
             }
         }
@@ -432,7 +432,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
                 mLocationList!!.get(mLocationList!!.size - 1).address
             )
         ) {
-            ToastUtils.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
+            ToastUtils2.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
             return
         }
         val curEdtPos = getFocusEdtPosition()
@@ -471,8 +471,8 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
     }
 
     private fun isSameLocation(srcLat: Double, srcLng: Double, dstLat: Double, dstLng: Double): Boolean {
-        val dis: Double = DisUtils.distance(srcLat, srcLng, dstLat, dstLng)
-        // DisUtils.distance is taken to return kilometres, so this scales to whole metres; 0.0123
+        val dis: Double = GeoDistance.distance(srcLat, srcLng, dstLat, dstLng)
+        // GeoDistance.distance is taken to return kilometres, so this scales to whole metres; 0.0123
         // km becomes 12 m and is not the same, 0.0099 km becomes 9 m and is.
         val meter = (dis * 1000).toInt()
         // Points within 10 m of each other, inclusive, count as one place.
@@ -516,7 +516,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
     }
 
     override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().i3(mBinding.llSearchRootView)
+        return super.createStatusBarConfig().titleBarMarginTop(mBinding.llSearchRootView)
     }
 
     override fun finish() {

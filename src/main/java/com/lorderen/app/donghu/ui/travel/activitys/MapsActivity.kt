@@ -666,7 +666,7 @@ class MapsActivity :
         result.errorDetail
         // The error description is shown to the user as is, in addition to being logged with its
         // error code.
-        ToastUtils2.showShort(result.errorDescription)
+        ToastUtils2.show(result.errorDescription)
         Objects.toString(Unit)
     }
 
@@ -684,7 +684,7 @@ class MapsActivity :
     }
 
     override fun onInitNaviFailure() {
-        ToastUtils2.showShort("初始化导航失败")
+        ToastUtils2.show("初始化导航失败")
         onInitNaviResult = false
     }
 

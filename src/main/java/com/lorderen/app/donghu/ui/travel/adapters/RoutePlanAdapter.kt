@@ -10,7 +10,7 @@ import com.lorderen.app.donghu.ui.travel.tools.TransitBean
 import com.lorderen.app.donghu.ui.travel.tools.TripModelBean
 import com.lorderen.trackbase.travel.TravelHelper
 import com.blankj.utilcode.util.ColorUtils
-import com.lorderen.trackbase.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -57,9 +57,9 @@ class RoutePlanAdapter(private val mAct: MapsActivity) : BaseQuickAdapter<Transi
 
         val rl_item = holder.getView<ShapeLinearLayout>(R.id.ll_item)
         if (selectSet.containsKey(pos)) {
-            rl_item.shapeDrawableBuilder.setStrokeWidth(DensityUtils.dp(2f)).setRadius(DensityUtils.dp(12f)).setStrokeColor(ColorUtils.getColor(R.color.theme_color)).intoBackground()
+            rl_item.shapeDrawableBuilder.setStrokeWidth(SizeUtils.dp2px(2f)).setRadius(SizeUtils.dp2px(12f).toFloat()).setStrokeColor(ColorUtils.getColor(R.color.theme_color)).intoBackground()
         } else {
-            rl_item.shapeDrawableBuilder.setStrokeWidth(DensityUtils.dp(2f)).setRadius(DensityUtils.dp(12f)).setStrokeColor(ColorUtils.getColor(R.color.white)).intoBackground()
+            rl_item.shapeDrawableBuilder.setStrokeWidth(SizeUtils.dp2px(2f)).setRadius(SizeUtils.dp2px(12f).toFloat()).setStrokeColor(ColorUtils.getColor(R.color.white)).intoBackground()
         }
 
         holder.setText(R.id.tv_time, TravelHelper.formatDurationText(item.duration))
