@@ -44,19 +44,19 @@ import com.lorderen.app.donghu.ui.travel.viewmodel.MapsActivityModel
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.ext.setOnViewsClick
 import com.lorderen.lib.mvvmhelper.util.XLog
-import com.lorderen.trackbase.disposables.StreamDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.lorderen.trackbase.location.MyLocationHelper
-import com.lorderen.trackbase.maputil.DistanceUtils
+import com.amap.api.maps.AMapUtils
 import com.lorderen.trackbase.maputil.MapViewLifecycle
 import com.lorderen.trackbase.overlay.BusRouteOverlay
-import com.lorderen.trackbase.reactive.StreamObservable
-import com.lorderen.trackbase.reactive.StreamObserver
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import com.lorderen.trackbase.route.BusPathConverter
 import com.lorderen.trackbase.rxlife.LifecycleConverters
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.lorderen.trackbase.travel.TravelHelper
 import com.blankj.utilcode.util.FragmentUtils
-import com.lorderen.trackbase.util.ScreenMetrics
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.LogUtils
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -88,7 +88,7 @@ class MapsActivity :
     var mAMap: AMap? = null
     private var onInitNaviResult: Boolean = false
     var mNaviUsedTime: Long = 0//导航耗时
-    var mDisposable: StreamDisposable? = null
+    var mDisposable: Disposable? = null
     var detailId: String? = null
 
     override fun onEvent(event: Any?) {
@@ -397,7 +397,7 @@ class MapsActivity :
                     // This lifts the anchor 400 px above the screen centre, which keeps the start
                     // point visible above the bottom sheet. On a screen shorter than 800 px the y
                     // value becomes negative.
-                    map.setPointToCenter(ScreenMetrics.getWidth() / 2, ScreenMetrics.getHeight() / 2 - 400)
+                    map.setPointToCenter(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 - 400)
                     map.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             LatLng(startStation.latitude, startStation.longitude),
@@ -409,9 +409,9 @@ class MapsActivity :
                     // closeRouteRemind and stopNavi may run more than once.
                     map.setOnMyLocationChangeListener { location ->
                         myLocation = location
-                        val distance = DistanceUtils.calculateDistance(
-                            location.longitude, location.latitude,
-                            endStation.longitude, endStation.latitude
+                        val distance = AMapUtils.calculateLineDistance(
+                            LatLng(location.latitude, location.longitude),
+                            LatLng(endStation.latitude, endStation.longitude)
                         )
                         XLog.d("myLocation: $myLocation,\nendStation: $endStation,\ndistance: $distance")
                         //距终点小于5时视为到达
@@ -548,10 +548,10 @@ class MapsActivity :
         // Emits 0, 1, 2 and so on once per second, starting immediately. The count is effectively
         // unbounded, and the lifecycle converter disposes of the stream together with the
         // activity.
-        StreamObservable.intervalRange(0, Long.MAX_VALUE, 0, 1, TimeUnit.SECONDS)
+        Observable.intervalRange(0, Long.MAX_VALUE, 0, 1, TimeUnit.SECONDS)
             .to(LifecycleConverters.bind(this))
-            .subscribe(object : StreamObserver<Long> {
-                override fun onSubscribe(d: StreamDisposable) {
+            .subscribe(object : Observer<Long> {
+                override fun onSubscribe(d: Disposable) {
                     // The disposable is captured here so stopTimer can cancel the stream before
                     // the lifecycle ends.
                     mDisposable = d
