@@ -24,11 +24,11 @@ import com.lorderen.app.donghu.ui.travel.tools.TransitBean;
 import com.lorderen.app.donghu.ui.travel.tools.ViaStopBean;
 import com.lorderen.lib.amap.bean.BusStepV3;
 import com.lorderen.trackbase.map.PoiItem;
-import com.lorderen.trackbase.utils.CollectionUtils;
-import com.lorderen.trackbase.utils.ColorUtils;
-import com.lorderen.trackbase.utils.ResourceUtils;
-import com.lorderen.trackbase.utils.SizeUtils;
-import com.lorderen.trackbase.utils.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.hjq.shape.view.ShapeTextView;
 
@@ -257,28 +257,28 @@ public class TravelHelper {
     // colour. Only the non-subway branch changes the text colour.
     if (TextUtils.equals(text, "地铁1号线")) {
       tagView.getShapeDrawableBuilder()
-          .setRadius(SizeUtils.dp(9f))
+          .setRadius(SizeUtils.dp2px(9f))
           .setSolidColor(ColorUtils.getColor(R.color.travel_line_subway_num_one_color))
           .intoBackground();
     } else if (TextUtils.equals(text, "地铁2号线")) {
       tagView.getShapeDrawableBuilder()
-          .setRadius(SizeUtils.dp(9f))
+          .setRadius(SizeUtils.dp2px(9f))
           .setSolidColor(ColorUtils.getColor(R.color.travel_line_subway_num_two_color))
           .intoBackground();
     } else if (TextUtils.equals(text, "地铁3号线")) {
       tagView.getShapeDrawableBuilder()
-          .setRadius(SizeUtils.dp(9f))
+          .setRadius(SizeUtils.dp2px(9f))
           .setSolidColor(ColorUtils.getColor(R.color.travel_line_subway_num_three_color))
           .intoBackground();
     } else if (!TextUtils.isEmpty(text) && text.contains("地铁")) {
       tagView.getShapeDrawableBuilder()
-          .setRadius(SizeUtils.dp(9f))
+          .setRadius(SizeUtils.dp2px(9f))
           .setSolidColor(ColorUtils.getColor(R.color.travel_line_subway_num_three_color))
           .intoBackground();
     } else {
       tagView.setTextColor(ColorUtils.getColor(R.color.travel_line_bus_color));
       tagView.getShapeDrawableBuilder()
-          .setRadius(SizeUtils.dp(9f))
+          .setRadius(SizeUtils.dp2px(9f))
           .setSolidColor(ColorUtils.getColor(R.color.travel_line_line_bg_color))
           .intoBackground();
     }
@@ -297,20 +297,20 @@ public class TravelHelper {
       BigDecimal bigDecimal = new BigDecimal(distance / 1000f);
       BigDecimal scale = bigDecimal.setScale(1, RoundingMode.HALF_UP);
       SpanUtils.with(textView)
-          .a(scale.floatValue() + "")
+          .append(scale.floatValue() + "")
           .setFontSize(16, true)
-          .t()
-          .a("km")
+          .setBold()
+          .append("km")
           .setFontSize(12, true)
-          .p();
+          .create();
     } else {
       SpanUtils.with(textView)
-          .a(meterTxt + "")
+          .append(meterTxt + "")
           .setFontSize(16, true)
-          .t()
-          .a("米")
+          .setBold()
+          .append("米")
           .setFontSize(12, true)
-          .p();
+          .create();
     }
   }
 
@@ -377,7 +377,7 @@ public class TravelHelper {
           // viaNum counts the intermediate stops. Adding one stores the number of hops, for
           // example 4 via stops gives 5.
           lineItem.setPassStationNum(Integer.parseInt(segment.viaNum) + 1);
-          busStep.setBusLine(lineItem);
+          busStep.setFirstBusLine(lineItem);
 
         } else if (getSegmentType(segment.kind, segment.subKind) == METRO) {
           RouteRailwayItem metro = new RouteRailwayItem();

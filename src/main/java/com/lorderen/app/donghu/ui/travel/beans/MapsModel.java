@@ -3,6 +3,7 @@ package com.lorderen.app.donghu.ui.travel.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lorderen.app.donghu.model.data.RecordBean;
 import com.lorderen.lib.amap.bean.MapLocation;
 
 /**
@@ -10,9 +11,9 @@ import com.lorderen.lib.amap.bean.MapLocation;
  */
 public class MapsModel implements Parcelable {
 
-    public MapLocation origin;          //起点
-    public MapLocation destination;     //终点
-    public RecordBean record;    //行程信息
+    public MapLocation startLocation;          //起点
+    public MapLocation endLocation;     //终点
+    public RecordBean recordBean;    //行程信息
     public static final Creator<MapsModel> CREATOR = new Creator<MapsModel>() {
         @Override
         public MapsModel createFromParcel(Parcel in) {
@@ -31,27 +32,27 @@ public class MapsModel implements Parcelable {
     }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(origin, flags);
-        dest.writeParcelable(destination, flags);
-        dest.writeParcelable(record, flags);
+        dest.writeParcelable(startLocation, flags);
+        dest.writeParcelable(endLocation, flags);
+        dest.writeParcelable(recordBean, flags);
     }
 
     public MapsModel(MapLocation origin, MapLocation destination) {
-        this.origin = origin;
-        this.destination = destination;
+        this.startLocation = origin;
+        this.endLocation = destination;
     }
     /**
-     * Only record is set here, so origin and destination stay null; each constructor fills just
+     * Only recordBean is set here, so startLocation and endLocation stay null; each constructor fills just
      * one of the two uses.
      */
     public MapsModel(RecordBean record) {
-        this.record = record;
+        this.recordBean = record;
     }
     public MapsModel(Parcel in) {
         // The read order must match the write order in writeToParcel, or each field would be
         // decoded as the wrong type.
-        origin = in.readParcelable(MapLocation.class.getClassLoader());
-        destination = in.readParcelable(MapLocation.class.getClassLoader());
-        record = in.readParcelable(RecordBean.class.getClassLoader());
+        startLocation = in.readParcelable(MapLocation.class.getClassLoader());
+        endLocation = in.readParcelable(MapLocation.class.getClassLoader());
+        recordBean = in.readParcelable(RecordBean.class.getClassLoader());
     }
 }
