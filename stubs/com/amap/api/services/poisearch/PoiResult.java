@@ -21,4 +21,9 @@ public class PoiResult {
     public ArrayList<PoiItem> getPois() {
         return pois;
     }
+
+    /** The stand-in answers every found place on one page. */
+    public int getPageCount() {
+        return 1;
+    }
 }

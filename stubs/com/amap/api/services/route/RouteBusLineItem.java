@@ -128,6 +128,10 @@ public class RouteBusLineItem implements Parcelable, Serializable {
         this.passStations = passStations;
     }
 
+    public int getPassStationNum() {
+        return passStationNum;
+    }
+
     public void setPassStationNum(int passStationNum) {
         this.passStationNum = passStationNum;
     }

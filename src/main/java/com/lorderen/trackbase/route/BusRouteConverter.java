@@ -19,6 +19,12 @@ import com.lorderen.trackbase.model.BusWalkData;
 import com.lorderen.trackbase.model.PointData;
 import com.lorderen.trackbase.model.WalkStepData;
 import com.lorderen.trackbase.scheme.SchemeStepData;
+import com.lorderen.app.donghu.ui.travel.tools.SegmentBean;
+import com.lorderen.app.donghu.ui.travel.tools.StepBean;
+import com.lorderen.app.donghu.ui.travel.tools.TransitBean;
+import com.lorderen.app.donghu.ui.travel.tools.TripModelBean;
+import com.lorderen.app.donghu.ui.travel.tools.ViaStopBean;
+import com.lorderen.trackbase.travel.TravelHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -540,5 +546,83 @@ public class BusRouteConverter {
                 }
             }
         }
+    }
+
+    /**
+     * 高德公交路径转出行方案：费用、耗时（秒）、每段步行与乘车路段，以及每段的方式标签
+     */
+    public static TransitBean toTransitBean(BusPath busPath) {
+        TransitBean transit = new TransitBean();
+        transit.busPath = busPath;
+        transit.segments = new ArrayList<>();
+        transit.tripModelBeans = new ArrayList<>();
+        if (busPath == null) {
+            return transit;
+        }
+        transit.cost = String.valueOf(busPath.getCost());
+        transit.duration = String.valueOf(busPath.getDuration());
+        for (BusStep step : busPath.getSteps()) {
+            RouteBusWalkItem walk = step.getWalk();
+            if (walk != null && walk.getDistance() > 0) {
+                SegmentBean segment = new SegmentBean();
+                segment.kind = TravelHelper.SegmentType.WALKING;
+                segment.distance = String.valueOf(walk.getDistance());
+                segment.duration = String.valueOf(walk.getDuration());
+                segment.steps = new ArrayList<>();
+                for (WalkStep walkStep : walk.getSteps()) {
+                    StepBean stepBean = new StepBean();
+                    stepBean.instruction = walkStep.getInstruction();
+                    stepBean.road = walkStep.getRoad();
+                    stepBean.action = walkStep.getAction();
+                    stepBean.assistantAction = walkStep.getAssistantAction();
+                    stepBean.distance = String.valueOf(walkStep.getDistance());
+                    stepBean.duration = String.valueOf((long) walkStep.getDuration());
+                    segment.steps.add(stepBean);
+                }
+                addSegment(transit, segment, "步行");
+            }
+            if (step.getBusLines() != null) {
+                for (RouteBusLineItem busLine : step.getBusLines()) {
+                    SegmentBean segment = new SegmentBean();
+                    segment.kind = TravelHelper.SegmentType.BUS;
+                    segment.lineName = busLine.getBusLineName();
+                    segment.distance = String.valueOf(busLine.getDistance());
+                    segment.duration = String.valueOf((long) busLine.getDuration());
+                    segment.departureStop = toStop(busLine.getDepartureBusStation());
+                    segment.arrivalStop = toStop(busLine.getArrivalBusStation());
+                    segment.viaNum = String.valueOf(busLine.getPassStationNum());
+                    segment.viaStops = new ArrayList<>();
+                    if (busLine.getPassStations() != null) {
+                        for (BusStationItem station : busLine.getPassStations()) {
+                            ViaStopBean viaStop = new ViaStopBean();
+                            viaStop.stationName = station.getBusStationName();
+                            viaStop.lat = String.valueOf(station.getLatLonPoint().getLatitude());
+                            viaStop.lon = String.valueOf(station.getLatLonPoint().getLongitude());
+                            segment.viaStops.add(viaStop);
+                        }
+                    }
+                    addSegment(transit, segment, busLine.getBusLineName());
+                }
+            }
+        }
+        return transit;
+    }
+
+    private static void addSegment(TransitBean transit, SegmentBean segment, String tripText) {
+        transit.segments.add(segment);
+        TripModelBean tripModel = new TripModelBean();
+        tripModel.tripText = tripText;
+        transit.tripModelBeans.add(tripModel);
+    }
+
+    private static SegmentBean.StopBean toStop(BusStationItem station) {
+        if (station == null) {
+            return null;
+        }
+        SegmentBean.StopBean stop = new SegmentBean.StopBean();
+        stop.name = station.getBusStationName();
+        stop.lat = String.valueOf(station.getLatLonPoint().getLatitude());
+        stop.lon = String.valueOf(station.getLatLonPoint().getLongitude());
+        return stop;
     }
 }

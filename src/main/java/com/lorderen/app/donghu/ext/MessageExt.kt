@@ -23,3 +23,12 @@ fun Fragment.showMessage(
     cancelText: String = "",
     cancelClick: () -> Unit = {}
 ) = showDialogXMessage(message, title, confirmText, confirmClick, cancelText, cancelClick)
+
+fun Fragment.showMessageDialog(
+    message: String,
+    title: String = "温馨提示",
+    confirmText: String = "确定",
+    onConfirm: () -> Unit = {},
+    cancelText: String = "",
+    onCancel: () -> Unit = {}
+) = showDialogXMessage(message, title, confirmText, onConfirm, cancelText, onCancel)

@@ -23,7 +23,7 @@ import com.lorderen.app.donghu.ui.travel.activitys.ChooseLocationActivity
 import com.lorderen.app.donghu.ui.travel.activitys.MapSearchActivity
 import com.lorderen.app.donghu.ui.travel.activitys.MapsActivity
 import com.lorderen.app.donghu.ui.travel.beans.MapsModel
-import com.lorderen.app.donghu.ui.travel.beans.RecordBean
+import com.lorderen.app.donghu.model.data.RecordBean
 import com.lorderen.app.donghu.ui.travel.tools.TransitBean
 import com.lorderen.app.donghu.ui.travel.viewmodel.MapsActivityModel
 import com.lorderen.lib.amap.bean.MapLocation
@@ -229,7 +229,7 @@ object CommonJumpUtils {
         )
         // travelId must be non-null here, and callers check it is non-empty first.
         mapsActivityModel.getTravelDetail(travelId!!)
-        mapsActivityModel.getGetTravelDetail()
+        mapsActivityModel.getTravelDetail
             .observe(activity as LifecycleOwner) { travelDetailResponse: TravelDetailResponse? ->
                 if (null != travelDetailResponse && null != travelDetailResponse.travelLineRes) {
                     val busPath = BusRouteConverter.toBusPath(travelDetailResponse.travelLineRes)
@@ -240,8 +240,8 @@ object CommonJumpUtils {
                     val start = MapLocation()
                     start.address = travelDetailResponse.originName
                     start.name = travelDetailResponse.originName
-                    start.longitude = TravelHelper.convertToLon(travelDetailResponse.originPlace).toDouble()
-                    start.latitude = TravelHelper.convertToLat(travelDetailResponse.originPlace).toDouble()
+                    start.longitude = TravelHelper.parseLongitude(travelDetailResponse.originPlace).toDouble()
+                    start.latitude = TravelHelper.parseLatitude(travelDetailResponse.originPlace).toDouble()
                     start.poiInfo = travelDetailResponse.originName
                     locations.add(start)
 
@@ -249,8 +249,8 @@ object CommonJumpUtils {
                     val end = MapLocation()
                     end.address = travelDetailResponse.destinationName
                     end.name = travelDetailResponse.destinationName
-                    end.longitude = TravelHelper.convertToLon(travelDetailResponse.destinationPlace).toDouble()
-                    end.latitude = TravelHelper.convertToLat(travelDetailResponse.destinationPlace).toDouble()
+                    end.longitude = TravelHelper.parseLongitude(travelDetailResponse.destinationPlace).toDouble()
+                    end.latitude = TravelHelper.parseLatitude(travelDetailResponse.destinationPlace).toDouble()
                     end.poiInfo = travelDetailResponse.destinationName
                     locations.add(end)
 
@@ -258,7 +258,7 @@ object CommonJumpUtils {
                     val record: RecordBean = RecordBean()
                     val transit: TransitBean = TransitBean()
                     transit.busPath = busPath
-                    record.transitBean = transit
+                    record.transLineRes = transit
                     args.recordBean = record
                     // Mode 5 opens the map with the stored route. openStationMap uses mode 0.
                     MapsActivity.start(activity, 5, args)
@@ -389,7 +389,7 @@ object CommonJumpUtils {
         // 组装坐标数据
         resultList.add(location)
         resultList.add(end)
-        MapSearchActivity.start(activity, resultList, false)
+        MapSearchActivity.startActivity(activity, resultList, false)
     }
 
     /**

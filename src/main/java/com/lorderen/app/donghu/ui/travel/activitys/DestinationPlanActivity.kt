@@ -54,7 +54,7 @@ class DestinationPlanActivity : BaseActivity<BaseViewModel, TravelActivitySearch
         }
 
         getMBinding().flMapLocChoose.setOnClickListener {//地图选点
-            ChooseLocationActivity.launch(this@DestinationPlanActivity,ChooseLocationCallback(this@DestinationPlanActivity))
+            ChooseLocationActivity.startActivityForResult(this@DestinationPlanActivity,ChooseLocationCallback(this@DestinationPlanActivity))
         }
     }
 
@@ -205,7 +205,7 @@ class DestinationPlanActivity : BaseActivity<BaseViewModel, TravelActivitySearch
     }
 
     override fun onBindViewClick() {
-        k() {
+        setOnclickNoRepeat() {
 
         }
     }

@@ -163,7 +163,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
                 })
         }
         mBinding.flMapLocChoose.setOnClickListener {
-            ChooseLocationActivity.start(this,
+            ChooseLocationActivity.startActivityForResult(this,
                 MapSearchResultCallback(
                     this
                 ), if (getFocusEdtPosition() == 0) 0 else 1)

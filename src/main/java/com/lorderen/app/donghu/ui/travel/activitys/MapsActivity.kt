@@ -50,8 +50,7 @@ import com.amap.api.maps.AMapUtils
 import com.lorderen.trackbase.maputil.MapViewLifecycle
 import com.lorderen.trackbase.overlay.BusRouteOverlay
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Observer
-import com.lorderen.trackbase.route.BusPathConverter
+import com.lorderen.trackbase.route.BusRouteConverter
 import com.lorderen.trackbase.rxlife.LifecycleConverters
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.lorderen.trackbase.travel.TravelHelper
@@ -267,20 +266,20 @@ class MapsActivity :
                 val mapLocations: ArrayList<MapLocation> = arrayListOf()
 
                 val startStation = MapLocation().apply {
-                    fromAddress = record.originName
-                    tipsName = record.originName
+                    address = record.originName
+                    name = record.originName
                     longitude = TravelHelper.parseLongitude(record.originPlace).toDouble()
                     latitude = TravelHelper.parseLatitude(record.originPlace).toDouble()
                 }
                 mapLocations.add(startStation)
                 val endStation = MapLocation().apply {
-                    tipsName = record.destinationName
-                    fromAddress = record.destinationName
+                    name = record.destinationName
+                    address = record.destinationName
                     longitude = TravelHelper.parseLongitude(record.destinationPlace).toDouble()
                     latitude = TravelHelper.parseLatitude(record.destinationPlace).toDouble()
                 }
                 mapLocations.add(endStation)
-                showRouteDetail(false, record.routeId, record.transLineRes, mapLocations, true)
+                showRouteDetail(false, record.remindId, record.transLineRes, mapLocations, true)
                 // A record with nonzero cost is drawn by its main transit type. A zero cost is
                 // treated as a walking trip. This value must be set before drawRouteOverlay
                 // because goDrawRouteOverlay reads mVehicles.
@@ -304,12 +303,12 @@ class MapsActivity :
                 showRouteDetail(
                     false,
                     "",
-                    BusPathConverter.toTransit(mMapsModel?.recordBean?.transLineRes?.busPath),
+                    BusRouteConverter.toTransitBean(mMapsModel?.recordBean?.transLineRes?.busPath),
                     mapLocations,
                     false
                 )
                 drawRouteOverlay(
-                    mMapsModel!!.recordBean.transLineRes.busPath,
+                    mMapsModel!!.recordBean.transLineRes!!.busPath,
                     mMapsModel!!.startLocation,
                     mMapsModel!!.endLocation,
                     1
@@ -550,7 +549,7 @@ class MapsActivity :
         // activity.
         Observable.intervalRange(0, Long.MAX_VALUE, 0, 1, TimeUnit.SECONDS)
             .to(LifecycleConverters.bind(this))
-            .subscribe(object : Observer<Long> {
+            .subscribe(object : io.reactivex.rxjava3.core.Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // The disposable is captured here so stopTimer can cancel the stream before
                     // the lifecycle ends.

@@ -11,12 +11,11 @@ import com.lorderen.app.donghu.ui.travel.viewmodel.RoutePlanDetailModel
 import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.ext.setOnClickThrottled
-import com.lorderen.trackbase.location2.DistanceUtils
 import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.travel.TravelHelper
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.lorderen.trackbase.utils.ViewUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import java.text.DecimalFormat
@@ -75,13 +74,13 @@ class NaviExpenseFragment : BaseFragment<RoutePlanDetailModel, TravelFragmentNav
         val endStation = getParcelable<MapLocation?>(INTENT_KEY_END_STATION)
         // mNaviUsedTime is truncated to Int before formatting.
         mBinding.realUseTime.text =
-            "实际用时" + DistanceUtils.formatTime(act.mNaviUsedTime.toInt())
+            "实际用时" + TravelHelper.formatDuration(act.mNaviUsedTime.toInt().toString())
         mBinding.txtHintAlreadyArrive.text =
             "行程已结束"
         mBinding.txtStart.text =
-            startStation?.addressName
+            startStation?.name
         mBinding.txtDestination.text =
-            endStation?.addressName
+            endStation?.name
         // With no bus path, the mileage and cost views keep their layout defaults.
         if (bus != null) {
             // 本次里程
@@ -106,7 +105,7 @@ class NaviExpenseFragment : BaseFragment<RoutePlanDetailModel, TravelFragmentNav
                     EventMessage.ZoomOverlay(
                         padding,
                         padding,
-                        ViewUtils.screenWidth() * 3,
+                        ScreenUtils.getScreenWidth() * 3,
                         mBinding.naviExpenseBottomSheet.height + 200
                     )
                 )

@@ -28,16 +28,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.lorderen.trackbase.location.LocationCallback
 import com.lorderen.trackbase.permission.AmapLocator
-import com.lorderen.trackbase.route.RouteConverter
+import com.lorderen.trackbase.route.BusRouteConverter
 import com.lorderen.trackbase.travel.TravelHelper
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.FragmentUtils
-import com.lorderen.trackbase.utils.LayoutUtils
+import com.blankj.utilcode.util.ViewUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.lorderen.trackbase.utils.ViewUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjq.permissions.XXPermissions
@@ -74,7 +74,7 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
     /**
      * 出发时间
      */
-    private var mDepartTime = TimeUtils.now()
+    private var mDepartTime = TimeUtils.getNowString()
 
     /**
      * 到达时间
@@ -90,8 +90,8 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
         val start = mMapLocations!![0]
         val end = mMapLocations!![1]
 
-        val startName = start.i
-        val endName = end.i
+        val startName = start.name
+        val endName = end.name
 
         // These values are read but not used in a request yet.
         val mStrategy = act.mStrategy
@@ -102,8 +102,8 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
     private fun getRoutePlan() {
         // Assumes index 0 is no longer null; called before the location callback fills it, this
         // would throw.
-        val start = LatLonPoint(mMapLocations!![0].c, mMapLocations!![0].d)
-        val end = LatLonPoint(mMapLocations!![1].c, mMapLocations!![1].d)
+        val start = LatLonPoint(mMapLocations!![0].latitude, mMapLocations!![0].longitude)
+        val end = LatLonPoint(mMapLocations!![1].latitude, mMapLocations!![1].longitude)
         // 这里是起点与终点构成的路径
         val fromAndTo = RouteSearch.FromAndTo(start, end)
         // 公交模式大分类
@@ -122,8 +122,8 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
             mRoutePlanAdapter = RoutePlanAdapter(act)
             adapter = mRoutePlanAdapter
             mRoutePlanAdapter!!.setOnItemClickListener { adapter1, view, position ->
-                FragmentUtils.popBackStack(parentFragmentManager)
-                FragmentUtils.addFragment(
+                FragmentUtils.pop(parentFragmentManager)
+                FragmentUtils.add(
                     parentFragmentManager,
                     RoutePlanDetailFragment.create(
                         isSelectDepartTime, "", mRoutePlanAdapter!!.getItem(position), mMapLocations!!
@@ -135,8 +135,8 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
                 // plan.
                 mTransitBean = mRoutePlanAdapter!!.getItem(position)
                 mTravelRoutePlanEditBar!!.setStartEndText(
-                    mMapLocations!![0].a,
-                    mMapLocations!![mMapLocations!!.size - 1].a
+                    mMapLocations!![0].name,
+                    mMapLocations!![mMapLocations!!.size - 1].name
                 )
                 act.drawRouteOverlay(
                     mTransitBean!!.busPath,
@@ -190,13 +190,13 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
         if (mMapLocations!![0] == null) {
             mTravelRoutePlanEditBar!!.setStartEndText(
                 StringUtils.getString(R.string.travel_my_location),
-                mMapLocations!![mMapLocations!!.size - 1].a
+                mMapLocations!![mMapLocations!!.size - 1].name
             )
             getMapLocation({
                 // A failed fix leaves the start null and no route is searched.
                 if (it == null) return@getMapLocation
-                mCurrentCityName = it.h
-                it.a = StringUtils.getString(R.string.travel_my_location)
+                mCurrentCityName = it.city
+                it.name = StringUtils.getString(R.string.travel_my_location)
                 // Overwrites the null slot so later reads of index 0 (drawing, detail page) see a
                 // real location.
                 mMapLocations!![0] = it
@@ -204,16 +204,16 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
                 getRoutePlan()
                 // Zooms four levels out from the map's maximum so the area around the location
                 // stays visible.
-                act.mAMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.c, it.d), act.mAMap!!.maxZoomLevel - 4))
+                act.mAMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), act.mAMap!!.maxZoomLevel - 4))
             }, -1)
             return
         }
         mTravelRoutePlanEditBar!!.setStartEndText(
-            mMapLocations!![0].a,
-            mMapLocations!![mMapLocations!!.size - 1].a
+            mMapLocations!![0].name,
+            mMapLocations!![mMapLocations!!.size - 1].name
         )
 
-        mCurrentCityName = mMapLocations!![0].h
+        mCurrentCityName = mMapLocations!![0].city
 
         getRoutePlan()
     }
@@ -250,12 +250,12 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
                 // the empty layout.
                 if (busResultSize != null && busResultSize > 0) {
                     for (busPath in result!!.paths) {
-                        transitBeanArray.add(RouteConverter.toTransitBean(busPath))
+                        transitBeanArray.add(BusRouteConverter.toTransitBean(busPath))
                     }
                     onGetRoutePlanSuccess(transitBeanArray)
                 } else {
                     mRoutePlanAdapter!!.setNewInstance(null)
-                    val emptyView = LayoutUtils.layoutId2View(R.layout.travel_route_plan_empty)
+                    val emptyView = ViewUtils.layoutId2View(R.layout.travel_route_plan_empty)
                     mRoutePlanAdapter!!.setEmptyView(emptyView)
                     updateBottomSheetHeight(false)
                     showMyLocation()
@@ -277,7 +277,7 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
     override fun initView(savedInstanceState: Bundle?) {
         mTravelRoutePlanEditBar = mBinding.travelPlanTopView
         // 设置状态栏边距
-        ViewUtils.setStatusBarPadding(mTravelRoutePlanEditBar!!)
+        BarUtils.addMarginTopEqualStatusBarHeight(mTravelRoutePlanEditBar!!)
         if (arguments == null) {
             baseAct.finish()
             return
@@ -304,7 +304,7 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
                             if (it == null) return@getMapLocation
                             act.mAMap?.moveCamera(
                                 CameraUpdateFactory.newLatLngZoom(
-                                    LatLng(it.c, it.d),
+                                    LatLng(it.latitude, it.longitude),
                                     act.mAMap!!.maxZoomLevel - 4
                                 )
                             )
@@ -334,7 +334,7 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
      */
     fun onGetRoutePlanFail(errMsg: String) {
         mRoutePlanAdapter!!.setNewInstance(null)
-        val emptyView = LayoutUtils.layoutId2View(R.layout.travel_route_plan_empty)
+        val emptyView = ViewUtils.layoutId2View(R.layout.travel_route_plan_empty)
         mRoutePlanAdapter!!.setEmptyView(emptyView)
         updateBottomSheetHeight(false)
     }
@@ -342,14 +342,14 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
     fun onGetRoutePlanSuccess(data: MutableList<TransitBean>) {
         if (CollectionUtils.isEmpty(data)) {
             mRoutePlanAdapter!!.setNewInstance(null)
-            val emptyView = LayoutUtils.layoutId2View(R.layout.travel_route_plan_empty)
+            val emptyView = ViewUtils.layoutId2View(R.layout.travel_route_plan_empty)
             mRoutePlanAdapter!!.setEmptyView(emptyView)
             updateBottomSheetHeight(false)
             showMyLocation()
             return
         }
         mRoutePlanAdapter!!.setSelectDepartTime(isSelectDepartTime)
-        mRoutePlanAdapter?.setStrategy(TravelHelper.convertStrategy(act.mStrategy))
+        mRoutePlanAdapter?.setStrategy(TravelHelper.routeStrategyName(act.mStrategy))
         mRoutePlanAdapter!!.setNewInstance(data)
         // 地图默认第一条规划路线
         mTransitBean = data[0]
@@ -363,7 +363,7 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
             if (it == null) return@getMapLocation
             act.mAMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    LatLng(it.c, it.d),
+                    LatLng(it.latitude, it.longitude),
                     act.mAMap!!.maxZoomLevel - 4
                 )
             )
@@ -410,7 +410,7 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
         val leftRightPadding = SizeUtils.dp2px(50f)
         // Top padding clears the edit bar plus twice the navigation bar height so the route is not
         // hidden under the bar.
-        val topPadding = mTravelRoutePlanEditBar!!.bottom + ViewUtils.getNavBarHeight() * 2
+        val topPadding = mTravelRoutePlanEditBar!!.bottom + BarUtils.getNavBarHeight() * 2
         // Bottom padding leaves room for the collapsed bottom sheet, whose peek height is about
         // 160 dp.
         val bottomPadding = resources.getDimensionPixelSize(R.dimen.dp_200)

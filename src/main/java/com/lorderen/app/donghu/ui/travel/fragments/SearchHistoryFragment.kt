@@ -18,7 +18,7 @@ import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
 import org.greenrobot.eventbus.Subscribe
 import com.lorderen.trackbase.location.LocationCallback
 import com.lorderen.trackbase.permission.AmapLocator
-import com.lorderen.trackbase.util.JsonHelper
+import com.blankj.utilcode.util.GsonUtils
 import com.lorderen.trackbase.location2.SpUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -114,7 +114,7 @@ class SearchHistoryFragment :
         for (i in mHistoryAdapter!!.data.indices) {
             // Entries are matched with isSameLocation rather than equality, so a re-selected place
             // moves to the front instead of appearing twice.
-            if (mHistoryAdapter!!.data[i]!!.isSameLocation(model)) {
+            if (mHistoryAdapter!!.data[i]!!.isSame(model)) {
                 index = i
                 break
             }
@@ -147,8 +147,8 @@ class SearchHistoryFragment :
     }
 
     fun getHistory(): MutableList<MapLocation?>? {
-        return JsonHelper.fromJson(
-            SpUtils.getString(SP_KEY_SEARCH_HISTORY),
+        return GsonUtils.fromJson(
+            SpUtils.getInstance().getString(SP_KEY_SEARCH_HISTORY),
             HistoryListTypeToken().type
         )
     }
@@ -163,8 +163,8 @@ class SearchHistoryFragment :
     }
 
     fun saveHistory(historyList: List<MapLocation?>?) {
-        val json: String = JsonHelper.toJson(historyList)
-        SpUtils.put(SP_KEY_SEARCH_HISTORY, json)
+        val json: String = GsonUtils.toJson(historyList)
+        SpUtils.getInstance().putString(SP_KEY_SEARCH_HISTORY, json)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -18,9 +18,9 @@ import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.onClick
 import org.greenrobot.eventbus.Subscribe
-import com.lorderen.trackbase.loadmore.LoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lorderen.trackbase.location.LocationCallback
-import com.lorderen.trackbase.maputils.DistanceUtils
+import com.lorderen.trackbase.map.toMapLocation
 import com.lorderen.trackbase.permission.AmapLocator
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.FragmentUtils
@@ -29,7 +29,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import org.greenrobot.eventbus.ThreadMode
 
-class SearchResultFragment : BaseFragment<BaseViewModel, TravelFragmentSearchResultBinding>(), LoadMoreListener {
+class SearchResultFragment : BaseFragment<BaseViewModel, TravelFragmentSearchResultBinding>(), OnLoadMoreListener {
     private var mRVListView: RecyclerView? = null
     private var mAdapter: SearchResultAdapter? = null
 
@@ -138,7 +138,7 @@ class SearchResultFragment : BaseFragment<BaseViewModel, TravelFragmentSearchRes
         mRVListView!!.adapter = mAdapter
         mAdapter!!.loadMoreModule.setOnLoadMoreListener(this)
         // More pages load only when the footer is tapped, not on scroll.
-        mAdapter!!.loadMoreModule.setAutoLoadMore(false)
+        mAdapter!!.loadMoreModule.isAutoLoadMore = false
 
 
         getMapLocation(baseAct)
@@ -169,7 +169,7 @@ class SearchResultFragment : BaseFragment<BaseViewModel, TravelFragmentSearchRes
 
     internal fun finishOnResult(position: Int) {
         val item = mAdapter!!.getItem(position) as PoiItem
-        val data: MapLocation = DistanceUtils.toMapLocation(item)
+        val data: MapLocation = item.toMapLocation()
         val history =
             FragmentUtils.findFragment(parentFragmentManager, SearchHistoryFragment::class.java)
         // If the history fragment is present, the picked place is recorded there before the screen
