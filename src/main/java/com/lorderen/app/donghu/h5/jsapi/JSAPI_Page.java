@@ -193,7 +193,7 @@ public class JSAPI_Page {
         String url = JSON.parseObject(params.toString()).getString("native_url");
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
-            if (StringUtils.isEqual(uri.getScheme(), "donghuapp") && StringUtils.isEqual(uri.getHost(), "native")) {
+            if (StringUtils.equals(uri.getScheme(), "donghuapp") && StringUtils.equals(uri.getHost(), "native")) {
                 String nodeUrl = uri.getQueryParameter("url");
                 String param = uri.getQueryParameter("param");
                 LogUtils.d("jumpNative url = " + nodeUrl + " param = " + param);
@@ -202,7 +202,7 @@ public class JSAPI_Page {
                         case "nearyby":
                             if (!TextUtils.isEmpty(param)) {
                                 String pt = JSON.parseObject(param).getString("type");
-                                int type = StringUtils.isEqual(pt, "charging") ? 1 : (StringUtils.isEqual(pt, "parking") ? 0 : 0);
+                                int type = StringUtils.equals(pt, "charging") ? 1 : (StringUtils.equals(pt, "parking") ? 0 : 0);
                                 ActivityUtils.getTopActivity().finish();
                                 EventBus.getDefault().post(new EventMessage.SwitchMainTab(1, type));
                             }
@@ -238,7 +238,7 @@ public class JSAPI_Page {
                 LogUtils.d(e.getMessage());
             }
         }
-        MainActivity.Companion.start(mActivityWR.get());
+        MainActivity.startHome(mActivityWR.get());
         EventBus.getDefault().post(new EventMessage.SwitchMainTab(index));
     }
 }

@@ -21,12 +21,12 @@ import com.lorderen.app.donghu.ui.travel.activitys.MapSearchActivity;
 import com.lorderen.app.donghu.ui.travel.adapters.TravelRouterPreferAdapter;
 import com.lorderen.lib.amap.bean.MapLocation;
 import com.lorderen.lib.mvvmhelper.util.decoration.SpaceItemDecoration;
-import com.lorderen.trackbase.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorderen.trackbase.location.LocationCallback;
-import com.lorderen.trackbase.model.TravelPreferItem;
+import com.lorderen.trackbase.model.TravelPreferBean;
 import com.lorderen.trackbase.permission.AmapLocator;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.lorderen.trackbase.util.DimenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -127,7 +127,7 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
             @Override
             public void onTimeSelected(boolean isToday, StartTimePopupView.PickerItem item) {
                 departTimeView.setSelectedText(item.shortDate);
-                departTimeView.hidePopup();
+                departTimeView.dismissPopup();
                 if (listener != null) {
                     listener.onTimeSelected(isToday, item);
                 }
@@ -135,8 +135,8 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
 
             @Override
             public void onStart() {
-                departTimeView.resetSelectedText();
-                departTimeView.hidePopup();
+                departTimeView.resetText();
+                departTimeView.dismissPopup();
                 if (listener != null) {
                     listener.onPopupOpened();
                 }
@@ -149,7 +149,7 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
                 // An empty selected text is set on a pick, while cancel restores the default text
                 // instead.
                 preferView.setSelectedText("");
-                preferView.hidePopup();
+                preferView.dismissPopup();
                 if (listener != null) {
                     listener.onPreferSelected(avoid, strategy, vehicle);
                 }
@@ -157,29 +157,29 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
 
             @Override
             public void onCancel() {
-                preferView.resetSelectedText();
-                preferView.hidePopup();
+                preferView.resetText();
+                preferView.dismissPopup();
             }
         }));
     }
 
     public final void initPreferList() {
-        List<TravelPreferItem> items = new ArrayList<>();
+        List<TravelPreferBean> items = new ArrayList<>();
         // The fastest option starts selected, matching the initial selectedType of "0". The type
         // strings are passed on unchanged as the avoid argument.
-        items.add(new TravelPreferItem("最快捷", true, "0"));
-        items.add(new TravelPreferItem("最经济", false, "1"));
-        items.add(new TravelPreferItem("最少换乘", false, "2"));
-        items.add(new TravelPreferItem("最少步行", false, "3"));
-        items.add(new TravelPreferItem("最舒适", false, "4"));
-        items.add(new TravelPreferItem("不乘地铁", false, "5"));
+        items.add(new TravelPreferBean("最快捷", true, "0"));
+        items.add(new TravelPreferBean("最经济", false, "1"));
+        items.add(new TravelPreferBean("最少换乘", false, "2"));
+        items.add(new TravelPreferBean("最少步行", false, "3"));
+        items.add(new TravelPreferBean("最舒适", false, "4"));
+        items.add(new TravelPreferBean("不乘地铁", false, "5"));
         preferAdapter = new TravelRouterPreferAdapter(items);
-        filterRecyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(5.0F), 0, false));
+        filterRecyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5.0F), 0, false));
         filterRecyclerView.setAdapter(preferAdapter);
         preferAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                selectedType = preferAdapter.getItem(position).getType();
+                selectedType = preferAdapter.getItem(position).getValue();
                 // Selection is kept single by clearing every other item, then the whole list is
                 // redrawn.
                 for (int i = 0; i < items.size(); i++) {
@@ -187,7 +187,7 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
                 }
                 adapter.notifyDataSetChanged();
                 preferView.setSelectedText("");
-                preferView.hidePopup();
+                preferView.dismissPopup();
                 if (listener != null) {
                     // The prefer list reports through the same callback as the popup, with the
                     // type in the avoid slot and fixed strategy and vehicle values.
