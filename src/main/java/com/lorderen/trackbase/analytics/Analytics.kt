@@ -1,6 +1,6 @@
 package com.lorderen.trackbase.analytics
 
-import com.blankj.utilcode.util.LogUtils
+import android.util.Log
 import org.json.JSONObject
 
 /**
@@ -11,17 +11,14 @@ class Analytics private constructor() {
     var started = false
         private set
 
-    val events = mutableListOf<Pair<String, JSONObject>>()
-
     fun init(debug: Boolean) {
         started = true
-        LogUtils.d("Analytics", "init debug=$debug")
+        Log.d("Analytics", "init debug=$debug")
     }
 
     fun track(event: String, properties: JSONObject) {
         if (!started) return
-        events.add(event to properties)
-        LogUtils.d("Analytics", "$event $properties")
+        Log.d("Analytics", "$event $properties")
     }
 
     companion object {

@@ -22,6 +22,7 @@ import com.lorderen.trackbase.location2.AppContextHolder;
 
 import org.junit.After;
 import org.junit.Before;
+import com.kongzue.dialogx.DialogX;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,8 @@ public class AmapLocatorTest {
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        // DialogX follows the activities of the application it was first used with: this test's is new
+        DialogX.init(RuntimeEnvironment.getApplication());
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         LocationSettingsDialog.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);

@@ -21,6 +21,7 @@ import com.hjq.permissions.XXPermissions;
 import com.lorderen.app.donghu.R;
 
 import org.junit.Before;
+import com.kongzue.dialogx.DialogX;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,8 @@ public class PermissionRationaleInterceptorTest {
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        // DialogX follows the activities of the application it was first used with: this test's is new
+        DialogX.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -91,7 +91,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
 
     nearChargeFragment = NearChargeFragment2.newInstance().apply {
       FragmentUtils.add(
-        childFragmentManager, this, R.id.fl_container,
+        this@NearStationFragment.childFragmentManager, this, R.id.fl_container,
         this.javaClass.name, true, false
       )
 
@@ -99,7 +99,7 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
 
     nearParkingFragment = NearParkingFragment2.newInstance().apply {
       FragmentUtils.add(
-        childFragmentManager, this, R.id.fl_container,
+        this@NearStationFragment.childFragmentManager, this, R.id.fl_container,
         this.javaClass.name, true, false
       )
     }
