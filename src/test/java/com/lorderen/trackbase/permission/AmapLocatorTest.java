@@ -15,6 +15,7 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
+import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.R;
 import com.lorderen.lib.amap.bean.MapLocation;
 import com.lorderen.trackbase.location.LocationState;
@@ -40,7 +41,9 @@ public class AmapLocatorTest {
 
     @Before
     public void setUp() {
+        // what the app's start does: the application for the utils and the dialogs
         Utils.init(RuntimeEnvironment.getApplication());
+        DialogX.init(RuntimeEnvironment.getApplication());
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         LocationSettingsDialog.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);

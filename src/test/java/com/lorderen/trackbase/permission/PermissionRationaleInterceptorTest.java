@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
+import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.R;
 
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class PermissionRationaleInterceptorTest {
 
     private Activity activity;
     private final List<String> denied = new ArrayList<>();
-    private boolean[] never = {false};
+    private final boolean[] never = {false};
     private final OnPermissionCallback callback = new OnPermissionCallback() {
         @Override
         public void onGranted(@NonNull List<String> permissions, boolean all) {
@@ -52,7 +53,9 @@ public class PermissionRationaleInterceptorTest {
 
     @Before
     public void setUp() {
+        // what the app's start does: the application for the utils and the dialogs
         Utils.init(RuntimeEnvironment.getApplication());
+        DialogX.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -86,5 +89,8 @@ public class PermissionRationaleInterceptorTest {
         assertFalse(interceptor.descPopup.isShowing());
         View guide = activity.getWindow().getDecorView().findViewById(R.id.tv_message);
         assertEquals("相机权限已关闭，请前往设置开启，用于扫码功能", ((TextView) guide).getText().toString());
+        activity.getWindow().getDecorView().findViewById(R.id.btn_cancel).performClick();
+        idle(0);
+        assertTrue(activity.getWindow().getDecorView().findViewById(R.id.tv_message) == null);
     }
 }
