@@ -63,6 +63,14 @@ public final class ImageLoader {
         return this;
     }
 
+    public ImageLoader transform(Transformation<Bitmap> transformation) {
+        return apply(transformation);
+    }
+
+    public ImageLoader cacheStrategy(DiskCacheStrategy strategy) {
+        return diskCacheStrategy(strategy);
+    }
+
     public ImageLoader diskCacheStrategy(DiskCacheStrategy strategy) {
         options = options.diskCacheStrategy(strategy);
         return this;

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.model.response.NearbyStationResp
 import com.lorderen.app.donghu.widget.flowtag.FlowTagLayout
-import com.lorderen.trackbase.utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,9 +20,9 @@ class HomeStationAdapter(data: MutableList<NearbyStationResp>) : BaseQuickAdapte
         // after the grey distance text.
         if (getItemPosition(item) == 0) {
             SpanUtils.with(distanceTv)
-                .a("距离" + item.stationDistance + "米").setClickSpan(ColorUtils.getColor(R.color._999999), false, null)
-                .a("(最近)").setClickSpan(ColorUtils.getColor(R.color.theme_color), false, null)
-                .p()
+                .append("距离" + item.stationDistance + "米").setClickSpan(ColorUtils.getColor(R.color._999999), false, null)
+                .append("(最近)").setClickSpan(ColorUtils.getColor(R.color.theme_color), false, null)
+                .create()
         } else {
             // Plain text here also replaces any span left on a recycled view from the first row.
             distanceTv.text = "距离" + item.stationDistance + "米"
@@ -31,7 +31,7 @@ class HomeStationAdapter(data: MutableList<NearbyStationResp>) : BaseQuickAdapte
         val tagLayout = holder.getView<FlowTagLayout>(R.id.tagLayout)
         // A fresh tag adapter per bind keeps tags from a recycled row from mixing with this
         // station's lines.
-        val adapter = CommentTagAdapter(context, false)
+        val adapter = CommentTagAdapter<String?>(context, false)
         tagLayout.adapter = adapter
         val lineNameList = arrayListOf<String?>()
         item.lineList

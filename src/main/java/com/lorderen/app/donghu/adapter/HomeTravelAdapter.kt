@@ -5,7 +5,7 @@ import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.model.response.InformationContentRspData
 import com.lorderen.trackbase.image.CacheStrategy
 import com.lorderen.trackbase.image.ImageLoader
-import com.lorderen.trackbase.utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
