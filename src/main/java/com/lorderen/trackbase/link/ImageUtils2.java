@@ -1,6 +1,7 @@
 package com.lorderen.trackbase.link;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.ImageUtils;
@@ -16,5 +17,11 @@ public final class ImageUtils2 {
             return "";
         }
         return EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100));
+    }
+
+    /** Base64 解码为图片，内容不是图片时返回 null */
+    public static Bitmap decodeBase64ToBitmap(String base64) {
+        byte[] bytes = EncodeUtils.base64Decode(base64);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

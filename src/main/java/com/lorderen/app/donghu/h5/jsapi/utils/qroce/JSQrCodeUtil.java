@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
-import com.lorderen.trackbase.bridge.JsCallback;
+import com.lorderen.trackbase.jsbridge.JsCallback;
 import com.lorderen.trackbase.link.ImageUtils2;
 import com.lorderen.trackbase.qrcode.QrCodeCreator;
 import com.lorderen.trackbase.scan.QrCodeParser;
@@ -31,14 +31,14 @@ public class JSQrCodeUtil {
                     String result1 = QrCodeParser.parse(bitmap);
                     if (!TextUtils.isEmpty(result1)) {
                         ResultJson resultJson = new ResultJson(ResultJson.SUCCESS_CODE, "", result1);
-                        jsCallBack.onCallback(resultJson.getJsonObj());
+                        jsCallBack.onResult(resultJson.getJsonObj());
                     } else {
                         ResultJson resultJson = new ResultJson(ResultJson.FAIL_CODE, "解析失败", "");
-                        jsCallBack.onCallback(resultJson.getJsonObj());
+                        jsCallBack.onResult(resultJson.getJsonObj());
                     }
                 }catch (Exception e){
                     ResultJson resultJson = new ResultJson(ResultJson.FAIL_CODE, "解析异常", "");
-                    jsCallBack.onCallback(resultJson.getJsonObj());
+                    jsCallBack.onResult(resultJson.getJsonObj());
                 }
             }
         }.start();
@@ -59,7 +59,7 @@ public class JSQrCodeUtil {
                 Bitmap bitmap = QrCodeCreator.create(source, 200);
                 String result1 = ImageUtils2.bitmapToBase64(bitmap);
                 ResultJson resultJson = new ResultJson(ResultJson.SUCCESS_CODE, "", result1);
-                jsCallBack.onCallback(resultJson.getJsonObj());
+                jsCallBack.onResult(resultJson.getJsonObj());
             }
         }.start();
     }
