@@ -12,16 +12,16 @@ import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.ActivityScanQrcodeBinding
 import com.lorderen.app.donghu.event.EventMessage
-import com.lorderen.app.donghu.ext.showMessage
-import com.lorderen.app.donghu.h5.utils.JsResultBean
+import com.lorderen.app.donghu.ext.showDialogXMessage
+import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.setOnClick
-import com.lorderen.trackbase.av.c
-import com.lorderen.trackbase.engine.PictureCompressEngine
-import com.lorderen.trackbase.engine.PictureImageEngine
+import com.lorderen.trackbase.picture.ImageCompressEngine
+import com.lorderen.trackbase.picture.ImageLoaderEngine
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.util.VibrateUtils
+import com.blankj.utilcode.util.VibrateUtils
+import org.greenrobot.eventbus.EventBus
 import com.hjq.bar.TitleBar
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -94,11 +94,11 @@ class ScanQrCodeActivity : BaseActivity<BaseViewModel, ActivityScanQrcodeBinding
             } else {
                 // Cancelling this dialog finishes the page, because scanning cannot go on without
                 // the camera.
-                activity.showMessage(
+                activity.showDialogXMessage(
                     activity.getString(R.string.tip),
                     activity.getString(R.string.permission_open_camera),
                     activity.getString(R.string.open),
-                    { PermissionUtils.C() },
+                    { PermissionUtils.launchAppDetailsSettings() },
                     "取消",
                     { activity.finish() }
                 )
@@ -118,8 +118,8 @@ class ScanQrCodeActivity : BaseActivity<BaseViewModel, ActivityScanQrcodeBinding
             if (allGranted) {
                 PictureSelector.create(activity.context)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(PictureImageEngine.getInstance())
-                    .setCompressEngine(PictureCompressEngine.getInstance())
+                    .setImageEngine(ImageLoaderEngine.create())
+                    .setCompressEngine(ImageCompressEngine.create())
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
@@ -221,14 +221,14 @@ class ScanQrCodeActivity : BaseActivity<BaseViewModel, ActivityScanQrcodeBinding
         // A positive scanType sends the result as an event and sets no activity result. Zero or
         // -1, the default, returns the result to the caller through the intent instead.
         if (scanType > 0) {
-            c.f().q(
+            EventBus.getDefault().post(
                 EventMessage.ScanQrCode(scanType, result)
             )
         } else {
             val jsonObject = JSONObject()
             // An empty or null scan result is stored as "", so the JSON field is always a string.
             jsonObject["result"] = if (TextUtils.isEmpty(result)) "" else result
-            val jsResultBean = JsResultBean(9999, "获取成功", jsonObject.toString())
+            val jsResultBean = ResultJson(9999, "获取成功", jsonObject.toString())
             val intent = Intent().putExtra(INTENT_KEY_SCAN_RESULT, jsResultBean)
             setResult(Activity.RESULT_OK, intent)
         }

@@ -2,10 +2,12 @@ package com.lorderen.app.donghu.h5.jsapi.utils;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * JS-API 返回给 H5 的结果：{code, msg, data}
  */
-public class ResultJson {
+public class ResultJson implements Serializable {
     public static final int SUCCESS_CODE = 9999;
     public static final int FAIL_CODE = 9998;
 
