@@ -17,11 +17,11 @@ import com.lorderen.app.donghu.ui.travel.tools.SegmentBean;
 import com.lorderen.app.donghu.ui.travel.tools.ViaStopBean;
 import com.lorderen.lib.widget.view.DrawableTextView;
 import com.lorderen.trackbase.travel.TravelHelper;
-import com.lorderen.trackbase.utils.CollectionUtils;
-import com.lorderen.trackbase.utils.ColorUtils;
-import com.lorderen.trackbase.utils.ResourceUtils;
-import com.lorderen.trackbase.utils.SizeUtils;
-import com.lorderen.trackbase.utils.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -86,7 +86,7 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
     public void convert(@NonNull BaseViewHolder holder, SegmentBean segmentBean) {
         switch (segmentBean.getItemType()) {
             case 1001:
-                holder.setText(R.id.tv_desc, StringUtils.format(R.string.travel_route_plan_detail_walking,
+                holder.setText(R.id.tv_desc, StringUtils.getString(R.string.travel_route_plan_detail_walking,
                         TravelHelper.formatDistance(segmentBean.distance),  TravelHelper.formatDurationText(segmentBean.duration)));
                 break;
             case 1000:
@@ -149,10 +149,10 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         holder.setText(R.id.tv_end_point, item.endName + " 地铁站");
         TextView tvStationNum = (TextView) holder.getView(R.id.tv_station_num);
         // The label is set here and again in the empty-stops branch with the same text.
-        tvStationNum.setText(StringUtils.format(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
+        tvStationNum.setText(StringUtils.getString(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
                 TravelHelper.formatDurationText(item.duration)));
         if (CollectionUtils.isEmpty(item.viaStops)) {
-            tvStationNum.setText(StringUtils.format(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
+            tvStationNum.setText(StringUtils.getString(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
                     TravelHelper.formatDurationText(item.duration)));
             tvStationNum.setCompoundDrawablesRelative(null, null, null, null);
         } else {
@@ -209,7 +209,7 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         // The start label is cleared because taxi rows show no start point.
         holder.setText(R.id.tv_start_point, "");
         // Taxi reuses the bicycling text format: duration, distance, price.
-        holder.setText(R.id.tv_desc, StringUtils.format(R.string.travel_route_plan_detail_bicycling,
+        holder.setText(R.id.tv_desc, StringUtils.getString(R.string.travel_route_plan_detail_bicycling,
                 TravelHelper.formatDurationText(item.duration),  TravelHelper.formatDistance(item.distance),
                 TravelHelper.formatPrice(item.price)));
         ImageView imageView = (ImageView) holder.getView(R.id.iv_icon);
@@ -228,8 +228,8 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
     private void convertBus(BaseViewHolder holder, SegmentBean item) {
 
         // The same format string is used for both the start and end station labels.
-        holder.setText(R.id.tv_start_point, StringUtils.format(R.string.travel_route_plan_departure_station_name, item.startName));
-        holder.setText(R.id.tv_end_point, StringUtils.format(R.string.travel_route_plan_departure_station_name, item.endName));
+        holder.setText(R.id.tv_start_point, StringUtils.getString(R.string.travel_route_plan_departure_station_name, item.startName));
+        holder.setText(R.id.tv_end_point, StringUtils.getString(R.string.travel_route_plan_departure_station_name, item.endName));
         holder.setText(R.id.tv_bus_no, getTripModeName(item.lineName));
         holder.setText(R.id.tv_direction, getOrientationName(item.lineName));
         ImageView icon = (ImageView) holder.getView(R.id.iv_icon);
@@ -244,11 +244,11 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         // The text is identical in both branches. Only the arrow and the expandable stop list
         // depend on whether via stops exist.
         if (CollectionUtils.isEmpty(item.viaStops)) {
-            tvBusLineDesc.setText(StringUtils.format(R.string.travel_bus_line_desc, TravelHelper.nextIndexText(item.stopCount),
+            tvBusLineDesc.setText(StringUtils.getString(R.string.travel_bus_line_desc, TravelHelper.nextIndexText(item.stopCount),
                     TravelHelper.formatDurationText(item.duration)));
             tvBusLineDesc.setCompoundDrawablesRelative(null, null, null, null);
         } else {
-            tvBusLineDesc.setText(StringUtils.format(R.string.travel_bus_line_desc, TravelHelper.nextIndexText(item.stopCount),
+            tvBusLineDesc.setText(StringUtils.getString(R.string.travel_bus_line_desc, TravelHelper.nextIndexText(item.stopCount),
                     TravelHelper.formatDurationText(item.duration)));
             RecyclerView rvBusStations = (RecyclerView) holder.getView(R.id.rv_bus_stations);
             BaseQuickAdapter<ViaStopBean, BaseViewHolder> subWayAdapter = new BaseQuickAdapter<ViaStopBean, BaseViewHolder>(R.layout.travel_item_subway_station) {
@@ -297,7 +297,7 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
 
     private void convertBicycling(BaseViewHolder holder, SegmentBean item) {
         holder.setText(R.id.tv_start_point, item.startName);
-        holder.setText(R.id.tv_desc, StringUtils.format(R.string.travel_route_plan_detail_bicycling,
+        holder.setText(R.id.tv_desc, StringUtils.getString(R.string.travel_route_plan_detail_bicycling,
                 TravelHelper.formatDurationText(item.duration),  TravelHelper.formatDistance(item.distance),
                 TravelHelper.formatPrice(item.price)));
         ImageView imageView = (ImageView) holder.getView(R.id.iv_icon);
@@ -317,7 +317,7 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         holder.setText(R.id.tv_start_point, item.startName);
         // The switch-mode button shows only while navigating.
         holder.setGone(R.id.iv_switch_mode, !isNavigating);
-        holder.setText(R.id.tv_desc, StringUtils.format(R.string.travel_route_plan_detail_bicycling,
+        holder.setText(R.id.tv_desc, StringUtils.getString(R.string.travel_route_plan_detail_bicycling,
                 TravelHelper.formatDurationText(item.duration),  TravelHelper.formatDistance(item.distance),
                 TravelHelper.formatPrice(item.price)));
         ImageView imageView = (ImageView) holder.getView(R.id.iv_icon);
@@ -340,12 +340,12 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
     private void initShowAllSubwayStations(SegmentBean item, DrawableTextView tvStationNum, BaseQuickAdapter<ViaStopBean, BaseViewHolder> subWayAdapter) {
         List<ViaStopBean> viaStops = item.viaStops;
         if (viaStops == null) {
-            tvStationNum.setText(StringUtils.format(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
+            tvStationNum.setText(StringUtils.getString(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
                     TravelHelper.formatDurationText(item.duration)));
             return;
         }
 
-        tvStationNum.setText(StringUtils.format(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
+        tvStationNum.setText(StringUtils.getString(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
                 TravelHelper.formatDurationText(item.duration)));
         // Long station lists start collapsed to the first four entries
         if (viaStops.size() > 4) {
