@@ -33,12 +33,12 @@ import com.lorderen.lib.amap.bean.MapLocation
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
 import com.lorderen.lib.mvvmhelper.ext.vertical
-import com.lorderen.trackbase.av.c
-import com.lorderen.trackbase.location.MapLocationListener
+import org.greenrobot.eventbus.EventBus
+import com.lorderen.trackbase.location.LocationCallback as MapLocationListener
 import com.lorderen.trackbase.map.MapViewHelper
 import com.lorderen.trackbase.map.toMapLocation
 import com.lorderen.trackbase.permission.AmapLocator
-import com.lorderen.trackbase.util.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.hjq.permissions.Permission
@@ -66,13 +66,13 @@ class ChooseLocationActivity :
     private fun initMapChooseListView() {
         mBinding.rvListView.vertical()
         mBinding.rvListView.adapter = mapChooseAdapter
-        mapChooseAdapter.setSureBtnCLick(object : MapChooseAdapter.OnSureClickListener {
+        mapChooseAdapter.sureBtnCLick = object : MapChooseAdapter.OnSureClickListener {
             override fun onSureClick(item: PoiItem) {
                 mPoiItem = item
                 finishOnResult()
             }
-        })
-        mapChooseAdapter.setFromType(getFromType())
+        }
+        mapChooseAdapter.fromType = getFromType()
     }
 
 
@@ -92,7 +92,7 @@ class ChooseLocationActivity :
                 )
                 // The nearby search runs only when the network check passes. Otherwise the camera
                 // still moves, but the list and markers keep their previous results.
-                if (NetworkUtils.L())
+                if (NetworkUtils.isConnected())
                     searchPOIAsync(1)
             }
         }, -1)
@@ -145,7 +145,7 @@ class ChooseLocationActivity :
                 // Enter only hides the keyboard and consumes the key. The search itself is driven
                 // by text changes, not by Enter.
                 if (keyCode==KeyEvent.KEYCODE_ENTER){
-                    KeyboardUtils.j(this@ChooseLocationActivity)
+                    KeyboardUtils.hideSoftInput(this@ChooseLocationActivity)
                     return true
                 }
                 return false
@@ -300,7 +300,7 @@ class ChooseLocationActivity :
         // The location is handed back two ways, as the "map_location" extra and as a posted
         // JsGetMapLocation event. Listeners on either path get the same value.
         setResult(Activity.RESULT_OK, Intent().putExtra("map_location", location))
-        c.f().q(EventMessage.JsGetMapLocation(location))
+        EventBus.getDefault().post(EventMessage.JsGetMapLocation(location))
         finish()
     }
 
