@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the charging paths (the scanned pile code's charging status), computed from
-// the Store's piles, guns and charging orders.
+// Part of the backend stand-in: the charging paths (the scanned pile code's charging status, the charge
+// map's filter groups), computed from the Store's piles, guns, charging orders and station dictionary.
 package com.lorderen.backend;
 
 import com.lorderen.backend.Backend.ApiError;
@@ -31,6 +31,12 @@ final class ChargeApi {
                     out.put("orderId", o.orderId);
                 }
             }
+            return out;
+        });
+        // the charge map's filter groups (operators, station tags, distances), from the Store's dictionary
+        b.routes.put("charge-server/api/charge/station/search/title", req -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("searchTitleList", s.stationDic);
             return out;
         });
     }

@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the in-memory data (users, SMS codes, tokens, access keys, agreements,
-// versions, puttings, charging piles and orders) seeded from one JSON file, and the field encoding the app uses for phone numbers
-// and passwords (CryptoUtils: AES with the built-in key, Base64).
+// versions, puttings, charging piles and orders, the station dictionary) seeded from one JSON file, and the
+// field encoding the app uses for phone numbers and passwords (CryptoUtils: AES with the built-in key, Base64).
 package com.lorderen.backend;
 
 import com.google.gson.JsonArray;
@@ -69,7 +69,7 @@ public final class Store {
     public Settings settings;
     public List<User> users = new ArrayList<>();
     public List<ThirdAccount> thirdAccounts = new ArrayList<>();
-    public JsonArray agreements, stands;
+    public JsonArray agreements, stands, stationDic;
     public Map<String, String> version;
     public List<Pile> piles = new ArrayList<>();
     public List<ChargeOrder> chargeOrders = new ArrayList<>();
