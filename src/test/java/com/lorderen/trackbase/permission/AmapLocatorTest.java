@@ -21,8 +21,6 @@ import com.lorderen.lib.amap.bean.MapLocation;
 import com.lorderen.trackbase.location.LocationState;
 import com.lorderen.trackbase.location2.AppContextHolder;
 
-import com.kongzue.dialogx.DialogX;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +49,6 @@ public class AmapLocatorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);
         System.setProperty("amap.location", "31.2304,121.4737");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DialogX.init(activity);
     }
 
     @After
