@@ -15,8 +15,8 @@ import com.lorderen.app.donghu.base.BaseActivity;
 import com.lorderen.app.donghu.ui.near.adapter.NearFilterAdapter;
 import com.lorderen.app.donghu.ui.near.model.NearFilterBean;
 import com.lorderen.lib.mvvmhelper.util.decoration.SpaceItemDecoration;
-import com.lorderen.trackbase.listener.OnItemClickListener;
-import com.lorderen.trackbase.util.DimenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class TopFilterBar extends LinearLayout implements View.OnClickListener {
 
     public final void initAdapter() {
         adapter = new NearFilterAdapter(items);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(5), 0, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5), 0, false));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
