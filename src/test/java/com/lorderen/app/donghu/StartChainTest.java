@@ -20,12 +20,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lorderen.app.donghu.adapter.CommonFragmentStateAdapter;
 import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.h5.H5Activity;
 import com.lorderen.app.donghu.model.repository.UserRepository;
 import com.lorderen.app.donghu.model.request.LoginRequest;
 import com.lorderen.app.donghu.model.response.LoginResp;
+import com.lorderen.app.donghu.scan.ScanFragment;
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
+import com.lorderen.app.donghu.ui.main.NearStationFragment;
 import com.lorderen.app.donghu.ui.screenad.FullScreenAdActivity;
 import com.lorderen.app.donghu.ui.steer.SteerActivity;
 import com.lorderen.app.donghu.ui.visitormode.VisitorModeActivity;
@@ -38,6 +41,7 @@ import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 import com.google.gson.JsonObject;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostFragment;
 import com.kongzue.dialogx.DialogX;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -221,7 +225,13 @@ public class StartChainTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ViewPager2 pager = main.findViewById(R.id.vp_home_pager);
-        assertEquals(5, pager.getAdapter().getItemCount());
+        CommonFragmentStateAdapter<?> tabs = (CommonFragmentStateAdapter<?>) pager.getAdapter();
+        assertEquals(5, tabs.getItemCount());
+        assertTrue(tabs.getItem(0) instanceof FlutterBoostFragment);
+        assertTrue(tabs.getItem(1) instanceof NearStationFragment);
+        assertTrue(tabs.getItem(2) instanceof ScanFragment);
+        assertTrue(tabs.getItem(3) instanceof FlutterBoostFragment);
+        assertTrue(tabs.getItem(4) instanceof FlutterBoostFragment);
         main.findViewById(R.id.ll_icon2).performClick();
         assertEquals(1, pager.getCurrentItem());
         main.findViewById(R.id.ll_icon5).performClick();

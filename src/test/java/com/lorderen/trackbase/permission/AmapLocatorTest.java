@@ -15,6 +15,7 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
+import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.R;
 import com.lorderen.lib.amap.bean.MapLocation;
 import com.lorderen.trackbase.location.LocationState;
@@ -22,7 +23,6 @@ import com.lorderen.trackbase.location2.AppContextHolder;
 
 import org.junit.After;
 import org.junit.Before;
-import com.kongzue.dialogx.DialogX;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +41,8 @@ public class AmapLocatorTest {
 
     @Before
     public void setUp() {
+        // what the app's start does: the application for the utils and the dialogs
         Utils.init(RuntimeEnvironment.getApplication());
-        // DialogX follows the activities of the application it was first used with: this test's is new
         DialogX.init(RuntimeEnvironment.getApplication());
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         LocationSettingsDialog.instance = null;

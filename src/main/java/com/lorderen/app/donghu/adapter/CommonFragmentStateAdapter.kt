@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * ViewPager2 页面适配器：页面按 addFragment 的顺序排列
+ * ViewPager2 的页面适配器：页面为依次添加的 Fragment
  */
 class CommonFragmentStateAdapter<T : Fragment>(activity: FragmentActivity, lifecycle: Lifecycle) :
     FragmentStateAdapter(activity.supportFragmentManager, lifecycle) {

@@ -4,44 +4,50 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 扫码取景框：居中的方形取景区，框外半透明遮罩，四角描边
+ * 扫码取景框：中间留出方形扫码区，四周半透明遮罩，扫码区四角画角标
  */
 public class ViewfinderView extends View {
 
-    private final Paint maskPaint = new Paint();
+    private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Rect frame = new Rect();
+
+    public ViewfinderView(Context context) {
+        this(context, null);
+    }
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        maskPaint.setColor(Color.parseColor("#66000000"));
-        cornerPaint.setColor(Color.parseColor("#2F7BF6"));
-        cornerPaint.setStrokeWidth(getResources().getDisplayMetrics().density * 4);
+        maskPaint.setColor(Color.parseColor("#60000000"));
+        cornerPaint.setColor(Color.WHITE);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int size = Math.min(getWidth(), getHeight()) * 2 / 3;
-        int left = (getWidth() - size) / 2;
-        int top = (getHeight() - size) / 2;
-        frame.set(left, top, left + size, top + size);
-        canvas.drawRect(0, 0, getWidth(), frame.top, maskPaint);
-        canvas.drawRect(0, frame.bottom, getWidth(), getHeight(), maskPaint);
-        canvas.drawRect(0, frame.top, frame.left, frame.bottom, maskPaint);
-        canvas.drawRect(frame.right, frame.top, getWidth(), frame.bottom, maskPaint);
-        int corner = size / 10;
-        canvas.drawLine(frame.left, frame.top, frame.left + corner, frame.top, cornerPaint);
-        canvas.drawLine(frame.left, frame.top, frame.left, frame.top + corner, cornerPaint);
-        canvas.drawLine(frame.right, frame.top, frame.right - corner, frame.top, cornerPaint);
-        canvas.drawLine(frame.right, frame.top, frame.right, frame.top + corner, cornerPaint);
-        canvas.drawLine(frame.left, frame.bottom, frame.left + corner, frame.bottom, cornerPaint);
-        canvas.drawLine(frame.left, frame.bottom, frame.left, frame.bottom - corner, cornerPaint);
-        canvas.drawLine(frame.right, frame.bottom, frame.right - corner, frame.bottom, cornerPaint);
-        canvas.drawLine(frame.right, frame.bottom, frame.right, frame.bottom - corner, cornerPaint);
+        super.onDraw(canvas);
+        int width = getWidth();
+        int height = getHeight();
+        int side = Math.min(width, height) * 3 / 4;
+        int left = (width - side) / 2;
+        int top = (height - side) / 2;
+        int right = left + side;
+        int bottom = top + side;
+        canvas.drawRect(0, 0, width, top, maskPaint);
+        canvas.drawRect(0, bottom, width, height, maskPaint);
+        canvas.drawRect(0, top, left, bottom, maskPaint);
+        canvas.drawRect(right, top, width, bottom, maskPaint);
+        int length = side / 8;
+        int thick = Math.max(2, side / 60);
+        canvas.drawRect(left, top, left + length, top + thick, cornerPaint);
+        canvas.drawRect(left, top, left + thick, top + length, cornerPaint);
+        canvas.drawRect(right - length, top, right, top + thick, cornerPaint);
+        canvas.drawRect(right - thick, top, right, top + length, cornerPaint);
+        canvas.drawRect(left, bottom - thick, left + length, bottom, cornerPaint);
+        canvas.drawRect(left, bottom - length, left + thick, bottom, cornerPaint);
+        canvas.drawRect(right - length, bottom - thick, right, bottom, cornerPaint);
+        canvas.drawRect(right - thick, bottom - length, right, bottom, cornerPaint);
     }
 }

@@ -34,6 +34,7 @@ import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import org.greenrobot.eventbus.EventBus
+import com.lorderen.trackbase.location.LocationCallback as MapLocationListener
 import com.lorderen.trackbase.map.MapViewHelper
 import com.lorderen.trackbase.map.toMapLocation
 import com.lorderen.trackbase.permission.AmapLocator
@@ -65,12 +66,12 @@ class ChooseLocationActivity :
     private fun initMapChooseListView() {
         mBinding.rvListView.vertical()
         mBinding.rvListView.adapter = mapChooseAdapter
-        mapChooseAdapter.sureBtnCLick = (object : MapChooseAdapter.OnSureClickListener {
+        mapChooseAdapter.sureBtnCLick = object : MapChooseAdapter.OnSureClickListener {
             override fun onSureClick(item: PoiItem) {
                 mPoiItem = item
                 finishOnResult()
             }
-        })
+        }
         mapChooseAdapter.fromType = getFromType()
     }
 
@@ -161,7 +162,7 @@ class ChooseLocationActivity :
 
     fun getMapLocation(
         activity: ChooseLocationActivity,
-        listener: com.lorderen.trackbase.location.LocationCallback,
+        listener: MapLocationListener,
         from: Int
     ) = XXPermissions.with(activity)
         .permission(Permission.ACCESS_COARSE_LOCATION)
