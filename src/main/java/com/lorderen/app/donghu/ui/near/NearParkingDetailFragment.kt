@@ -111,7 +111,7 @@ class NearParkingDetailFragment : BaseFragment<NearViewModel, FragmentNearParkin
         }
         val llDistance = mBinding.llDistance
         val tvBottomDistance = mBinding.tvBottomDistance
-        // The bottom distance row appears only when a.g() is true; otherwise it is removed from
+        // The bottom distance row appears only when a location is known; otherwise it is removed from
         // the layout.
         if (LocationState.hasLocation()) {
             llDistance.visibility = View.VISIBLE

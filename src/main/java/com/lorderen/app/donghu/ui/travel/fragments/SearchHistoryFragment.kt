@@ -112,7 +112,7 @@ class SearchHistoryFragment :
     fun addHistory(model: MapLocation?) {
         var index = -1
         for (i in mHistoryAdapter!!.data.indices) {
-            // Entries are matched with isSameLocation rather than equality, so a re-selected place
+            // Entries are matched with isSame rather than equality, so a re-selected place
             // moves to the front instead of appearing twice.
             if (mHistoryAdapter!!.data[i]!!.isSame(model)) {
                 index = i
