@@ -143,15 +143,17 @@ public class AppLauncher {
     private View find(View root, String textOrId) {
         int id = root.getResources().getIdentifier(textOrId, "id", top().getPackageName());
         if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
-        return findText(root, textOrId);
+        View exact = findText(root, textOrId, true);
+        return exact != null ? exact : findText(root, textOrId, false);
     }
 
-    private View findText(View v, String text) {
+    private View findText(View v, String text, boolean exact) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return v;
+        String shown = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
+        if (shown != null && (exact ? shown.trim().equals(text) : shown.contains(text))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                View found = findText(((ViewGroup) v).getChildAt(i), text, exact);
                 if (found != null) return found;
             }
         }
