@@ -135,9 +135,19 @@ public class AppLauncher {
     }
 
     private View screen() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The dialog showing over the top activity, if any. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return top().getWindow().getDecorView();
+        if (dialog == null || !dialog.isShowing()) return null;
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context == top() ? dialog : null;
     }
 
     private View find(View root, String textOrId) {
@@ -164,8 +174,8 @@ public class AppLauncher {
         StringBuilder out = new StringBuilder("== after [" + step + "] activity: " + top().getClass().getName()
                 + (top().isFinishing() ? " (finished)" : "") + "\n");
         texts(top().getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             out.append("  dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
