@@ -52,6 +52,7 @@ final class AccountApi {
                 for (JsonElement p : stand.getAsJsonArray("puttingList")) {
                     JsonArray platforms = p.getAsJsonObject().getAsJsonArray("platforms");
                     if (platform == null || platforms == null || platforms.contains(new com.google.gson.JsonPrimitive(platform))) shown.add(p);
+                    FileApi.resolve(b, p.getAsJsonObject());
                 }
                 stand.add("puttingList", shown);
                 out.add(stand);

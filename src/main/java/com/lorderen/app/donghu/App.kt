@@ -8,6 +8,7 @@ import com.idlefish.flutterboost.FlutterBoost
 import android.app.Application
 import com.lorderen.trackbase.location2.SpUtils
 import com.blankj.utilcode.util.Utils
+import com.kongzue.dialogx.DialogX
 import com.lorderen.app.donghu.api.NetHttpClient
 import com.lorderen.trackbase.analytics.Analytics
 import com.lorderen.trackbase.config3.AppConfig
@@ -39,6 +40,7 @@ class App : MultiDexApplication() {
 
         // Runs in every process, before the process check.
         Utils.init(this)
+        DialogX.init(this)
         // region mainProcess & otherProcess
         val processName = Application.getProcessName()
         // Only the process whose name equals the package name runs main init; a null process name

@@ -42,12 +42,10 @@ import com.lorderen.trackbase.location2.SpUtils;
 import com.google.gson.JsonObject;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostFragment;
-import com.kongzue.dialogx.DialogX;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,12 +71,6 @@ public class StartChainTest {
         SpUtils.instances.clear();
         backend = Backend.start(0, Backend.DEFAULT_SEED);
         System.setProperty(NetHttpClient.BASE_URL_SETTING, backend.baseUrl());
-    }
-
-    /** DialogX follows the activities of the application it was first used with: this test's is new. */
-    @Before
-    public void dialogsOnThisApp() {
-        DialogX.init(RuntimeEnvironment.getApplication());
     }
 
     /** The key-value store caches its preferences: the next test's app must start on its own. */
@@ -218,6 +210,16 @@ public class StartChainTest {
         }
     }
 
+    /** A person's tap on a tab's label lands on the clickable view that holds it. */
+    private static void tapTab(Activity main, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        main.findViewById(R.id.navigationBar).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        View tab = found.get(0);
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        assertTrue(tab.isShown());
+        tab.performClick();
+    }
+
     @Test
     public void mainSwitchesTabsGuardsScanAndExitsOnDoubleBack() throws Exception {
         agreedBefore();
@@ -232,12 +234,12 @@ public class StartChainTest {
         assertTrue(tabs.getItem(2) instanceof ScanFragment);
         assertTrue(tabs.getItem(3) instanceof FlutterBoostFragment);
         assertTrue(tabs.getItem(4) instanceof FlutterBoostFragment);
-        main.findViewById(R.id.ll_icon2).performClick();
+        tapTab(main, "附近");
         assertEquals(1, pager.getCurrentItem());
-        main.findViewById(R.id.ll_icon5).performClick();
+        tapTab(main, "我的");
         assertEquals(4, pager.getCurrentItem());
         nextStarted();
-        main.findViewById(R.id.ll_icon3).performClick();
+        tapTab(main, "扫一扫");
         assertStarted(LoginActivity.class);
         assertEquals(4, pager.getCurrentItem());
 

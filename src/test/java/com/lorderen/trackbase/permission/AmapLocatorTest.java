@@ -15,7 +15,6 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
-import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.R;
 import com.lorderen.lib.amap.bean.MapLocation;
 import com.lorderen.trackbase.location.LocationState;
@@ -41,9 +40,8 @@ public class AmapLocatorTest {
 
     @Before
     public void setUp() {
-        // what the app's start does: the application for the utils and the dialogs
+        // what the app's start does: the application for the utils
         Utils.init(RuntimeEnvironment.getApplication());
-        DialogX.init(RuntimeEnvironment.getApplication());
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         LocationSettingsDialog.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);

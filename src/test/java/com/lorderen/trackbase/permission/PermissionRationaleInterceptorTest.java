@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
-import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.R;
 
 import org.junit.Before;
@@ -53,9 +52,8 @@ public class PermissionRationaleInterceptorTest {
 
     @Before
     public void setUp() {
-        // what the app's start does: the application for the utils and the dialogs
+        // what the app's start does: the application for the utils
         Utils.init(RuntimeEnvironment.getApplication());
-        DialogX.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -180,7 +180,13 @@ public class AppLauncher {
             texts(dialog.getWindow().getDecorView(), out);
         }
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null) out.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        if (toast != null) {
+            // the app's toasts show their text in a view of their own
+            String text = ShadowToast.getTextOfLatestToast();
+            StringBuilder shown = new StringBuilder();
+            if ((text == null || text.isEmpty()) && toast.getView() != null) texts(toast.getView(), shown);
+            out.append("  toast: ").append(shown.length() > 0 ? shown.toString().trim() : text).append('\n');
+        }
         System.out.print(out);
         View root = screen();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
