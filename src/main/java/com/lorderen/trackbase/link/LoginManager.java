@@ -14,7 +14,7 @@ import com.lorderen.trackbase.crypto.CryptoUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.lorderen.trackbase.location2.SpUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.lorderen.trackbase.push.PushAliasManager;
+import com.lorderen.trackbase.tracking.PushAliasManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -50,7 +50,7 @@ public class LoginManager {
                 LogUtils.i("push", "setAlias " + isSuccess + " msg:" + message);
             }
         });
-        PushAliasManager.getInstance().bindUser(userInfo.userId);
+        PushAliasManager.getInstance().login2(userInfo.userId);
     }
 
     public static CustomDialog alertDialog;
@@ -117,7 +117,7 @@ public class LoginManager {
             public void onMessage(boolean isSuccess, String message) {
             }
         });
-        PushAliasManager.getInstance().unbindUser();
+        PushAliasManager.getInstance().logout2();
     }
 
     public static void saveAuthToken(final String authToken) {

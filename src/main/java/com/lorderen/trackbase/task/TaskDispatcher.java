@@ -1,6 +1,6 @@
 package com.lorderen.trackbase.task;
 
-import com.lorderen.trackbase.util.ErrorLogger;
+import com.lorderen.trackbase.util.TrackLogger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,7 +22,7 @@ public class TaskDispatcher implements Runnable {
             this.taskQueue = TaskQueue.getInstance();
             this.executor = Executors.newFixedThreadPool(1);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            TrackLogger.logChunked("TaskDispatcher", e.toString(), e);
         }
     }
 
@@ -47,7 +47,7 @@ public class TaskDispatcher implements Runnable {
             // Shutdown the executor
             executor.shutdown();
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            TrackLogger.logChunked("TaskDispatcher", e.toString(), e);
         }
     }
 

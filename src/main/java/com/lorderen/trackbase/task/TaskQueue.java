@@ -1,6 +1,6 @@
 package com.lorderen.trackbase.task;
 
-import com.lorderen.trackbase.util.ErrorLogger;
+import com.lorderen.trackbase.util.TrackLogger;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -27,7 +27,7 @@ public class TaskQueue {
                 instance = new TaskQueue();
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            TrackLogger.logChunked("TaskQueue", e.toString(), e);
         }
         return instance;
     }
@@ -44,7 +44,7 @@ public class TaskQueue {
                 secondaryQueue.put(task);
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            TrackLogger.logChunked("TaskQueue", e.toString(), e);
         }
     }
 
@@ -70,7 +70,7 @@ public class TaskQueue {
                 });
             }
         } catch (InterruptedException e) {
-            ErrorLogger.log(e);
+            TrackLogger.logChunked("TaskQueue", e.toString(), e);
         }
     }
 
@@ -86,7 +86,7 @@ public class TaskQueue {
                 return secondaryQueue.poll();
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            TrackLogger.logChunked("TaskQueue", e.toString(), e);
         }
 
         return null;
@@ -102,7 +102,7 @@ public class TaskQueue {
                 primaryQueue.put(task);
             }
         } catch (InterruptedException e) {
-            ErrorLogger.log(e);
+            TrackLogger.logChunked("TaskQueue", e.toString(), e);
         }
     }
 
@@ -117,7 +117,7 @@ public class TaskQueue {
                 return secondaryQueue.take();
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            TrackLogger.logChunked("TaskQueue", e.toString(), e);
         }
         return null;
     }

@@ -15,7 +15,7 @@ import android.net.Uri;
 import com.lorderen.trackbase.data.EventDatabaseHelper;
 import com.lorderen.trackbase.data.LegacyEventReader;
 import com.lorderen.trackbase.data.ServiceRegistry;
-import com.lorderen.trackbase.log.ErrorLogger;
+import com.lorderen.trackbase.util.TrackLogger;
 import com.lorderen.trackbase.persistent.AppEndDataValue;
 import com.lorderen.trackbase.persistent.AppEndTimeValue;
 import com.lorderen.trackbase.persistent.AppStartTimeValue;
@@ -99,7 +99,7 @@ public class SAContentProvider extends ContentProvider {
                         // still continues, and the legacy file is kept because deletion needs
                         // enabled.
                         enabled = false;
-                        ErrorLogger.printStackTrace(e);
+                        TrackLogger.logChunked("SAContentProvider", e.toString(), e);
                     }
                 }
             }
@@ -108,7 +108,7 @@ public class SAContentProvider extends ContentProvider {
             }
         } catch (Exception e) {
             // A read or JSON error also skips the deletion, but the provider stays enabled.
-            ErrorLogger.printStackTrace(e);
+            TrackLogger.logChunked("SAContentProvider", e.toString(), e);
         }
 
         ServiceRegistry.init(context);
@@ -143,7 +143,7 @@ public class SAContentProvider extends ContentProvider {
                 ret = buildPreferenceCursor(code);
             }
         } catch (Exception e) {
-            ErrorLogger.printStackTrace(e);
+            TrackLogger.logChunked("SAContentProvider", e.toString(), e);
         }
         return ret;
     }
@@ -180,7 +180,7 @@ public class SAContentProvider extends ContentProvider {
             }
             return insert;
         } catch (Exception e) {
-            ErrorLogger.printStackTrace(e);
+            TrackLogger.logChunked("SAContentProvider", e.toString(), e);
         }
         return uri;
     }
@@ -197,7 +197,7 @@ public class SAContentProvider extends ContentProvider {
                 database = databaseHelper.getWritableDatabase();
             } catch (final SQLiteException e) {
                 enabled = false;
-                ErrorLogger.printStackTrace(e);
+                TrackLogger.logChunked("SAContentProvider", e.toString(), e);
                 return 0;
             }
 
@@ -233,11 +233,11 @@ public class SAContentProvider extends ContentProvider {
                     ret = databaseHelper.getWritableDatabase().delete("events", s, strings);
                 } catch (SQLiteException e) {
                     enabled = false;
-                    ErrorLogger.printStackTrace(e);
+                    TrackLogger.logChunked("SAContentProvider", e.toString(), e);
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.printStackTrace(e);
+            TrackLogger.logChunked("SAContentProvider", e.toString(), e);
         }
 
         return ret;
@@ -257,7 +257,7 @@ public class SAContentProvider extends ContentProvider {
             writableDatabase = databaseHelper.getWritableDatabase();
         } catch (SQLiteException e) {
             enabled = false;
-            ErrorLogger.printStackTrace(e);
+            TrackLogger.logChunked("SAContentProvider", e.toString(), e);
             return uri;
         }
 
@@ -280,7 +280,7 @@ public class SAContentProvider extends ContentProvider {
             writableDatabase = databaseHelper.getWritableDatabase();
         } catch (SQLiteException e) {
             enabled = false;
-            ErrorLogger.printStackTrace(e);
+            TrackLogger.logChunked("SAContentProvider", e.toString(), e);
             return uri;
         }
 
@@ -303,7 +303,7 @@ public class SAContentProvider extends ContentProvider {
             cursor = databaseHelper.getWritableDatabase().query(table, projection, selection, selectionArgs, null, null, order);
         } catch (SQLiteException e) {
             enabled = false;
-            ErrorLogger.printStackTrace(e);
+            TrackLogger.logChunked("SAContentProvider", e.toString(), e);
         }
 
         return cursor;

@@ -10,7 +10,7 @@ import com.lorderen.app.tracking.sdk.other.SdkConfigHolder;
 import com.lorderen.app.tracking.sdk.other.WebViewBridge;
 import com.lorderen.trackbase.listener.TrackEventListener;
 import com.lorderen.trackbase.task.AutoTrackConfig;
-import com.lorderen.trackbase.util.TrackLog;
+import com.lorderen.trackbase.util.TrackLogger;
 
 import java.util.Map;
 
@@ -127,7 +127,7 @@ public class TrackInsideManager {
     public void setAutoTrackEventType(int eventTypeList) {
         // Before init the call is only logged and dropped, not queued.
         if (getConfigOptions() == null) {
-            TrackLog.log(TAG, "Please init SdkManager first");
+            TrackLogger.logChunked(TAG, "Please init SdkManager first", null);
             return;
         }
         // Pass an OR of AutoTrackEventType flags; TYPE_NONE turns off every auto-tracked type.
@@ -142,7 +142,7 @@ public class TrackInsideManager {
         // Requires both the holder config and the shared instance config; either missing means
         // init has not run.
         if (getConfigOptions() == null || SADataAPI.sharedInstance().getConfig() == null) {
-            TrackLog.log(TAG, "Please init SdkManager first");
+            TrackLogger.logChunked(TAG, "Please init SdkManager first", null);
             return;
         }
         this.getConfigOptions().setMaxCacheSize(size);
@@ -154,7 +154,7 @@ public class TrackInsideManager {
      */
     public void setProjectId(String projectId) {
         if (getConfigOptions() == null || SADataAPI.sharedInstance().getConfig() == null) {
-            TrackLog.log(TAG, "Please init SdkManager first");
+            TrackLogger.logChunked(TAG, "Please init SdkManager first", null);
             return;
         }
         // Goes to the shared instance, not the config object, matching how init sets it.
@@ -167,7 +167,7 @@ public class TrackInsideManager {
      */
     public void setSource(String source) {
         if (getConfigOptions() == null || SADataAPI.sharedInstance().getConfig() == null) {
-            TrackLog.log(TAG, "Please init SdkManager first");
+            TrackLogger.logChunked(TAG, "Please init SdkManager first", null);
             return;
         }
         this.getConfigOptions().setSource(source);
@@ -179,7 +179,7 @@ public class TrackInsideManager {
      */
     public void setNetworkTypePolicy(int networkTypePolicy) {
         if (getConfigOptions() == null || SADataAPI.sharedInstance().getConfig() == null) {
-            TrackLog.log(TAG, "Please init SdkManager first");
+            TrackLogger.logChunked(TAG, "Please init SdkManager first", null);
             return;
         }
         this.getConfigOptions().setNetworkTypePolicy(networkTypePolicy);
@@ -190,7 +190,7 @@ public class TrackInsideManager {
      */
     public void enableAutoTrackWebView(boolean isSupportJellyBean, boolean isConsistent) {
         if (getConfigOptions() == null || SADataAPI.sharedInstance().getConfig() == null) {
-            TrackLog.log(TAG, "Please init SdkManager first");
+            TrackLogger.logChunked(TAG, "Please init SdkManager first", null);
             return;
         }
         this.getConfigOptions().enableAutoTrackWebView(isSupportJellyBean, isConsistent);
@@ -202,7 +202,7 @@ public class TrackInsideManager {
      */
     public void enableLocation(boolean enable) {
         if (getConfigOptions() == null || SADataAPI.sharedInstance().getConfig() == null) {
-            TrackLog.log(TAG, "Please init SdkManager first");
+            TrackLogger.logChunked(TAG, "Please init SdkManager first", null);
             return;
         }
         // Location is switched on the shared instance, not in the config.
