@@ -95,6 +95,7 @@ public final class Backend {
         this.store = store;
         AccountApi.register(this);
         ChargeApi.register(this);
+        AppApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port), seeded from the given data file. */
@@ -135,6 +136,7 @@ public final class Backend {
             synchronized (store) {
                 data = route.handle(req);
             }
+            if (AppApi.sendFile(ex, data)) return;
             envelope.put("code", SUCCESS);
             envelope.put("msg", "success");
             envelope.put("subCode", "");

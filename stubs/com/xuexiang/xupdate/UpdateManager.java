@@ -1,5 +1,6 @@
 // Stands in for XUpdate (com.xuexiang.xupdate): downloads an APK over OkHttp into the cache folder on a
-// background thread and reports start, progress, completion or error on the main thread.
+// background thread and reports start, progress, completion or error on the main thread. A download url
+// without a host is resolved against the app's default domain (RxHttp's), where its other requests go.
 package com.xuexiang.xupdate;
 
 import android.content.Context;
@@ -14,10 +15,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import rxhttp.RxHttpPlugins;
 
 public class UpdateManager {
     private final Context context;
@@ -37,7 +40,7 @@ public class UpdateManager {
         String dir = apkCacheDir != null ? apkCacheDir : context.getCacheDir().getPath();
         main.post(listener::onStart);
         new Thread(() -> {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(downloadUrl).build()).execute()) {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(resolve(downloadUrl)).build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) throw new IllegalStateException("HTTP " + response.code());
                 File file = new File(dir, fileName(downloadUrl));
@@ -57,6 +60,10 @@ public class UpdateManager {
                 main.post(() -> listener.onError(e));
             }
         }).start();
+    }
+
+    private static String resolve(String url) {
+        return url.startsWith("http") ? url : HttpUrl.get(RxHttpPlugins.INSTANCE.getDomain()).resolve(url).toString();
     }
 
     private static String fileName(String url) {

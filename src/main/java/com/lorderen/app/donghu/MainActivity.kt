@@ -507,11 +507,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         // 注册 App 切换到前台事件
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
             override fun onBackground(activity: Activity?) {
-                mViewModel.refreshToken()
+
             }
 
             override fun onForeground(activity: Activity?) {
-
+                mViewModel.refreshToken()
             }
         })
         jumpScheme()

@@ -184,7 +184,7 @@ class MainViewModel : BaseViewModel() {
         // A refresh is sent only when both the access token and the refresh token are non-blank.
         // Otherwise the call does nothing and sends no request.
         if (!token.isNullOrBlank() && !refreshToken.isNullOrBlank()) {
-            rxHttpRequest(MainViewModelRefreshTokenClosure(token))
+            rxHttpRequest(MainViewModelRefreshTokenClosure(refreshToken))
         }
     }
 

@@ -18,8 +18,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.lorderen.app.donghu.ui.pushreceive.PushReceiveActivity;
 import com.lorderen.backend.Backend;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.nio.file.Paths;
 
@@ -41,7 +47,9 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command: does the host's part and no more. It launches the manifest's launcher activity under
  * Robolectric and plays a person's input, given as steps in the system property {@code steps}, separated by {@code ;}:
  * {@code tap:TEXT_OR_ID}, {@code type:ID=TEXT}, {@code sms:ID} (types the last SMS code the backend stand-in sent, as
- * the person reads it off the phone), {@code back}, {@code wait:MS}. After each step it prints the screen (activity,
+ * the person reads it off the phone), {@code back}, {@code wait:MS}; the system's and Flutter's part: {@code push:URL}
+ * or {@code pushlogin:URL} (a push notification tapped), {@code flutter:METHOD{json args}} (a Flutter page's call on the
+ * method channel; the reply is printed), {@code route:NAME{json args}} (a Flutter page opening a native route). After each step it prints the screen (activity,
  * visible texts, toasts, dialogs) and writes a screenshot to target/show/. Before the app starts it starts the backend
  * stand-in (data file: system property {@code backend.seed}) and points the app's base URL setting at it.
  */
@@ -102,6 +110,25 @@ public class AppLauncher {
                 break;
             case "back":
                 top().onBackPressed();
+                break;
+            case "push":
+            case "pushlogin":
+                // the system opens the push's target as the person taps the notification
+                launch(new Intent(RuntimeEnvironment.getApplication(), PushReceiveActivity.class)
+                        .putExtra("jumpUrl", arg).putExtra("isNeedLogin", verb.equals("pushlogin")));
+                break;
+            case "flutter":
+            case "route":
+                // what a Flutter page does: a call on the app's method channel, or a native route it opens
+                String name = arg.contains("{") ? arg.substring(0, arg.indexOf('{')).trim() : arg;
+                Map<String, Object> args = arg.contains("{")
+                        ? new Gson().fromJson(arg.substring(arg.indexOf('{')), new TypeToken<Map<String, Object>>() { }.getType()) : null;
+                if (verb.equals("route")) FlutterBoost.instance().pushNativeRouteFromDart(name, args);
+                else MethodChannel.invokeFromDart("com.bd.donghu", name, args, new MethodChannel.Result() {
+                    public void success(Object result) { System.out.println("  flutter reply: " + result); }
+                    public void error(String code, String message, Object details) { System.out.println("  flutter error: " + message); }
+                    public void notImplemented() { System.out.println("  flutter reply: not implemented"); }
+                });
                 break;
             case "wait":
                 settle(Long.parseLong(arg));

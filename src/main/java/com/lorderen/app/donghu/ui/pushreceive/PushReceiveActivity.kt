@@ -6,7 +6,7 @@ import com.lorderen.app.donghu.MainActivity
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.SplashActivity
 import com.lorderen.trackbase.link.LinkRouter
-import com.lorderen.trackbase.util.SpUtils
+import com.lorderen.trackbase.location2.SpUtils
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
@@ -30,11 +30,11 @@ class PushReceiveActivity : AppCompatActivity() {
             }
         } else {
             if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
-                LinkRouter.open(url, needLogin)
+                LinkRouter.openDeepLink(url, needLogin)
             } else {
                 // MainActivity 不在栈中：先保存跳转信息，再经 SplashActivity 启动
-                SpUtils.instance().putString("jumpUrl", url)
-                SpUtils.instance().putBoolean("needLogin", needLogin)
+                SpUtils.getInstance().putString("jumpUrl", url)
+                SpUtils.getInstance().putBoolean("needLogin", needLogin)
                 ActivityUtils.startActivity(SplashActivity::class.java)
             }
         }
