@@ -102,6 +102,7 @@ public final class Backend {
         Backend backend = new Backend(Store.load(seed));
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/", backend::serve);
+        CashierApi.register(backend.server, seed);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
         return backend;

@@ -7,8 +7,8 @@ import com.lorderen.app.payment.bean.request.DiscountRequest;
 import com.lorderen.app.payment.bean.response.CashierResponse;
 import com.lorderen.app.payment.bean.response.PayChannelsResponse;
 import com.lorderen.app.payment.constant.DataConstant;
-import com.lorderen.trackbase.event.CashierEvent;
-import com.lorderen.trackbase.event.ErrorData;
+import com.lorderen.trackbase.payment.CashierHolder;
+import com.lorderen.trackbase.payment.OrderTextHolder;
 import com.lorderen.trackbase.observer.BaseObserver;
 
 import java.util.ArrayList;
@@ -26,26 +26,26 @@ public class CashierObserver extends BaseObserver<CashierResponse> {
 
     @Override
     public void onFailure(String errorMsg) {
-        ErrorData errorData = new ErrorData();
-        errorData.errorMsg = errorMsg;
-        com.lorderen.trackbase.av.c.f().q(errorData);
+        OrderTextHolder errorData = new OrderTextHolder();
+        errorData.text = errorMsg;
+        org.greenrobot.eventbus.EventBus.getDefault().post(errorData);
     }
 
     @Override
     public void onSuccess(BaseResp<CashierResponse> response) {
-        CashierEvent cashierEvent = new CashierEvent();
-        cashierEvent.cashierResponse = response.data;
+        CashierHolder cashierEvent = new CashierHolder();
+        cashierEvent.cashier = response.data;
         // Compared before any changes; when the current time has reached the close time the event
         // is still posted, but no discount or coupon queries follow.
-        boolean orderClosed = cashierEvent.cashierResponse.getCurrentTime() >= cashierEvent.cashierResponse.getOrderCloseTime();
+        boolean orderClosed = cashierEvent.cashier.getCurrentTime() >= cashierEvent.cashier.getOrderCloseTime();
         ArrayList<PayChannelsResponse> payChannels = new ArrayList<>();
         // Flags are reset and only turned on by a matching ACTIVITY or COUPON entry, so a missing
         // channel list leaves both off.
-        cashierEvent.cashierResponse.setCanUseCoupon(false);
-        cashierEvent.cashierResponse.setCanUseDiscount(false);
-        cashierEvent.cashierResponse.setCanUseCouponCount(0);
-        if (cashierEvent.cashierResponse.getPayChannels() != null) {
-            for (PayChannelsResponse payChannelsResponse : cashierEvent.cashierResponse.getPayChannels()) {
+        cashierEvent.cashier.setCanUseCoupon(false);
+        cashierEvent.cashier.setCanUseDiscount(false);
+        cashierEvent.cashier.setCanUseCouponCount(0);
+        if (cashierEvent.cashier.getPayChannels() != null) {
+            for (PayChannelsResponse payChannelsResponse : cashierEvent.cashier.getPayChannels()) {
                 // Only THIRD_PAY entries are shown as pay options (view type 2); the listed
                 // channel codes are marked usable and any other code is shown as unusable.
                 // ACTIVITY and COUPON entries only set flags.
@@ -63,32 +63,32 @@ public class CashierObserver extends BaseObserver<CashierResponse> {
                     }
                     payChannels.add(payChannelsResponse);
                 } else if (payChannelsResponse.getPayType().equals("ACTIVITY")) {
-                    cashierEvent.cashierResponse.setCanUseDiscount(true);
+                    cashierEvent.cashier.setCanUseDiscount(true);
                     // The mock "no discount" flag overrides what the server returned.
                     if (DataConstant.useMockNoDiscount) {
-                        cashierEvent.cashierResponse.setCanUseDiscount(false);
+                        cashierEvent.cashier.setCanUseDiscount(false);
                     }
                 } else if (payChannelsResponse.getPayType().equals("COUPON")) {
-                    cashierEvent.cashierResponse.setCanUseCoupon(true);
+                    cashierEvent.cashier.setCanUseCoupon(true);
                     if (DataConstant.useMockNoDiscount) {
-                        cashierEvent.cashierResponse.setCanUseCoupon(false);
+                        cashierEvent.cashier.setCanUseCoupon(false);
                     }
                 }
             }
         }
         // Replaces the list with the third-party channels only, before the event is posted.
-        cashierEvent.cashierResponse.setPays(payChannels);
-        com.lorderen.trackbase.av.c.f().q(cashierEvent);
+        cashierEvent.cashier.setPays(payChannels);
+        org.greenrobot.eventbus.EventBus.getDefault().post(cashierEvent);
         if (orderClosed) {
             return;
         }
         DiscountRequest discountRequest = new DiscountRequest();
-        discountRequest.setOrderAmount(cashierEvent.cashierResponse.getOrderAmount());
-        discountRequest.setOrderId(cashierEvent.cashierResponse.getOrderId());
+        discountRequest.setOrderAmount(cashierEvent.cashier.getOrderAmount());
+        discountRequest.setOrderId(cashierEvent.cashier.getOrderId());
         CouponRequest couponRequest = new CouponRequest();
         couponRequest.setCanUse(true);
-        couponRequest.setOrderAmount(cashierEvent.cashierResponse.getOrderAmount());
-        couponRequest.setOrderId(cashierEvent.cashierResponse.getOrderId());
-        repository.getDiscounts(activity, cashierEvent.cashierResponse.isCanUseDiscount(), cashierEvent.cashierResponse.isCanUseCoupon(), discountRequest, couponRequest);
+        couponRequest.setOrderAmount(cashierEvent.cashier.getOrderAmount());
+        couponRequest.setOrderId(cashierEvent.cashier.getOrderId());
+        repository.getDiscounts(activity, cashierEvent.cashier.isCanUseDiscount(), cashierEvent.cashier.isCanUseCoupon(), discountRequest, couponRequest);
     }
 }

@@ -23,12 +23,12 @@ import com.lorderen.app.payment.constant.DataConstant;
 import com.lorderen.app.payment.open.AuthResultCallBack;
 import com.lorderen.app.payment.open.AuthResultVO;
 import com.lorderen.app.payment.open.Payment;
-import com.lorderen.trackbase.event.ArgeementResultEvent;
-import com.lorderen.trackbase.event.ErrorData;
-import com.lorderen.trackbase.event.PayErrorEvent;
-import com.lorderen.trackbase.event.PayResultEvent;
-import com.lorderen.trackbase.event.SignOrderEvent;
-import com.lorderen.trackbase.event.UsebleCouponEvent;
+import com.lorderen.trackbase.payment.CouponListHolder;
+import com.lorderen.trackbase.payment.OrderTextHolder;
+import com.lorderen.trackbase.payment.PayPageState;
+import com.lorderen.trackbase.payment.PayResultState;
+import com.lorderen.trackbase.payment.PayTextHolder;
+import com.lorderen.trackbase.payment.SignOrderHolder;
 import com.lorderen.trackbase.observer.BaseAuthObserver;
 import com.lorderen.trackbase.observer.BaseObserver;
 import com.lorderen.trackbase.pay.PaymentManager;
@@ -102,11 +102,11 @@ public class CheckoutRepository {
                         // Any exception while building or posting the event is swallowed, so a
                         // null data body yields no event and no error.
                         try {
-                            ArgeementResultEvent event = new ArgeementResultEvent();
-                            event.isRepayment = isRepayment;
-                            event.signStatus = response.data.getSignStatus();
+                            PayPageState event = new PayPageState();
+                            event.enabled = isRepayment;
+                            event.orderNo = response.data.getSignStatus();
                             event.activity = activity;
-                            com.lorderen.trackbase.av.c.f().q(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         } catch (Exception e) {
 
                         }
@@ -229,9 +229,9 @@ public class CheckoutRepository {
             PaymentManager.getInstance().notifyAuthOnlyResult(authResultVO);
             PaymentManager.getInstance().notifyAuthResult(authResultVO);
         } else {
-            ErrorData errorData = new ErrorData();
-            errorData.errorMsg = Payment.getInstance().getContext().getString(R.string.error_token);
-            com.lorderen.trackbase.av.c.f().q(errorData);
+            OrderTextHolder errorData = new OrderTextHolder();
+            errorData.text = Payment.getInstance().getContext().getString(R.string.error_token);
+            org.greenrobot.eventbus.EventBus.getDefault().post(errorData);
         }
     }
 
@@ -250,7 +250,7 @@ public class CheckoutRepository {
                 .subscribe(new BaseObserver<List<CouponResponse>>() {
                     @Override
                     public void onSuccess(BaseResp<List<CouponResponse>> response) {
-                        UsebleCouponEvent usebleCouponEvent = new UsebleCouponEvent();
+                        CouponListHolder usebleCouponEvent = new CouponListHolder();
                         usebleCouponEvent.coupons = response.data;
                         // Mock flags replace the server data: "empty" gives null, otherwise three
                         // sample coupons whose amounts are in fen (500 is 5 yuan); "only cannot
@@ -290,7 +290,7 @@ public class CheckoutRepository {
                                 }
                             }
                         }
-                        com.lorderen.trackbase.av.c.f().q(usebleCouponEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(usebleCouponEvent);
                         // The unusable query starts only after the usable one succeeds; a failure
                         // here leaves the unusable list unrequested.
                         CheckoutRepository.getInstance().queryUnusableCoupons(activity, couponRequest);
@@ -347,10 +347,10 @@ public class CheckoutRepository {
                 .subscribe(new BaseObserver<PayResultResponse>() {
                     @Override
                     public void onSuccess(BaseResp<PayResultResponse> baseResponse) {
-                        PayResultEvent event = new PayResultEvent();
-                        event.payResultResponse = baseResponse.data;
+                        PayResultState event = new PayResultState();
+                        event.payResult = baseResponse.data;
                         event.activity = activity;
-                        com.lorderen.trackbase.av.c.f().q(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -358,9 +358,9 @@ public class CheckoutRepository {
                         // On the cashier screen a failure becomes a generic token error event;
                         // other screens just show the server message.
                         if (activity instanceof BDCashierActivity) {
-                            ErrorData errorData = new ErrorData();
-                            errorData.errorMsg = Payment.getInstance().getContext().getString(R.string.error_token);
-                            com.lorderen.trackbase.av.c.f().q(errorData);
+                            OrderTextHolder errorData = new OrderTextHolder();
+                            errorData.text = Payment.getInstance().getContext().getString(R.string.error_token);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(errorData);
                         } else {
                             activity.showToast(msg);
                         }
@@ -376,23 +376,23 @@ public class CheckoutRepository {
             request.setOrderSign(DataConstant.orderSign);
         }
         // Success and failure are both reported as events; sourceData is passed through unchanged
-        // to the SignOrderEvent.
+        // to the SignOrderHolder.
         getPaymentService().signOrder((getPaymentBaseUrl() + (DataConstant.isOrderSignMode ? "tradePlat/checkout/signOrder" : "tradePlat/v4/checkout/signOrder")), request)
                 .compose(RxHelper.<BaseResp<SignOrderResponse>>transformer(activity))
                 .subscribe(new BaseObserver<SignOrderResponse>() {
                     @Override
                     public void onSuccess(BaseResp<SignOrderResponse> response) {
-                        SignOrderEvent signOrderEvent = new SignOrderEvent();
-                        signOrderEvent.signOrderResponse = response.data;
-                        signOrderEvent.sourceData = sourceData;
-                        com.lorderen.trackbase.av.c.f().q(signOrderEvent);
+                        SignOrderHolder signOrderEvent = new SignOrderHolder();
+                        signOrderEvent.signOrder = response.data;
+                        signOrderEvent.channelCode = sourceData;
+                        org.greenrobot.eventbus.EventBus.getDefault().post(signOrderEvent);
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        PayErrorEvent payErrorEvent = new PayErrorEvent();
-                        payErrorEvent.errorMsg = msg;
-                        com.lorderen.trackbase.av.c.f().q(payErrorEvent);
+                        PayTextHolder payErrorEvent = new PayTextHolder();
+                        payErrorEvent.text = msg;
+                        org.greenrobot.eventbus.EventBus.getDefault().post(payErrorEvent);
                     }
                 });
     }

@@ -4,7 +4,7 @@ import com.lorderen.app.payment.activity.base.BDPayBaseActivity;
 import com.lorderen.app.payment.bean.BaseResp;
 import com.lorderen.app.payment.bean.response.CouponResponse;
 import com.lorderen.app.payment.constant.DataConstant;
-import com.lorderen.trackbase.event.UnusebleCouponEvent;
+import com.lorderen.trackbase.payment.CouponListState;
 import com.lorderen.trackbase.observer.BaseObserver;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class CouponObserver extends BaseObserver<List<CouponResponse>> {
 
     @Override
     public void onSuccess(BaseResp<List<CouponResponse>> response) {
-        UnusebleCouponEvent unusebleCouponEvent = new UnusebleCouponEvent();
+        CouponListState unusebleCouponEvent = new CouponListState();
         unusebleCouponEvent.coupons = response.data;
         // Mock data gives one unusable sample, or two when "only cannot use" is set, matching the
         // usable list being emptied in that mode.
@@ -55,7 +55,7 @@ public class CouponObserver extends BaseObserver<List<CouponResponse>> {
                 unusebleCouponEvent.coupons = list;
             }
         }
-        com.lorderen.trackbase.av.c.f().q(unusebleCouponEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(unusebleCouponEvent);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lorderen.app.payment.activity.base.BDPayBaseActivity;
 import com.lorderen.app.payment.bean.BaseResp;
 import com.lorderen.app.payment.bean.response.DiscountResponse;
 import com.lorderen.app.payment.constant.DataConstant;
-import com.lorderen.trackbase.event.DisounsEvent;
+import com.lorderen.trackbase.payment.DiscountListHolder;
 import com.lorderen.trackbase.observer.BaseObserver;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class DiscountObserver extends BaseObserver<List<DiscountResponse>> {
 
     @Override
     public void onSuccess(BaseResp<List<DiscountResponse>> response) {
-        DisounsEvent disounsEvent = new DisounsEvent();
+        DiscountListHolder disounsEvent = new DiscountListHolder();
         disounsEvent.discounts = response.data;
         // Mock mode gives null or two sample activities; amounts are in fen (1000 is 10 yuan).
         if (DataConstant.useMockData) {
@@ -45,7 +45,7 @@ public class DiscountObserver extends BaseObserver<List<DiscountResponse>> {
                 disounsEvent.discounts = list;
             }
         }
-        com.lorderen.trackbase.av.c.f().q(disounsEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(disounsEvent);
     }
 
     public DiscountObserver(CheckoutRepository repository, BDPayBaseActivity activity) {

@@ -2,8 +2,8 @@ package com.lorderen.trackbase.checkout;
 
 import com.lorderen.app.payment.bean.BaseResp;
 import com.lorderen.app.payment.bean.response.PayResponse;
-import com.lorderen.trackbase.event.PayErrorEvent;
-import com.lorderen.trackbase.event.PayEvent;
+import com.lorderen.trackbase.payment.PayResponseHolder;
+import com.lorderen.trackbase.payment.PayTextHolder;
 import com.lorderen.trackbase.observer.BaseObserver;
 
 public class PayObserver extends BaseObserver<PayResponse> {
@@ -13,16 +13,16 @@ public class PayObserver extends BaseObserver<PayResponse> {
      */
     @Override
     public void onFailure(String msg) {
-        PayErrorEvent payErrorEvent = new PayErrorEvent();
-        payErrorEvent.errorMsg = msg;
-        com.lorderen.trackbase.av.c.f().q(payErrorEvent);
+        PayTextHolder payErrorEvent = new PayTextHolder();
+        payErrorEvent.text = msg;
+        org.greenrobot.eventbus.EventBus.getDefault().post(payErrorEvent);
     }
 
     @Override
     public void onSuccess(BaseResp<PayResponse> response) {
-        PayEvent event = new PayEvent();
+        PayResponseHolder event = new PayResponseHolder();
         event.payResponse = response.data;
-        com.lorderen.trackbase.av.c.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lorderen.trackbase.checkout;
 
 import com.lorderen.app.payment.bean.BaseResp;
 import com.lorderen.app.payment.bean.response.PayResultResponse;
-import com.lorderen.trackbase.event.PaymentResultEvent;
+import com.lorderen.trackbase.payment.PayResultHolder;
 import com.lorderen.trackbase.observer.BaseObserver;
 
 public class PayResultObserver extends BaseObserver<PayResultResponse> {
@@ -16,9 +16,9 @@ public class PayResultObserver extends BaseObserver<PayResultResponse> {
 
     @Override
     public void onSuccess(BaseResp<PayResultResponse> response) {
-        PaymentResultEvent event = new PaymentResultEvent();
-        event.payResultResponse = response.data;
-        com.lorderen.trackbase.av.c.f().q(event);
+        PayResultHolder event = new PayResultHolder();
+        event.payResult = response.data;
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**

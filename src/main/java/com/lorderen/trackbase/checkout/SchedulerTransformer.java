@@ -1,19 +1,19 @@
 package com.lorderen.trackbase.checkout;
 
-import com.lorderen.trackbase.nj.e0;
-import com.lorderen.trackbase.nj.f0;
-import com.lorderen.trackbase.nj.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-public class SchedulerTransformer<T> implements f0<T, T> {
+public class SchedulerTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
-    public e0<T> a(z<T> upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // Of several subscribeOn calls only the first, nearest the source, applies, so the request
         // runs on the first scheduler; results are observed on the last one.
-        return upstream.subscribeOn(com.lorderen.trackbase.xl.b.d())
-                .unsubscribeOn(com.lorderen.trackbase.xl.b.d())
-                .subscribeOn(com.lorderen.trackbase.qj.a.c())
-                .observeOn(com.lorderen.trackbase.qj.a.c());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

@@ -22,8 +22,9 @@ import com.lorderen.app.payment.open.Payment;
 import com.lorderen.app.payment.wx.WxApiManager;
 import com.lorderen.trackbase.alipay.AlipayDirectTask;
 import com.lorderen.trackbase.alipay.AlipayState;
+import com.lorderen.trackbase.ccb.CcbPayHelper;
 import com.lorderen.trackbase.checkout.UnionPayConfig;
-import com.lorderen.trackbase.log.TrackLogger;
+import com.lorderen.trackbase.util.TrackLogger;
 import com.lorderen.trackbase.unionpay.UnionPayLauncher;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -74,7 +75,7 @@ public class PaymentManager {
         // The pay button is re-enabled whether or not the request was sent, so the cashier never
         // stays locked after this call.
         if (BDCashierActivity.instance != null) {
-            BDCashierActivity.instance.payButton.setClickable(true);
+            BDCashierActivity.instance.btnPay.setClickable(true);
         }
     }
 
@@ -122,7 +123,7 @@ public class PaymentManager {
         // Empty order info re-enables the pay button and stops here, with no result callback.
         if (TextUtils.isEmpty(orderInfo)) {
             if (BDCashierActivity.instance != null) {
-                BDCashierActivity.instance.payButton.setClickable(true);
+                BDCashierActivity.instance.btnPay.setClickable(true);
             }
             return;
         }
@@ -147,7 +148,7 @@ public class PaymentManager {
     public final void launchWeChatPay(Context context, String orderInfo, boolean isDefault) {
         if (TextUtils.isEmpty(orderInfo)) {
             if (BDCashierActivity.instance != null) {
-                BDCashierActivity.instance.payButton.setClickable(true);
+                BDCashierActivity.instance.btnPay.setClickable(true);
             }
             return;
         }
@@ -179,11 +180,11 @@ public class PaymentManager {
             // The pay button is re-enabled right after the request is sent, not when WeChat
             // returns, so a second tap is possible while payment is open.
             if (BDCashierActivity.instance != null) {
-                BDCashierActivity.instance.payButton.setClickable(true);
+                BDCashierActivity.instance.btnPay.setClickable(true);
             }
         } else {  // 错误处理
             if (BDCashierActivity.instance != null) {
-                BDCashierActivity.instance.payButton.setClickable(true);
+                BDCashierActivity.instance.btnPay.setClickable(true);
             }
             // 回调错误信息
             PayResultVO payResultVO = new PayResultVO();
@@ -191,6 +192,19 @@ public class PaymentManager {
             payResultVO.setMsg("orderInfo is null");
             PaymentManager.getInstance().notifyPayResult(payResultVO);
         }
+    }
+
+    // 建行微信支付：orderInfo 为建行下单参数（JSON，含 pubparam 与微信支付参数）
+    public void startCcbWxPay(Activity activity, String orderInfo) {
+        JSONObject jsonObject = JSON.parseObject(orderInfo);
+        CcbPayHelper helper = CcbPayHelper.Holder.INSTANCE;
+        helper.payParams.clear();
+        for (String key : jsonObject.keySet()) {
+            helper.payParams.put(key, jsonObject.getString(key));
+        }
+        launchWeChatPay(activity, orderInfo, false);
+        // launchWeChatPay resets the flag; the WeChat answer goes to the CCB flow in WXPayEntryActivity
+        DataConstant.isCCBWXPay = true;
     }
 
     // 银联支付

@@ -10,4 +10,6 @@ public class SignOrderHolder {
     public String orderNo;
 
     public SignOrderResponse signOrder;
+
+    public String channelCode;
 }

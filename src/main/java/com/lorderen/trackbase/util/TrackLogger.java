@@ -19,6 +19,14 @@ public class TrackLogger {
         logChunked("paymentsdk", message, null);
     }
 
+    public static void log(String message) {
+        debug(message);
+    }
+
+    public static void warn(String message) {
+        logChunked("paymentsdk", message, null);
+    }
+
     /**
      * 按长度上限和换行符把超长日志切分成段
      */

@@ -18,6 +18,15 @@ public final class WeChatManager {
         return INSTANCE;
     }
 
+    /**
+     * 微信支付结果的接收方（WXPayEntryActivity 交给它）：paid 为 true 表示支付成功
+     */
+    public interface PayCallback {
+        void callback(boolean paid);
+    }
+
+    public PayCallback callback;
+
     public void launchMiniProgram(WeChatBean bean) {
         IWXAPI api = WXAPIFactory.createWXAPI(Utils.getApp(), LinkRouter.WECHAT_APP_ID);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -47,22 +47,22 @@ import com.lorderen.trackbase.listener.AliInstallListener;
 import com.lorderen.trackbase.listener.DiscountSelectListener;
 import com.lorderen.trackbase.listener.WxCancelListener;
 import com.lorderen.trackbase.listener.WxInstallListener;
-import com.lorderen.trackbase.event.CashierEvent;
 import com.lorderen.trackbase.event.CountdownEvent;
-import com.lorderen.trackbase.event.CouponListEvent;
-import com.lorderen.trackbase.event.DiscountListEvent;
-import com.lorderen.trackbase.event.ErrorEvent;
-import com.lorderen.trackbase.event.PayEvent;
-import com.lorderen.trackbase.event.PayResultEvent;
-import com.lorderen.trackbase.event.SignOrderEvent;
-import com.lorderen.trackbase.event.ToastEvent;
-import com.lorderen.trackbase.event.UnusableCouponEvent;
-import com.lorderen.trackbase.nj.z;
+import com.lorderen.trackbase.payment.CashierHolder;
+import com.lorderen.trackbase.payment.CouponListHolder;
+import com.lorderen.trackbase.payment.CouponListState;
+import com.lorderen.trackbase.payment.DiscountListHolder;
+import com.lorderen.trackbase.payment.OrderTextHolder;
+import com.lorderen.trackbase.payment.PayResponseHolder;
+import com.lorderen.trackbase.payment.PayResultState;
+import com.lorderen.trackbase.payment.PayTextHolder;
+import com.lorderen.trackbase.payment.SignOrderHolder;
+import io.reactivex.Observable;
 import com.lorderen.trackbase.pay.PaymentManager;
-import com.lorderen.trackbase.util.AmountUtils;
+import com.lorderen.trackbase.util.MoneyUtils;
 import com.lorderen.trackbase.util.TrackLogger;
-import com.lorderen.trackbase.sj.b;
-import com.lorderen.trackbase.vj.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -120,7 +120,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
     public boolean payFinished = false;
     public String statusStr = "";
     public RuleDialog ruleDialog;
-    public b orderDisposable;
+    public Disposable orderDisposable;
     public DiscountResponse tempSelectedDiscount2 = null;
     public boolean setFirst = true;
     public boolean payProcessing;
@@ -218,7 +218,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
         if (view.getId() == R.id.btn_error_back) {
             onBackClick();
         }
-        // No other click acts until a CashierEvent has supplied cashierResponse.
+        // No other click acts until a CashierHolder event has supplied cashierResponse.
         if (cashierResponse == null) {
             return;
         }
@@ -246,7 +246,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
             // The mini program path is used only when a mini program appid is configured for the
             // chosen channel.
             boolean isWxUseMiniAppPay = TextUtils.equals(channelCode, "WEIXIN") && !TextUtils.isEmpty(DataConstant.wxMiniProgramAppid);
-            boolean isAlipayUseMiniAppPay = TextUtils.equals(channelCode, "ALIPAY") && !AmountUtils.isEmpty(DataConstant.aliMiniProgramAppid);
+            boolean isAlipayUseMiniAppPay = TextUtils.equals(channelCode, "ALIPAY") && !MoneyUtils.isBlank(DataConstant.aliMiniProgramAppid);
             if(isWxUseMiniAppPay || isAlipayUseMiniAppPay){
                 // 微信或支付宝小程序支付
                 view.setClickable(false);
@@ -288,7 +288,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                     return;
                 }
                 // A fresh order signature is requested unless sign mode is on and a signature is
-                // already held. The SignOrderEvent reply then calls launchMiddlePay.
+                // already held. The SignOrderHolder reply then calls launchMiddlePay.
                 if (TextUtils.isEmpty(DataConstant.orderSign) || !DataConstant.isOrderSignMode) {
                     // 先获取订单签名，再拉起小程序
                     SignOrderRequest request = new SignOrderRequest();
@@ -363,7 +363,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                 if (DataConstant.isOrderSignMode) {
                     request.setOrderSign(DataConstant.orderSign);
                 }
-                repository.getApi().orderToPay(repository.getBaseUrl()
+                repository.getPaymentService().orderToPay(repository.getPaymentBaseUrl()
                                 + (!DataConstant.isOrderSignMode ? "tradePlat/v4/checkout/orderToPay"
                                 : "tradePlat/checkout/orderToPay"), request)
                         .compose(UnionPayConfig.requestTransformer(this))
@@ -484,9 +484,9 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
         // Polls every 5 seconds with no initial delay. The first tick only (setFirst) loads the
         // cashier via prepareCheckout; every later tick queries the pay result. setFirst is never
         // reset, so a restarted poll goes straight to result queries.
-        orderDisposable = z.interval(0, 5, TimeUnit.SECONDS)
-                .observeOn(com.lorderen.trackbase.qj.a.c())
-                .subscribe(new g<Long>() {
+        orderDisposable = Observable.interval(0, 5, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (setFirst) {
@@ -501,7 +501,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                             if (!TextUtils.isEmpty(DataConstant.templateCode)) {
                                 request.setTemplateCode(DataConstant.templateCode);
                             }
-                            repository.getApi().prepareCheckout(repository.getBaseUrl()
+                            repository.getPaymentService().prepareCheckout(repository.getPaymentBaseUrl()
                                             + (!DataConstant.isOrderSignMode ? "tradePlat/v4/checkout/prepareCheckout"
                                             : "tradePlat/checkout/prepareCheckout"), request)
                                     .compose(UnionPayConfig.requestTransformer(BDCashierActivity.this))
@@ -518,7 +518,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                             if (!TextUtils.isEmpty(DataConstant.templateCode)) {
                                 request.setTemplateCode(DataConstant.templateCode);
                             }
-                            repository.getApi().queryPayResult(repository.getBaseUrl()
+                            repository.getPaymentService().queryPayResult(repository.getPaymentBaseUrl()
                                             + (!DataConstant.isOrderSignMode ? "tradePlat/v4/checkout/queryPayResult"
                                             : "tradePlat/checkout/queryPayResult"), request)
                                     .compose(UnionPayConfig.pollingTransformer(BDCashierActivity.this))
@@ -599,14 +599,14 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
         } else {
             // A selected activity shows as a negative amount. With none selected, the text depends
             // on whether any activities exist.
-            tvOrderDiscountActivity.setText("-" + AmountUtils.formatAmount(selectedDiscount2.getAmount(), false));
+            tvOrderDiscountActivity.setText("-" + MoneyUtils.formatYuan(selectedDiscount2.getAmount(), false));
         }
     }
 
     public final void refreshCouponView() {
         if (selectedCoupon != null) {
             tvOrderCoupon.setTextColor(getResources().getColor(R.color.BDPayColorSecondary));
-            tvOrderCoupon.setText("-" + AmountUtils.formatAmount(selectedCoupon.getAmount(), false));
+            tvOrderCoupon.setText("-" + MoneyUtils.formatYuan(selectedCoupon.getAmount(), false));
         } else if (couponCount > 0) {
             // The usable coupon count is filled into the can_use_coupon format string.
             tvOrderCoupon.setText(String.format(getString(R.string.can_use_coupon), couponCount));
@@ -625,7 +625,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
         if (selectedCoupon != null) {
             discountAmount += selectedCoupon.getAmount();
         }
-        // Needs cashierResponse to be set; calling this before a CashierEvent has arrived throws.
+        // Needs cashierResponse to be set; calling this before a CashierHolder event has arrived throws.
         if (discountAmount > cashierResponse.getOrderAmount()) {
             discountAmount = cashierResponse.getOrderAmount();
         }
@@ -636,9 +636,9 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
         // Writes the payable amount back into the cashier response, so other readers of
         // cashierResponse see the discounted figure.
         cashierResponse.setRealCost(remainingAmount);
-        tvDiscount.setText(AmountUtils.formatAmount(discountAmount, false));
-        tvSubtotal.setText(AmountUtils.formatPrice(remainingAmount));
-        TvSoleTradeAmount.setText(AmountUtils.formatPrice(remainingAmount));
+        tvDiscount.setText(MoneyUtils.formatYuan(discountAmount, false));
+        tvSubtotal.setText(MoneyUtils.formatYuan(remainingAmount, false));
+        TvSoleTradeAmount.setText(MoneyUtils.formatYuan(remainingAmount, false));
     }
 
 
@@ -646,8 +646,8 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
     public void onMessageEvent(Object object) {
         // 获取事件总线中的数据并进行相关处理
         super.onMessageEvent(object);
-        if (object instanceof CashierEvent) {
-            cashierResponse = ((CashierEvent) object).data;
+        if (object instanceof CashierHolder) {
+            cashierResponse = ((CashierHolder) object).cashier;
             cashierLayout.setVisibility(View.VISIBLE);
             if (cashierResponse != null) {
                 canUseCoupon = cashierResponse.isCanUseCoupon();
@@ -700,7 +700,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                 data.add(0, payChannelsResponse1);
                 adapter.dataList = data;
                 adapter.notifyDataSetChanged();
-                tvOrderCost.setText(AmountUtils.formatAmount(cashierResponse.getOrderAmount(), false));
+                tvOrderCost.setText(MoneyUtils.formatYuan(cashierResponse.getOrderAmount(), false));
                 tvOrderContent.setText(cashierResponse.getOrderTitle());
 
                 long currentTimeMillis = cashierResponse.getCurrentTime();
@@ -726,8 +726,8 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                 refreshCouponView();
                 refreshAmountView();
             }
-        } else if (object instanceof PayEvent) {
-            PayResponse data = ((PayEvent) object).data;
+        } else if (object instanceof PayResponseHolder) {
+            PayResponse data = ((PayResponseHolder) object).payResponse;
             // A zero pay amount means nothing is left to collect, so success (9999) is shown
             // without opening any wallet.
             if (data.getPayAmount() == 0) {
@@ -799,8 +799,8 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                 // Unlisted channels only turn the button back on and start nothing.
                 btnPay.setClickable(true);
             }
-        } else if (object instanceof DiscountListEvent) {
-            discounts = ((DiscountListEvent) object).data;
+        } else if (object instanceof DiscountListHolder) {
+            discounts = ((DiscountListHolder) object).discounts;
             // Keeps the chosen activity only if an entry with the same activityId is still in the
             // new list. An empty or null list clears it.
             if (!(discounts == null || discounts.isEmpty())) {
@@ -821,8 +821,8 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
             }
             refreshDiscountView();
             refreshAmountView();
-        } else if (object instanceof CouponListEvent) {
-            canUseCoupons = ((CouponListEvent) object).data;
+        } else if (object instanceof CouponListHolder) {
+            canUseCoupons = ((CouponListHolder) object).coupons;
             couponCount = canUseCoupons == null ? 0 : canUseCoupons.size();
             // A coupon is kept only while coupons are allowed and its couponNo is still in the
             // usable list. A null usable list with a selection held throws in the loop.
@@ -842,20 +842,20 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
             }
             refreshCouponView();
             refreshAmountView();
-        } else if (object instanceof ErrorEvent) {
-            String error = ((ErrorEvent) object).data;
+        } else if (object instanceof OrderTextHolder) {
+            String error = ((OrderTextHolder) object).text;
             statusStr = "哎呀，信息不见了，重新下单试试吧～";
             showErrorView(R.mipmap.ic_order_status_loading, statusStr, getString(R.string.back));
-        } else if (object instanceof ToastEvent) {
+        } else if (object instanceof PayTextHolder) {
             btnPay.setClickable(true);
-            showToast(((ToastEvent) object).data);
-        } else if (object instanceof PayResultEvent) {
-            PayResultEvent result = (PayResultEvent) object;
+            showToast(((PayTextHolder) object).text);
+        } else if (object instanceof PayResultState) {
+            PayResultState result = (PayResultState) object;
             // Only results raised for this activity are handled, so results meant for other
             // screens are ignored.
-            if (result.source instanceof BDCashierActivity) {
+            if (result.activity instanceof BDCashierActivity) {
                 payProcessing = false;
-                PayResultResponse response = result.result;
+                PayResultResponse response = result.payResult;
                 // PAY_WAIT and CREATED mean still pending. payProcessing keeps polling going
                 // across pause and resume.
                 if (response.getOrderState().equals("PAY_WAIT") || response.getOrderState().equals("CREATED")) {
@@ -896,8 +896,8 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                     showErrorView(resId, statusStr, str);
                 }
             }
-        } else if (object instanceof UnusableCouponEvent) {
-            unusableCoupons = ((UnusableCouponEvent) object).data;
+        } else if (object instanceof CouponListState) {
+            unusableCoupons = ((CouponListState) object).coupons;
         } else if (object instanceof CountdownEvent) {
             long currentTime = ((CountdownEvent) object).data.getCurrentTime();
             long closeTime = orderCloseTime;
@@ -906,7 +906,7 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                 countDownTimer = null;
             }
             // A current time of 0 counts as timed out. The close time is the one kept from the
-            // last CashierEvent, and only the server's current time is refreshed here.
+            // last CashierHolder event, and only the server's current time is refreshed here.
             if (currentTime == 0 || closeTime <= currentTime) {
                 onOrderTimeOut();
             } else {
@@ -914,9 +914,9 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                 countDownTimer.start();
                 orderTimedOut = false;
             }
-        }else if (object instanceof SignOrderEvent) {
-            SignOrderEvent signOrderEvent = (SignOrderEvent) object;
-            launchMiddlePay(signOrderEvent.channelCode, signOrderEvent.data.getOrderSign());
+        }else if (object instanceof SignOrderHolder) {
+            SignOrderHolder signOrderEvent = (SignOrderHolder) object;
+            launchMiddlePay(signOrderEvent.channelCode, signOrderEvent.signOrder.getOrderSign());
         }
     }
 
@@ -943,8 +943,8 @@ public class BDCashierActivity extends BDPayBaseActivity implements View.OnClick
                     leaveDialog = new ConfirmDialog(mContext,
                             getString(R.string.leave_cashier_dialog_title),
                             String.format(getString(R.string.leave_cashier_dialog_content), overFlow),
-                            getString(R.string.leave_cashier_dialog_cancel),
                             getString(R.string.leave_cashier_dialog_ok),
+                            getString(R.string.leave_cashier_dialog_cancel),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

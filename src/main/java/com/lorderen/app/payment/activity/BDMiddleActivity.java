@@ -17,8 +17,8 @@ import com.lorderen.app.payment.open.PayResultVO;
 import com.lorderen.trackbase.callback.CancelListener;
 import com.lorderen.trackbase.callback.ConfirmListener;
 import com.lorderen.trackbase.callback.PayPollConsumer;
-import com.lorderen.trackbase.disposables.Disposable;
-import com.lorderen.trackbase.nj.z;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import com.lorderen.trackbase.payment.PayResultState;
 import com.lorderen.trackbase.pay.PaymentManager;
 import com.lorderen.trackbase.util.MoneyUtils;
@@ -258,9 +258,9 @@ public class BDMiddleActivity extends BDPayBaseActivity {
     }
 
     // 每 5 秒轮询一次支付结果
-    pollDisposable = z
+    pollDisposable = Observable
         .interval(0, 5, TimeUnit.SECONDS)
-        .observeOn(com.lorderen.trackbase.qj.a.c())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new PayPollConsumer(this));
   }
 

@@ -20,9 +20,9 @@ import com.lorderen.app.payment.constant.DataConstant;
 import com.lorderen.app.payment.dialog.GetCouponDialog;
 import com.lorderen.app.payment.open.PayResultVO;
 import com.lorderen.trackbase.checkout.CheckoutRepository;
-import com.lorderen.trackbase.event.PayResultEvent;
+import com.lorderen.trackbase.payment.PayResultState;
 import com.lorderen.trackbase.pay.PaymentManager;
-import com.lorderen.trackbase.util.AmountUtils;
+import com.lorderen.trackbase.util.MoneyUtils;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class BDPayResultActivity extends BDPayBaseActivity {
                         //金额
                         TextView couponPrice = payResultDialog.couponPrice;
                         if (couponPrice != null) {
-                            couponPrice.setText(AmountUtils.formatCouponAmount(bean.getCouponAmount()));
+                            couponPrice.setText(MoneyUtils.formatYuanTrimmed(bean.getCouponAmount()));
                         }
 
                         //优惠券标题
@@ -177,17 +177,17 @@ public class BDPayResultActivity extends BDPayBaseActivity {
     @Override
     public void onMessageEvent(Object msg) {
         super.onMessageEvent(msg);
-        if (msg instanceof PayResultEvent) {
-            PayResultEvent event = (PayResultEvent) msg;
-            if (event.source instanceof BDPayResultActivity) {
-                payResult = event.response;
+        if (msg instanceof PayResultState) {
+            PayResultState event = (PayResultState) msg;
+            if (event.activity instanceof BDPayResultActivity) {
+                payResult = event.payResult;
                 orderState = payResult.getOrderState();
                 detailLayout.setVisibility(View.VISIBLE);
-                realCostText.setText(AmountUtils.formatOrderAmount(payResult.getOrderAmount()));
-                payChannelText.setText(AmountUtils.formatAmount(payResult.getPayAmount(), false));
+                realCostText.setText(MoneyUtils.formatYuan(payResult.getOrderAmount(), false));
+                payChannelText.setText(MoneyUtils.formatYuan(payResult.getPayAmount(), false));
                 payChannelNameText.setText(TextUtils.isEmpty(payResult.getRealChannelName()) ? "" : payResult.getRealChannelName());
-                discountText.setText(AmountUtils.formatAmount(payResult.getActivityDiscountAmount(), false));
-                couponText.setText(AmountUtils.formatAmount(payResult.getCouponDiscountAmount(), false));
+                discountText.setText(MoneyUtils.formatYuan(payResult.getActivityDiscountAmount(), false));
+                couponText.setText(MoneyUtils.formatYuan(payResult.getCouponDiscountAmount(), false));
                 if (DataConstant.useMockResultShowDiscount) {
                     ArrayList<AdsBean> adsBeans = new ArrayList<>();
                     AdsBean adsBean = new AdsBean();

@@ -9,7 +9,7 @@ import com.lorderen.app.payment.open.PayResultVO;
 import com.lorderen.app.payment.open.Payment;
 import com.lorderen.app.payment.sign.WeixinPaySign;
 import com.lorderen.trackbase.checkout.CheckoutRepository;
-import com.lorderen.trackbase.event.AgreementResultEvent;
+import com.lorderen.trackbase.payment.PayPageState;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -62,13 +62,13 @@ public class BDWeixinSignActivity extends BDPayBaseActivity {
     @Override
     public void onMessageEvent(Object msg) {
         super.onMessageEvent(msg);
-        if (msg instanceof AgreementResultEvent) {
-            AgreementResultEvent event = (AgreementResultEvent) msg;
-            if (event.source instanceof BDWeixinSignActivity) {
-                String authType = event.signState;
+        if (msg instanceof PayPageState) {
+            PayPageState event = (PayPageState) msg;
+            if (event.activity instanceof BDWeixinSignActivity) {
+                String authType = event.orderNo;
 
                 //签约的中间页
-                if (event.initialQuery) {
+                if (event.enabled) {
                     if (authType.equals("01")) {
                         //已签约
                         PayResultVO payResultVO = new PayResultVO();

@@ -8,7 +8,7 @@ import com.lorderen.app.payment.adapter.base.IViewHolder;
 import com.lorderen.app.payment.adapter.base.MultiItemTypeAdapter;
 import com.lorderen.app.payment.bean.response.AdsBean;
 import com.lorderen.app.payment.widget.CouponView;
-import com.lorderen.trackbase.delegate.IItemViewDelegate;
+import com.lorderen.trackbase.adapter.ItemViewDelegate;
 import com.lorderen.trackbase.listener.AdClickListener;
 import com.lorderen.trackbase.listener.AdCouponClickListener;
 
@@ -25,7 +25,7 @@ public class BDAdAdapter extends MultiItemTypeAdapter<AdsBean> {
         addItemViewDelegate(new CouponItemDelegate());
     }
 
-    public class AdItemDelegate implements IItemViewDelegate {
+    public class AdItemDelegate implements ItemViewDelegate {
 
         @Override
         public int getItemViewLayoutId() {
@@ -44,14 +44,14 @@ public class BDAdAdapter extends MultiItemTypeAdapter<AdsBean> {
             AdsBean bean = (AdsBean) item;
             // The listener receives the delegate and the position, not the bean, so it must look
             // the item up by position.
-            holder.convertView.setOnClickListener(new AdClickListener(this, position));
+            holder.rootView.setOnClickListener(new AdClickListener(this, position));
             // Empty or null title and description are shown as an empty string instead of a stale
             // recycled value.
             holder.setText2(R.id.tv_ad_title, TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
             holder.setText2(R.id.tv_ad_desc, TextUtils.isEmpty(bean.getDesc()) ? "" : bean.getDesc());
         }
     }
-    public class CouponItemDelegate implements IItemViewDelegate {
+    public class CouponItemDelegate implements ItemViewDelegate {
 
         @Override
         public int getItemViewLayoutId() {
@@ -66,7 +66,7 @@ public class BDAdAdapter extends MultiItemTypeAdapter<AdsBean> {
         @Override
         public void convert(IViewHolder holder, Object item, int position) {
             AdsBean bean = (AdsBean) item;
-            holder.convertView.setOnClickListener(new AdCouponClickListener(this, position));
+            holder.rootView.setOnClickListener(new AdCouponClickListener(this, position));
             CouponView couponView=(CouponView)holder.getView(R.id.couponView);
             couponView.setTitleText(TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
             couponView.setContentText(TextUtils.isEmpty(bean.getCouponTitle()) ? "" : bean.getCouponTitle());

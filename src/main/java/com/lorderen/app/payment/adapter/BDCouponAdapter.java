@@ -12,9 +12,9 @@ import com.lorderen.app.payment.adapter.base.MultiItemTypeAdapter;
 import com.lorderen.app.payment.bean.response.CouponResponse;
 import com.lorderen.app.payment.widget.BDCheckBox;
 import com.lorderen.app.payment.widget.CustomFitViewTextView;
-import com.lorderen.trackbase.delegate.IItemViewDelegate;
+import com.lorderen.trackbase.adapter.ItemViewDelegate;
 import com.lorderen.trackbase.listener.CouponClickListener;
-import com.lorderen.trackbase.util.AmountUtil;
+import com.lorderen.trackbase.util.MoneyUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +30,7 @@ public class BDCouponAdapter extends MultiItemTypeAdapter<CouponResponse> {
         addItemViewDelegate(new CouponItemDelegate());
     }
 
-    public class CouponItemDelegate implements IItemViewDelegate {
+    public class CouponItemDelegate implements ItemViewDelegate {
 
         @Override
         public int getItemViewLayoutId() {
@@ -46,11 +46,11 @@ public class BDCouponAdapter extends MultiItemTypeAdapter<CouponResponse> {
         @Override
         public void convert(IViewHolder holder, Object object, int position) {
             CouponResponse item = (CouponResponse) object;
-            holder.convertView.setOnClickListener(new CouponClickListener(this, position));
+            holder.rootView.setOnClickListener(new CouponClickListener(this, position));
             // The item records its current position so click handling can find it; this is
             // refreshed on every bind.
             item.setPosition(position);
-            holder.setText2(R.id.tv_discount_price, AmountUtil.formatAmount(item.getAmount()));
+            holder.setText2(R.id.tv_discount_price, MoneyUtils.formatYuanTrimmed(item.getAmount()));
             holder.setText2(R.id.tv_title, item.getCouponName());
 
             String time = BDCouponAdapter.this.context.getString(R.string.period_of_validity);

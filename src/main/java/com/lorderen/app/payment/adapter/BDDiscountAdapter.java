@@ -7,9 +7,9 @@ import com.lorderen.app.payment.adapter.base.IViewHolder;
 import com.lorderen.app.payment.adapter.base.MultiItemTypeAdapter;
 import com.lorderen.app.payment.bean.response.DiscountResponse;
 import com.lorderen.app.payment.widget.BDCheckBox;
-import com.lorderen.trackbase.delegate.IItemViewDelegate;
+import com.lorderen.trackbase.adapter.ItemViewDelegate;
 import com.lorderen.trackbase.listener.DiscountClickListener;
-import com.lorderen.trackbase.util.AmountUtil;
+import com.lorderen.trackbase.util.MoneyUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class BDDiscountAdapter extends MultiItemTypeAdapter<DiscountResponse> {
         addItemViewDelegate(new DiscountItemDelegate());
     }
 
-    public class DiscountItemDelegate implements IItemViewDelegate {
+    public class DiscountItemDelegate implements ItemViewDelegate {
 
         @Override
         public int getItemViewLayoutId() {
@@ -32,12 +32,12 @@ public class BDDiscountAdapter extends MultiItemTypeAdapter<DiscountResponse> {
         @Override
         public void convert(IViewHolder holder, Object object, int position) {
             DiscountResponse item = (DiscountResponse) object;
-            holder.convertView.setOnClickListener(new DiscountClickListener(this, position));
+            holder.rootView.setOnClickListener(new DiscountClickListener(this, position));
             // Position is stored on the item so the click listener, which receives only the
             // position, can find it.
             item.setPosition(position);
-            // Amount is formatted through AmountUtil.formatPrice with false as the flag.
-            holder.setText2(R.id.tv_discount_price, AmountUtil.formatPrice(item.getAmount(), false));
+            // Amount is formatted through MoneyUtils.formatYuan with false as the flag.
+            holder.setText2(R.id.tv_discount_price, MoneyUtils.formatYuan(item.getAmount(), false));
             holder.setText2(R.id.tv_discount_title, item.getActivityName());
             BDCheckBox checkBox = (BDCheckBox) holder.getView(R.id.check_box);
             checkBox.updateCheckState(item.isSel(), true);

@@ -10,7 +10,7 @@ import com.lorderen.app.payment.adapter.base.IViewHolder;
 import com.lorderen.app.payment.adapter.base.MultiItemTypeAdapter;
 import com.lorderen.app.payment.bean.response.PayChannelsResponse;
 import com.lorderen.app.payment.widget.BDCheckBox;
-import com.lorderen.trackbase.delegate.IItemViewDelegate;
+import com.lorderen.trackbase.adapter.ItemViewDelegate;
 import com.lorderen.trackbase.listener.MoreChannelClickListener;
 import com.lorderen.trackbase.listener.PayChannelClickListener;
 
@@ -32,7 +32,7 @@ public class BDPayChannelAdapter extends MultiItemTypeAdapter<PayChannelsRespons
         addItemViewDelegate(new MoreItemDelegate());
     }
 
-    public class PayChannelItemDelegate implements IItemViewDelegate {
+    public class PayChannelItemDelegate implements ItemViewDelegate {
 
         @Override
         public int getItemViewLayoutId() {
@@ -47,7 +47,7 @@ public class BDPayChannelAdapter extends MultiItemTypeAdapter<PayChannelsRespons
         @Override
         public void convert(IViewHolder holder, Object object, int position) {
             PayChannelsResponse item = (PayChannelsResponse) object;
-            holder.convertView.setOnClickListener(new PayChannelClickListener(this, item, position));
+            holder.rootView.setOnClickListener(new PayChannelClickListener(this, item, position));
             // selectedPosition is only updated when a selected row is bound, so it can hold an old
             // position until that row is rebound.
             if (item.isSel()) {
@@ -100,7 +100,7 @@ public class BDPayChannelAdapter extends MultiItemTypeAdapter<PayChannelsRespons
         }
     }
 
-    public class TitleItemDelegate implements IItemViewDelegate {
+    public class TitleItemDelegate implements ItemViewDelegate {
 
         @Override
         public int getItemViewLayoutId() {
@@ -124,7 +124,7 @@ public class BDPayChannelAdapter extends MultiItemTypeAdapter<PayChannelsRespons
         }
     }
 
-    public class MoreItemDelegate implements IItemViewDelegate {
+    public class MoreItemDelegate implements ItemViewDelegate {
 
         @Override
         public int getItemViewLayoutId() {
@@ -139,7 +139,7 @@ public class BDPayChannelAdapter extends MultiItemTypeAdapter<PayChannelsRespons
         @Override
         public void convert(IViewHolder holder, Object object, int position) {
             PayChannelsResponse item = (PayChannelsResponse) object;
-            holder.convertView.setOnClickListener(new MoreChannelClickListener(this, position));
+            holder.rootView.setOnClickListener(new MoreChannelClickListener(this, position));
         }
     }
 }

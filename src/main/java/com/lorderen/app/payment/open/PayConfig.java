@@ -3,7 +3,7 @@ package com.lorderen.app.payment.open;
 import androidx.annotation.StyleRes;
 
 import com.lorderen.app.payment.R;
-import com.lorderen.trackbase.logger.TrackLogger;
+import com.lorderen.trackbase.util.TrackLogger;
 
 /**
  * Read-only settings, filled only by Builder.applyConfig.
@@ -66,7 +66,7 @@ public class PayConfig {
      * instance reports the same value.
      */
     public boolean isLogEnabled() {
-        return TrackLogger.enabled;
+        return TrackLogger.debugEnabled;
     }
 
     public String getWxAppId() {
@@ -289,7 +289,7 @@ public class PayConfig {
         public Builder enableLog(boolean enable) {
             // Sets a static flag, so it takes effect as soon as it is called, even if build() is
             // never called. It also affects every PayConfig.
-            TrackLogger.enabled = enable;
+            TrackLogger.debugEnabled = enable;
             // This log line is written only when enable is true, because the flag has just been
             // set.
             TrackLogger.log("Payment enableLog");

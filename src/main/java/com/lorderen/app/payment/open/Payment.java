@@ -13,7 +13,7 @@ import com.lorderen.app.payment.sign.AliPaySign;
 import com.lorderen.app.payment.sign.PaySignCallBack;
 import com.lorderen.app.payment.sign.WeixinPaySign;
 import com.lorderen.trackbase.checkout.CheckoutRepository;
-import com.lorderen.trackbase.logger.TrackLogger;
+import com.lorderen.trackbase.util.TrackLogger;
 import com.lorderen.trackbase.pay.PaymentManager;
 
 /**
@@ -62,7 +62,7 @@ public class Payment {
     public void openPayActivity(Context pActivity, ParamVO pParamVO, PayResultCallBack payResultCallBack) {
         // The callback is registered before validation so that early failures are also delivered
         // to it.
-        PaymentManager.getInstance().payResultCallBack = payResultCallBack;
+        PaymentManager.getInstance().payResultCallback = payResultCallBack;
         if (null == pParamVO || TextUtils.isEmpty(pParamVO.getOrderId())) {
             PayResultVO payResultVO = new PayResultVO();
             payResultVO.setCode(3001);
@@ -140,7 +140,7 @@ public class Payment {
     public void startAliPay(Activity activity, String prePayCode, PayResultCallBack callBack) {
         // This call replaces any callback set by an earlier payment, because only one is held at a
         // time.
-        PaymentManager.getInstance().payResultCallBack = callBack;
+        PaymentManager.getInstance().payResultCallback = callBack;
         PaymentManager.getInstance().launchAlipayDirect(activity, prePayCode, true);
 
     }
@@ -152,12 +152,12 @@ public class Payment {
      * @param callBack 回调对象
      */
     public void startWxPay(Context context, String prePayCode, PayResultCallBack callBack) {
-        PaymentManager.getInstance().payResultCallBack = callBack;
+        PaymentManager.getInstance().payResultCallback = callBack;
         PaymentManager.getInstance().launchWeChatPay(context, prePayCode,true);
     }
 
     public void getAuth(String pAuthCode, AuthResultCallBack authResultCallBack) {
-        PaymentManager.getInstance().authResultCallBack = authResultCallBack;
+        PaymentManager.getInstance().authOnlyCallback = authResultCallBack;
 
         // Failures here go through the auth callback with code 2000, not through the pay callback.
         if (TextUtils.isEmpty(pAuthCode)) {

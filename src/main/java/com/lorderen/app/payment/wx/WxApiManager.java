@@ -8,7 +8,7 @@ import com.lorderen.app.payment.constant.CommonConstant;
 import com.lorderen.app.payment.constant.DataConstant;
 import com.lorderen.app.payment.open.PayResultVO;
 import com.lorderen.app.payment.open.Payment;
-import com.lorderen.trackbase.log.TrackLogger;
+import com.lorderen.trackbase.util.TrackLogger;
 import com.lorderen.trackbase.pay.PaymentManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -45,7 +45,7 @@ public class WxApiManager {
         // can retry, then reports PARAM_ERROR through the payment manager instead of registering.
         if (TextUtils.isEmpty(appId)) {
             if (BDCashierActivity.instance != null) {
-                BDCashierActivity.instance.payButton.setClickable(true);
+                BDCashierActivity.instance.btnPay.setClickable(true);
             }
 
             PayResultVO resultVO = new PayResultVO();

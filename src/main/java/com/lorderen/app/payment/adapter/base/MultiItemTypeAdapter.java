@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorderen.trackbase.delegate.ItemViewDelegate;
-import com.lorderen.trackbase.delegate.ItemViewDelegateManager;
+import com.lorderen.trackbase.adapter.ItemViewDelegate;
+import com.lorderen.trackbase.adapter.DelegateManager;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
     public Context context;
     public OnItemClickListener onItemClickListener;
     public List<T> dataList;
-    public ItemViewDelegateManager delegateManager;
+    public DelegateManager delegateManager;
 
 
     /**
@@ -64,7 +64,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
                 return;
             }
         }
-        throw new IllegalArgumentException("No ItemViewDelegateManager added that matches position=" + adapterPosition
+        throw new IllegalArgumentException("No DelegateManager added that matches position=" + adapterPosition
                 + " in data source");
     }
 
@@ -87,7 +87,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter {
     public MultiItemTypeAdapter(Context context, List<T> dataList) {
         this.context = context;
         this.dataList = dataList;
-        delegateManager = new ItemViewDelegateManager();
+        delegateManager = new DelegateManager();
     }
 
 
