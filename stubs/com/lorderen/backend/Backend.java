@@ -105,6 +105,7 @@ public final class Backend {
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/", backend::serve);
         FileApi.register(backend.server, seed.toAbsolutePath().getParent().resolve("files"));
+        CashierApi.register(backend.server, seed);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
         return backend;
