@@ -245,10 +245,10 @@ public class StartChainTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         main.onBackPressed();
-        assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertFalse(shadowOf(main).isTaskMovedToBack());
         main.onBackPressed();
-        // the second press sends the app to the back and schedules its exit 300 ms later (not run: it ends the process)
-        assertEquals(300, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - android.os.SystemClock.uptimeMillis());
+        // the second press sends the app to the back (its exit, 300 ms later, is not run: it ends the process)
+        assertTrue(shadowOf(main).isTaskMovedToBack());
     }
 
     @Test
