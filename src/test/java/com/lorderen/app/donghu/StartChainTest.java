@@ -243,7 +243,8 @@ public class StartChainTest {
         assertStarted(LoginActivity.class);
         assertEquals(4, pager.getCurrentItem());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        // what the tabs and the advert picture left pending runs first
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         main.onBackPressed();
         assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         main.onBackPressed();
