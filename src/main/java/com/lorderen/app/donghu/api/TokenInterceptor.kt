@@ -18,9 +18,9 @@ class TokenInterceptor : Interceptor {
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
 
-        // Every request carries the current auth token and device headers; app-version is fixed in
-        // the code and has to be updated by hand.
-        val token = LoginManager.getAuthToken()
+        // Every request carries the current auth token (unless it names its own, as bindMobile does)
+        // and device headers; app-version is fixed in the code and has to be updated by hand.
+        val token = originalRequest.header("authorization") ?: LoginManager.getAuthToken()
         val request = requestBuilder.header("authorization", token)
             .header("device-id", AppConfig.getDeviceId())
             .header("os-type", "ANDROID")

@@ -8,10 +8,10 @@ import com.lorderen.app.donghu.databinding.ActivityBindAccountBinding
 import com.lorderen.app.donghu.ui.login.viewmodel.LoginViewModel
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnSingleClickListener
-import com.lorderen.trackbase.input.PasswordToggle
-import com.lorderen.trackbase.link.PhoneUtils
-import com.lorderen.trackbase.ui.SpanUtils
-import com.lorderen.trackbase.util.StringUtils
+import com.lorderen.trackbase.form.InputTextManager
+import com.lorderen.trackbase.link.MaskUtils
+import androidx.core.text.HtmlCompat
+import com.blankj.utilcode.util.StringUtils
 
 class BindAccountActivity : BaseActivity<LoginViewModel, ActivityBindAccountBinding>() {
 
@@ -21,14 +21,14 @@ class BindAccountActivity : BaseActivity<LoginViewModel, ActivityBindAccountBind
         titleBar?.setBackgroundColor(getColorExt(R.color.transparent))
         titleBar?.setLineVisible(false)
 
-        PasswordToggle.create(this).bindEditText(mBinding.edtPwd)
-            .bindClick(mBinding.btnRegister).apply()
+        InputTextManager.with(this).addView(mBinding.edtPwd)
+            .setMain(mBinding.btnRegister).build()
 
         mPhone = getString(INTENT_KEY_PHONE)
 
-        // The phone is masked, not shown in full. It is formatted into login_register_desc and the
-        // result is highlighted.
-        mBinding.tvDesc.text = SpanUtils.highlight(StringUtils.format(StringUtils.getString(R.string.login_register_desc), PhoneUtils.maskPhone(mPhone)))
+        // The phone is masked, not shown in full. It is formatted into login_register_desc, which is
+        // read as HTML.
+        mBinding.tvDesc.text = HtmlCompat.fromHtml(StringUtils.format(StringUtils.getString(R.string.login_register_desc), MaskUtils.maskMobile(mPhone)), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     override fun onBindViewClick() {
