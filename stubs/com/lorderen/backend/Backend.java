@@ -95,6 +95,7 @@ public final class Backend {
         this.store = store;
         AccountApi.register(this);
         ChargeApi.register(this);
+        NearApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port), seeded from the given data file. */

@@ -73,6 +73,8 @@ public final class Store {
     public Map<String, String> version;
     public List<Pile> piles = new ArrayList<>();
     public List<ChargeOrder> chargeOrders = new ArrayList<>();
+    public JsonArray chargeStations, parkings;
+    public com.google.gson.JsonObject parkEntrances;
 
     // made while serving
     final transient Map<String, Grant> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();

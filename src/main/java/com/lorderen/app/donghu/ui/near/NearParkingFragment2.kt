@@ -78,6 +78,7 @@ class NearParkingFragment2 :
 
         val recyclerView = mBinding.rvStationList
         val linearLayoutManager = NoScrollLinearLayoutManager(mActivity)
+        recyclerView.layoutManager = linearLayoutManager
         recyclerView.configure(NearParkingFragment2InitAdapterClosure1x1)
         recyclerView.setAdapter(listAdapter)
 
