@@ -23,7 +23,14 @@ public class ZXingView extends QRCodeView {
 
     @Override
     protected String processBitmapData(String path) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap;
+        try {
+            // read as bytes: decodeFile's own stream needs JDK internals that Robolectric's native graphics can't reach
+            byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (java.io.IOException | RuntimeException noPicture) {
+            return null;
+        }
         if (bitmap == null) return null;
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());

@@ -70,6 +70,10 @@ public class AppLauncher {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        // permissions the person allowed before (system settings), e.g. -Dgranted=android.permission.CAMERA
+        for (String permission : System.getProperty("granted", "").split(",")) {
+            if (!permission.trim().isEmpty()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.trim());
+        }
         launch(main.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
         settle(500);
         print("start");
