@@ -367,7 +367,9 @@ public class H5ActivityTest {
         call("lorderen.sp.put", "{\"key\":\"a\",\"value\":\"1\"}");
         call("lorderen.sp.put", "{\"key\":\"b\",\"value\":\"2\"}");
         call("lorderen.sp.remove", "\"a\"");
-        assertEquals("{\"b\":\"2\"}", call("lorderen.sp.getAll", "{}").getString("data"));
+        JSONObject all = JSON.parseObject(call("lorderen.sp.getAll", "{}").getString("data"));
+        assertEquals("2", all.getString("b"));
+        assertFalse(all.containsKey("a"));
         call("lorderen.sp.clearAll", "{}");
         assertEquals("{}", call("lorderen.sp.getAll", "{}").getString("data"));
 
