@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,9 +48,10 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command: does the host's part and no more. It launches the manifest's launcher activity under
  * Robolectric and plays a person's input, given as steps in the system property {@code steps}, separated by {@code ;}:
  * {@code tap:TEXT_OR_ID}, {@code type:ID=TEXT}, {@code sms:ID} (types the last SMS code the backend stand-in sent, as
- * the person reads it off the phone), {@code back}, {@code wait:MS}; the system's and Flutter's part: {@code push:URL}
- * or {@code pushlogin:URL} (a push notification tapped), {@code flutter:METHOD{json args}} (a Flutter page's call on the
- * method channel; the reply is printed), {@code route:NAME{json args}} (a Flutter page opening a native route). After each step it prints the screen (activity,
+ * the person reads it off the phone), {@code back}, {@code wait:MS}; the system's and Flutter's part: {@code home} (the
+ * app left and opened again), {@code push:URL} or {@code pushlogin:URL} (a push notification tapped),
+ * {@code flutter:METHOD{json args}} (a Flutter page's call on the method channel; the reply is printed),
+ * {@code route:NAME{json args}} (a Flutter page opening a native route). After each step it prints the screen (activity,
  * visible texts, toasts, dialogs) and writes a screenshot to target/show/. Before the app starts it starts the backend
  * stand-in (data file: system property {@code backend.seed}) and points the app's base URL setting at it.
  */
@@ -111,6 +113,16 @@ public class AppLauncher {
             case "back":
                 top().onBackPressed();
                 break;
+            case "home":
+                // the person leaves the app (Home) and opens it again: the system stops its activities (destroying
+                // the finished ones) and brings them back
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
+                    else stack.get(i).pause().stop();
+                }
+                settle(300);
+                for (ActivityController<? extends Activity> c : stack) c.restart().start().resume();
+                break;
             case "push":
             case "pushlogin":
                 // the system opens the push's target as the person taps the notification
@@ -142,6 +154,14 @@ public class AppLauncher {
     private void launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (int i = 0; mode == ActivityInfo.LAUNCH_SINGLE_TASK && i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() != cls || stack.get(i).get().isFinishing()) continue;
+            // singleTask: the task's instance comes to the front with the new intent; those above it close
+            while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+            stack.get(i).newIntent(intent);
+            return;
+        }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
