@@ -77,6 +77,9 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        // the phone's setting for this app's notifications (-Dnotifications.enabled=false: switched off)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
+                .setNotificationsEnabled(!"false".equals(System.getProperty("notifications.enabled")));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -173,6 +176,8 @@ public class AppLauncher {
             Thread.sleep(20);
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) launch(next);
+            else if (next != null) System.out.println("  hands to another app: " + next.getAction() + " " + next.getDataString()
+                    + (next.getType() != null ? " (" + next.getType() + ")" : ""));
             while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
         } while (System.currentTimeMillis() < end);
     }
