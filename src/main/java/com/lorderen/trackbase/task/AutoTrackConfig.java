@@ -40,7 +40,7 @@ public class AutoTrackConfig {
     }
 
     /**
-     * 调试模式下每条事件写入后立即上报
+     * 调试模式下每条事件写入后打印到日志
      */
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;

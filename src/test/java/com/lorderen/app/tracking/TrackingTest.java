@@ -87,8 +87,9 @@ public class TrackingTest {
         throw new AssertionError("not received: " + event);
     }
 
-    private static int stored() {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(EVENTS, null, null, null, null)) {
+    private static int stored(String event) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(EVENTS, null, "data LIKE ?",
+                new String[]{"%\"event\":\"" + event + "\"%"}, null)) {
             return c.getCount();
         }
     }
@@ -100,16 +101,20 @@ public class TrackingTest {
         user.userId = "u1001";
         LoginManager.saveUser(user);
         Analytics.instance().track("PutExpo", new JSONObject().put("puttingId", "p1"));
+        for (int i = 0; i < 100 && stored("PutExpo") == 0; i++) Thread.sleep(20);
+        assertEquals(1, stored("PutExpo"));
+        TrackInsideManager.getInstance().flush();
 
         JsonObject expo = received("PutExpo");
         assertEquals("u1001", expo.get("login_id").getAsString());
         assertEquals("p1", expo.getAsJsonObject("properties").get("puttingId").getAsString());
-        for (int i = 0; i < 100 && stored() > 0; i++) Thread.sleep(20);
-        assertEquals(0, stored());
+        for (int i = 0; i < 100 && stored("PutExpo") > 0; i++) Thread.sleep(20);
+        assertEquals(0, stored("PutExpo"));
 
         LoginManager.logout();
         assertEquals("", TrackInsideManager.getInstance().getLoginId());
         Analytics.instance().track("PutClick", new JSONObject());
+        TrackInsideManager.getInstance().flush();
         assertFalse(received("PutClick").has("login_id"));
     }
 
@@ -125,7 +130,7 @@ public class TrackingTest {
             assertEquals("{\"event\":\"e1\"}", c.getString(0));
         }
         assertEquals(1, resolver.delete(EVENTS, "_id = ?", new String[]{String.valueOf(id)}));
-        assertEquals(0, stored());
+        assertEquals(0, stored("e1"));
 
         Uri channel = Uri.parse("content://com.lorderen.app.donghu.SAContentProvider/t_channel");
         for (String result : new String[]{"a", "b"}) {
@@ -147,6 +152,7 @@ public class TrackingTest {
         VisitorModeActivity activity = Robolectric.buildActivity(VisitorModeActivity.class).setup().get();
         View button = activity.findViewById(R.id.checkAllServiceTv);
         button.performClick();
+        TrackInsideManager.getInstance().flush();
 
         JsonObject click = received("$AppClick").getAsJsonObject("properties");
         assertEquals("checkAllServiceTv", click.get("$element_id").getAsString());
@@ -161,6 +167,7 @@ public class TrackingTest {
         PushAliasManager.getInstance().setupWebView2(web);
         Object bridge = shadowOf(web).getJavascriptInterface("SensorsData_APP_JS_Bridge");
         ((BDWebViewInterface) bridge).sensorsdata_track("{\"event\":\"h5_view\",\"properties\":{\"page\":\"pay\"}}");
+        TrackInsideManager.getInstance().flush();
         assertEquals("pay", received("h5_view").getAsJsonObject("properties").get("page").getAsString());
 
         com.alibaba.fastjson.JSONObject[] answer = new com.alibaba.fastjson.JSONObject[1];
@@ -176,6 +183,7 @@ public class TrackingTest {
                     }
                 });
         assertEquals(9999, answer[0].getIntValue("code"));
+        TrackInsideManager.getInstance().flush();
         assertEquals("v", received("h5_buried").getAsJsonObject("properties").get("k").getAsString());
     }
 }

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -41,8 +42,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 埋点 SDK 核心：事件经 SAContentProvider 写入本地库，按批（每批 50 条）以表单 data_list 上报到初始化时给出的地址，
- * 上报成功的事件从库中删除。自动采集 App 启动/退出、页面浏览与控件点击（按配置的事件类型）。
+ * 埋点 SDK 核心：事件经 SAContentProvider 写入本地库；攒满 100 条、App 退到后台或调用 flush 时，按批（每批 50 条）
+ * 以表单 data_list 上报到初始化时给出的地址，上报成功的事件从库中删除。自动采集 App 启动/退出、页面浏览与控件点击（按配置的事件类型）。
  */
 public class SADataAPI {
 
@@ -292,12 +293,17 @@ public class SADataAPI {
                 event.put("identities", identities);
             }
             event.put("properties", props);
-            store(event);
+            TaskQueue.getInstance().enqueue(() -> {
+                store(event);
+                if (count() >= FLUSH_BULK_SIZE) {
+                    upload();
+                }
+            });
             for (TrackEventListener listener : eventListeners) {
                 listener.trackEvent(event);
             }
-            if (config.debugMode || count() >= FLUSH_BULK_SIZE) {
-                flush();
+            if (config.debugMode) {
+                Log.i("SADataAPI", event.toString());
             }
         } catch (Exception e) {
             TrackLogger.logChunked("SADataAPI", e.toString(), e);
@@ -305,7 +311,7 @@ public class SADataAPI {
     }
 
     /**
-     * 写入事件表；库文件超过缓存上限时先删去最早的 100 条
+     * 写入事件表（在后台线程）；库文件超过缓存上限时先删去最早的 100 条
      */
     private void store(JSONObject event) {
         if (context.getDatabasePath("sensorsdata").length() >= config.maxCacheSize) {
