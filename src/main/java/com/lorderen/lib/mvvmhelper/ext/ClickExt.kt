@@ -12,7 +12,7 @@ private var lastClickTime = 0L
 fun View.clickNoRepeat(interval: Long = 500, action: (view: View) -> Unit) {
     setOnClickListener {
         val currentTime = SystemClock.elapsedRealtime()
-        if (lastClickTime != 0L && currentTime - lastClickTime < interval) {
+        if (lastClickTime != 0L && currentTime - lastClickTime in 0 until interval) {
             return@setOnClickListener
         }
         lastClickTime = currentTime

@@ -33,7 +33,7 @@ import com.lorderen.app.donghu.databinding.FragmentH5Binding;
 import com.lorderen.app.donghu.event.EventMessage;
 import com.lorderen.app.donghu.h5.bdbridge.BDWebView;
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
-import com.lorderen.trackbase.analytics.Analytics;
+import com.lorderen.app.payment.activity.BDCashierActivity;
 import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 import com.hjq.permissions.PermissionFragment;
@@ -57,7 +57,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -354,7 +353,7 @@ public class H5ActivityTest {
         idle();
     }
 
-    /** Job 6: lorderen.user.getToken (login first when the page needs it), lorderen.sp remove/getAll/clearAll, lorderen.buried.send. */
+    /** Job 6: lorderen.user.getToken (login first when the page needs it), lorderen.sp remove/getAll/clearAll (lorderen.buried.send: TrackingTest). */
     @Test
     public void userTokenStorageAndBuriedEvent() {
         assertNull(call("lorderen.user.getToken", "{\"isNeedLogin\":\"true\"}"));
@@ -372,20 +371,14 @@ public class H5ActivityTest {
         assertFalse(all.containsKey("a"));
         call("lorderen.sp.clearAll", "{}");
         assertEquals("{}", call("lorderen.sp.getAll", "{}").getString("data"));
-
-        Analytics.instance().init(false);
-        ShadowLog.clear();
-        assertEquals(9999, call("lorderen.buried.send", "{\"eventName\":\"station_view\",\"eventParams\":\"{\\\"stationId\\\":\\\"S1\\\"}\"}").getIntValue("code"));
-        assertEquals("station_view {\"stationId\":\"S1\"}", ShadowLog.getLogsForTag("Analytics").get(0).msg);
     }
 
-    /** Job 7: lorderen.pay — the launcher's unpaid answer reaches the page as the code maps it. */
+    /** Job 7: lorderen.pay — bd_appPay opens the cashier for the order; a pay the cashier refuses reaches the page as the code maps it. */
     @Test
-    public void payAnswersCancelledWhenUnpaid() {
-        JSONObject appPay = call("lorderen.pay.bd_appPay", "{\"orderId\":\"O1\",\"authCode\":\"A1\",\"orderSign\":\"S1\"}");
-        assertEquals("9997", appPay.getString("code"));
-        assertEquals("取消支付", appPay.getString("msg"));
-        JSONObject thirdPay = call("lorderen.pay.thirdPay", "{\"orderId\":\"O1\",\"orderSign\":\"S1\"}");
+    public void payOpensTheCashierAndAnswersFailure() {
+        assertNull(call("lorderen.pay.bd_appPay", "{\"orderId\":\"O1\",\"authCode\":\"A1\",\"orderSign\":\"S1\"}"));
+        assertEquals(BDCashierActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JSONObject thirdPay = call("lorderen.pay.thirdPay", "{\"orderSign\":\"S1\"}");
         assertEquals(9998, thirdPay.getIntValue("code"));
     }
 }
