@@ -226,6 +226,12 @@ public class StartChainTest {
         setVersion("1.0.45", "1.0.40", "WINDOW");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
+        // the home advert shows the picture its data names, served by the backend
+        await(() -> {
+            Dialog ad = ShadowDialog.getLatestDialog();
+            return ad != null && ad.findViewById(R.id.ad_iv) != null
+                    && ((android.widget.ImageView) ad.findViewById(R.id.ad_iv)).getDrawable() != null;
+        });
         ViewPager2 pager = main.findViewById(R.id.vp_home_pager);
         CommonFragmentStateAdapter<?> tabs = (CommonFragmentStateAdapter<?>) pager.getAdapter();
         assertEquals(5, tabs.getItemCount());
@@ -243,8 +249,13 @@ public class StartChainTest {
         assertStarted(LoginActivity.class);
         assertEquals(4, pager.getCurrentItem());
 
-        // what the tabs and the advert picture left pending runs first
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // the answers to what the tabs and the advert asked for land first (they arrive from other threads)
+        int[] quiet = {0};
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            quiet[0] = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() ? quiet[0] + 1 : 0;
+            return quiet[0] >= 10;
+        });
         main.onBackPressed();
         assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         main.onBackPressed();
