@@ -241,7 +241,11 @@ public class StartChainTest {
         assertStarted(LoginActivity.class);
         assertEquals(4, pager.getCurrentItem());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        // tab 1 loads its stations and draws their markers in the background: let that end first
+        for (int i = 0, quiet = 0; i < 250 && quiet < 10; i++, quiet = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() ? quiet + 1 : 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         main.onBackPressed();
         assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         main.onBackPressed();

@@ -92,10 +92,7 @@ public class NearStationFragmentTest {
         SpUtils.instances.clear();
         MapZoomConfig.instance = null;
         MapState.instance = null;
-        // the page's tap guard keeps the last tap's time; the clock starts again with each test's app
-        java.lang.reflect.Field lastTap = Class.forName("com.lorderen.lib.mvvmhelper.ext.ClickExtKt").getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
+        forgetLastTap();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(true);
@@ -107,9 +104,17 @@ public class NearStationFragmentTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         host.pause().stop().destroy();
         SpUtils.instances.clear();
+        forgetLastTap();
+    }
+
+    /** The page's tap guard keeps the last tap's time, while the clock starts again with each test's app. */
+    private static void forgetLastTap() throws Exception {
+        java.lang.reflect.Field lastTap = Class.forName("com.lorderen.lib.mvvmhelper.ext.ClickExtKt").getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
