@@ -249,13 +249,6 @@ public class StartChainTest {
         assertStarted(LoginActivity.class);
         assertEquals(4, pager.getCurrentItem());
 
-        // the answers to what the tabs and the advert asked for land first (they arrive from other threads)
-        int[] quiet = {0};
-        await(() -> {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            quiet[0] = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() ? quiet[0] + 1 : 0;
-            return quiet[0] >= 10;
-        });
         main.onBackPressed();
         assertFalse(shadowOf(main).isTaskMovedToBack());
         main.onBackPressed();
