@@ -241,7 +241,11 @@ public class StartChainTest {
         assertStarted(LoginActivity.class);
         assertEquals(4, pager.getCurrentItem());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        // the tabs' requests (near list, mine advert) answer on other threads: let them land before pressing back
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         main.onBackPressed();
         assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         main.onBackPressed();
