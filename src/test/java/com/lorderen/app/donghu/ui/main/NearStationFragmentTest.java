@@ -188,15 +188,15 @@ public class NearStationFragmentTest {
 
     @Test
     public void opensOnParkingNearMeAndSwitchesToChargingNearestFirst() throws Exception {
-        // parking first, best rated first; the map marks them all
+        // parking first, best rated first; the map marks them (zoomed out, the ones close together as one)
         assertEquals(List.of("PK001", "PK005", "PK003", "PK002", "PK006", "PK004"), parkings());
-        await(() -> markers().equals(Set.of("PK001", "PK002", "PK003", "PK004", "PK005", "PK006")));
+        await(() -> markers().containsAll(Set.of("PK001", "PK004")));
 
         tap(near.requireView().findViewById(R.id.tv_charge));
         // within the filter bar's first radius, 10 km
         await(() -> charges().size() == 4);
         assertEquals(List.of("CS001", "CS004", "CS003", "CS002"), charges());
-        await(() -> markers().equals(Set.of("CS001", "CS002", "CS003", "CS004")));
+        await(() -> markers().containsAll(Set.of("CS001", "CS004")) && markers().stream().noneMatch(m -> m.startsWith("PK")));
 
         tap(near.requireView().findViewById(R.id.card_traffic));
         assertTrue(map().isTrafficEnabled());
