@@ -97,6 +97,7 @@ public final class Backend {
         ChargeApi.register(this);
         TrackApi.register(this);
         AppApi.register(this);
+        UserCenterApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port), seeded from the given data file. */

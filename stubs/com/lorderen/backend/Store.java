@@ -73,6 +73,7 @@ public final class Store {
     public Map<String, String> version;
     public List<Pile> piles = new ArrayList<>();
     public List<ChargeOrder> chargeOrders = new ArrayList<>();
+    public com.google.gson.JsonObject userCenter;
 
     // made while serving
     final transient Map<String, Grant> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();

@@ -19,11 +19,13 @@ import com.lorderen.app.donghu.ui.servicecenter.faq.HelperCenterActivity
 import com.lorderen.app.donghu.ui.setting.activity.SettingActivity
 import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.lib.mvvmhelper.ext.setOnViewsClickListener
-import com.lorderen.trackbase.link.AccountFormatUtils
+import com.lorderen.trackbase.link.MaskUtils
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.u9.q
-import com.lorderen.trackbase.u9.r
-import com.lorderen.trackbase.u9.s0
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.zhpan.bannerview.BannerViewPager
 import java.text.DecimalFormat
@@ -57,18 +59,19 @@ class MineFragment : BaseTitleBarFragment<MineViewModel, FragmentMineBinding>() 
     }
 
     private fun initBanner() {
-        bannerPager = mBinding.banner
+        @Suppress("UNCHECKED_CAST")
+        bannerPager = mBinding.banner as BannerViewPager<BoothResourceRspDataBoothResources>
         // Build the pager fully before any data arrives; the chain must end with create().
         bannerPager.setAdapter(MineBannerAdapter())
             .setIndicatorStyle(0)
             .setIndicatorSlideMode(4)
-            .setIndicatorSliderGap(s0.b(7f))
-            .setIndicatorSliderRadius(s0.b(3f), s0.b(4f))
+            .setIndicatorSliderGap(SizeUtils.dp2px(7f))
+            .setIndicatorSliderRadius(SizeUtils.dp2px(3f), SizeUtils.dp2px(4f))
             .setIndicatorSliderColor(
-                r.a(R.color.white),
-                r.a(R.color.white)
+                ColorUtils.getColor(R.color.white),
+                ColorUtils.getColor(R.color.white)
             ) // 切记最后调用 create() 方法
-            .setRoundCorner(s0.b(8f))
+            .setRoundCorner(SizeUtils.dp2px(8f))
             .registerLifecycleObserver(lifecycle)
             .setOnPageClickListener { _, position -> //轮播图的点击监听
                 CommonJumpUtils.jumpFromBoothResource(
@@ -104,17 +107,17 @@ class MineFragment : BaseTitleBarFragment<MineViewModel, FragmentMineBinding>() 
             mBinding.tvCardNum.text = "0"
             // Same span layout as the logged-in mileage (20 for the number, 12 for "KM") so the
             // text does not change shape across states.
-            SpanUtils.c0(mBinding.tvMileageNum).a("0").E(20, true).t()
-                .a("KM").E(12, true).t().p()
+            SpanUtils.with(mBinding.tvMileageNum).append("0").setFontSize(20, true).setBold()
+                .append("KM").setFontSize(12, true).setBold().create()
             mBinding.ivVipLogo.setImageResource(R.mipmap.mine_ordinary_vip_logout_ic)
         } else {
-            com.lorderen.trackbase.a4.a.l(this).q(LoginManager.getAvatarUrl()).y0(R.mipmap.no_login_img)
-                .z(R.mipmap.no_login_img)
-                .f(com.lorderen.trackbase.a4.b.a)
-                .p1(mBinding.headImg)
+            Glide.with(this).load(LoginManager.getAvatarUrl()).placeholder(R.mipmap.no_login_img)
+                .error(R.mipmap.no_login_img)
+                .apply(RequestOptions.circleCropTransform())
+                .into(mBinding.headImg)
             // An empty or null nickname falls back to the formatted account.
             mBinding.userName.text =
-                if (TextUtils.isEmpty(LoginManager.getNickName())) AccountFormatUtils.formatAccount(LoginManager.getAccount()) else LoginManager.getNickName()
+                if (TextUtils.isEmpty(LoginManager.getNickName())) MaskUtils.maskFirstThree(LoginManager.getAccount()) else LoginManager.getNickName()
             mBinding.loginArrow.visibility = View.VISIBLE
             mBinding.layoutAuthenticationInfo.visibility = View.VISIBLE
             // Only the exact string "true" counts as verified; any other value, null included,
@@ -153,7 +156,7 @@ class MineFragment : BaseTitleBarFragment<MineViewModel, FragmentMineBinding>() 
                 mBinding.itemPayManager -> {
                     //支付管理
                     if (!isLogin()) {
-                        ActivityUtils.I0(LoginActivity::class.java)
+                        ActivityUtils.startActivity(LoginActivity::class.java)
                         return@setOnViewsClickListener
                     }
                     PayChannelManageActivity.start(baseAct)
@@ -179,7 +182,7 @@ class MineFragment : BaseTitleBarFragment<MineViewModel, FragmentMineBinding>() 
                 mBinding.itemFeedbackCenter -> {
                     //服务中心
                     if (!isLogin()) {
-                        ActivityUtils.I0(LoginActivity::class.java)
+                        ActivityUtils.startActivity(LoginActivity::class.java)
                         return@setOnViewsClickListener
                     }
                     HelperCenterActivity.start(mActivity)
@@ -202,7 +205,7 @@ class MineFragment : BaseTitleBarFragment<MineViewModel, FragmentMineBinding>() 
                 }
                 mBinding.itemSetting -> { //设置
                     if (!isLogin()) {
-                        ActivityUtils.I0(LoginActivity::class.java)
+                        ActivityUtils.startActivity(LoginActivity::class.java)
                         return@setOnViewsClickListener
                     }
                     SettingActivity.start(mActivity)
@@ -214,10 +217,10 @@ class MineFragment : BaseTitleBarFragment<MineViewModel, FragmentMineBinding>() 
                     //头像
                     //用户名
                     if (!isLogin()) {
-                        ActivityUtils.I0(LoginActivity::class.java)
+                        ActivityUtils.startActivity(LoginActivity::class.java)
                         return@setOnViewsClickListener
                     }
-                    UserInfoActivity.start(mActivity)
+                    UserInfoActivity.launch(mActivity)
                 }
                 mBinding.llCardPkg -> {
                     //卡券包
@@ -241,7 +244,7 @@ class MineFragment : BaseTitleBarFragment<MineViewModel, FragmentMineBinding>() 
 
     override fun createStatusBarConfig(): ImmersionBar {
         return super.createStatusBarConfig()
-            .i3(mBinding.rootScrollView)
+            .titleBarMarginTop(mBinding.rootScrollView)
     }
 
     /**
@@ -265,24 +268,24 @@ class MineFragment : BaseTitleBarFragment<MineViewModel, FragmentMineBinding>() 
             }
         }
         mViewModel.memberRightsSuccess.observe(this) {
-            mBinding.tvMemberPoints.text = it.getPointsCount().toString()
+            mBinding.tvMemberPoints.text = it.pointsCount.toString()
             // Grade codes other than V1 and V2 leave the previous VIP logo in place.
-            if (TextUtils.equals(it.getGradeCode(), "V1"))
+            if (TextUtils.equals(it.gradeCode, "V1"))
                 mBinding.ivVipLogo.setImageResource(R.mipmap.mine_ordinary_vip_login_ic)
-            else if (TextUtils.equals(it.getGradeCode(), "V2"))
+            else if (TextUtils.equals(it.gradeCode, "V2"))
                 mBinding.ivVipLogo.setImageResource(R.mipmap.mine_ordinary_vip_senior_ic)
 
-            mBinding.tvCardNum.text = it.getPrizeCount().toString()
+            mBinding.tvCardNum.text = it.prizeCount.toString()
             // An exact 0 shows "0"; other values keep two decimals, e.g. 3.5 gives "3.50".
             val retKm =
-                if (it.getTravelDistance() == 0f) "0" else DecimalFormat("0.00").format(it.getTravelDistance())
-            SpanUtils.c0(mBinding.tvMileageNum).a(retKm).E(20, true).t()
-                .a("KM").E(12, true).t().p()
+                if (it.travelDistance == 0f) "0" else DecimalFormat("0.00").format(it.travelDistance)
+            SpanUtils.with(mBinding.tvMileageNum).append(retKm).setFontSize(20, true).setBold()
+                .append("KM").setFontSize(12, true).setBold().create()
         }
         // If the check on the list fails, the banner is hidden and its old pages are kept, not
         // cleared.
         mViewModel.bannerData.observe(this) {
-            if (q.t(it)) {
+            if (CollectionUtils.isNotEmpty(it)) {
                 bannerPager.refreshData(it)
                 bannerPager.visibility = View.VISIBLE
             } else {

@@ -10,7 +10,7 @@ import com.lorderen.app.donghu.model.request.UpdateUserInfoReq
 import com.lorderen.app.donghu.ui.login.viewmodel.UserInfoViewModel
 import com.lorderen.lib.mvvmhelper.ext.setOnSingleClickListener
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.ui.ToastUtils
+import com.lorderen.trackbase.toast.ToastUtils2
 
 class EditNickNameActivity : BaseActivity<UserInfoViewModel, ActivityEditNicknameBinding>() {
     companion object {
@@ -43,7 +43,7 @@ class EditNickNameActivity : BaseActivity<UserInfoViewModel, ActivityEditNicknam
                 // sends no request.
                 val nickname = mBinding.edtNickname.text.toString().trim()
                 if (TextUtils.isEmpty(nickname)) {
-                    ToastUtils.show("请输入昵称")
+                    ToastUtils2.show("请输入昵称")
                     return@setOnSingleClickListener
                 }
                 changeNickName(nickname)
@@ -70,7 +70,7 @@ class EditNickNameActivity : BaseActivity<UserInfoViewModel, ActivityEditNicknam
 
     private fun changeNickName(nickName: String) {
         val updateUserInfoReq = UpdateUserInfoReq()
-        updateUserInfoReq.setNickName(nickName)
+        updateUserInfoReq.nickName = nickName
         mViewModel.onlyUpdateUserInfo(updateUserInfoReq)
     }
 

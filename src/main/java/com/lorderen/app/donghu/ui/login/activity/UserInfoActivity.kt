@@ -14,15 +14,15 @@ import com.lorderen.app.donghu.ui.login.activity.auth.IdentityAuthActivity
 import com.lorderen.app.donghu.ui.login.viewmodel.UserInfoViewModel
 import com.lorderen.app.donghu.widget.view.CommonTextViewBar
 import com.lorderen.lib.mvvmhelper.ext.clicks
-import com.lorderen.trackbase.image.ImageCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lorderen.trackbase.image.ImageLoader
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.link.phoneHide
+import com.lorderen.trackbase.link.MaskUtils
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
-import com.lorderen.trackbase.picture.PictureCompressEngine
-import com.lorderen.trackbase.picture.PictureCropEngine
-import com.lorderen.trackbase.picture.PictureImageEngine
-import com.lorderen.trackbase.util.TimeUtil
+import com.lorderen.trackbase.picture.ImageCompressEngine
+import com.lorderen.trackbase.picture.ImageCropEngine
+import com.lorderen.trackbase.picture.ImageLoaderEngine
+import com.blankj.utilcode.util.TimeUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -94,15 +94,14 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             .load(LoginManager.getAvatar())
             .error(R.mipmap.no_login_img)
             .placeholder(R.mipmap.no_login_img)
-            .diskCacheStrategy(ImageCacheStrategy.RESOURCE)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(mBinding.tvRightImg)
 
         // When no nickname is set, the masked mobile number is shown in its place.
-        mTvNickname?.setRightText(if (TextUtils.isEmpty(LoginManager.getNickname())) LoginManager.getMobile()
-            .phoneHide() else LoginManager.getNickname())
+        mTvNickname?.setRightText(if (TextUtils.isEmpty(LoginManager.getNickname())) MaskUtils.maskFirstThree(LoginManager.getMobile()) else LoginManager.getNickname())
         mTvGender?.setRightText(gender)
         mTvBirthday?.setRightText(LoginManager.getBirthday() ?: "未设置")
-        mTvMobile?.setRightText((LoginManager.getMobile() ?: "未设置").phoneHide())
+        mTvMobile?.setRightText(MaskUtils.maskFirstThree(LoginManager.getMobile() ?: "未设置"))
         // The server reports real-name status as the string "true"; any other value, including
         // null, is shown as not verified.
         mTvRealname?.setRightText(if (LoginManager.getUserInfo().realName == "true") "已认证" else "未认证")
@@ -138,7 +137,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
         ) {
             when (it) {
                 mBinding.llHead -> getPhoto()
-                mBinding.llNickname -> EditNickNameActivity.launch(this)
+                mBinding.llNickname -> EditNickNameActivity.start(this)
                 mBinding.llGender -> {
                     // Menu index 0 is male and index 1 is female; any other index takes the else
                     // branch and counts as female.
@@ -170,7 +169,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
                         if (TextUtils.isEmpty(birthday)) {
                             // With no birthday saved, the picker opens on today's date rather than
                             // on the 1930 fallback.
-                            birthday = TimeUtil.formatDate(Date(), SimpleDateFormat("yyyy-MM-dd"))
+                            birthday = TimeUtils.date2String(Date(), SimpleDateFormat("yyyy-MM-dd"))
                         }
                         // Splitting "yyyy-MM-dd" on "-" gives year, month and day, e.g.
                         // "1990-05-17" becomes 1990, 5, 17. If the stored birthday is malformed or
@@ -186,22 +185,22 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
 
                     DatePickerDialog.build()
                         .setTitle("选择生日日期")
-                        .setMinTime(TimeUtil.getCalendarField(1) - 110, 1, 1)
-                        .setMaxTime(TimeUtil.getCalendarField(1), TimeUtil.getCalendarField(2) + 1, TimeUtil.getCalendarField(5))
+                        .setMinTime(TimeUtils.getValueByCalendarField(1) - 110, 1, 1)
+                        .setMaxTime(TimeUtils.getValueByCalendarField(1), TimeUtils.getValueByCalendarField(2) + 1, TimeUtils.getValueByCalendarField(5))
                         .setDefaultSelect(defaultYear, defaultMonth, defaultDay)
                         .show(BirthdaySelectedListener(this))
                 }
                 mBinding.llMobile -> {
                     // "CHANGE_MOBILE" tells the identity check which flow it is confirming.
-                    IdentityAuthActivity.launch(this, LoginManager.getMobile(), "CHANGE_MOBILE")
+                    IdentityAuthActivity.start(this, LoginManager.getMobile(), "CHANGE_MOBILE")
                 }
                 mBinding.llRealname -> {
                     // The same "true" check as in refreshView decides between viewing an existing
                     // verification and starting a new one.
                     if (LoginManager.getUserInfo().realName == "true") {
-                        RealNameInfoActivity.launch(this)
+                        RealNameInfoActivity.start(this)
                     } else {
-                        RealNameBindActivity.launch(this)
+                        RealNameBindActivity.start(this)
                     }
                 }
                 mBinding.tvLogout -> {
@@ -255,12 +254,12 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
 
     private fun changeGender(gender: String) {
         // Each request carries only the changed field.
-        val req = UpdateUserInfoReq().apply { setGender(gender) }
+        val req = UpdateUserInfoReq().apply { this.gender = gender }
         mViewModel.updateUserInfo(req)
     }
 
     internal fun changeBirthDay(birthday: String) {
-        val req = UpdateUserInfoReq().apply { setBirthday(birthday) }
+        val req = UpdateUserInfoReq().apply { this.birthday = birthday }
         mViewModel.updateUserInfo(req)
     }
 
@@ -273,8 +272,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             if (allGranted) {
                 PictureSelector.create(activity.context)
                     .openCamera(SelectMimeType.ofImage())
-                    .setCompressEngine(PictureCompressEngine.create())
-                    .setCropEngine(PictureCropEngine.create())
+                    .setCompressEngine(ImageCompressEngine.create())
+                    .setCropEngine(ImageCropEngine.create())
                     .forResult(CameraResultCallback(activity))
             }
         }
@@ -322,9 +321,9 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             if (allGranted) {
                 PictureSelector.create(activity.context)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(PictureImageEngine.create())
-                    .setCompressEngine(PictureCompressEngine.create())
-                    .setCropEngine(PictureCropEngine.create())
+                    .setImageEngine(ImageLoaderEngine.create())
+                    .setCompressEngine(ImageCompressEngine.create())
+                    .setCropEngine(ImageCropEngine.create())
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .forResult(GalleryResultCallback(activity))
             }

@@ -7,8 +7,8 @@ import com.lorderen.app.donghu.model.repository.UserRepository
 import com.lorderen.app.donghu.model.request.UpdateUserInfoReq
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
-import com.lorderen.trackbase.account.AccountHelper
-import com.lorderen.trackbase.account.UserInfoStore
+import com.lorderen.trackbase.link.LoginManager
+import com.lorderen.trackbase.link.SignOutHelper
 
 class UserInfoViewModel : BaseViewModel() {
     var updateSuccess: MutableLiveData<Boolean> = MutableLiveData()
@@ -21,9 +21,9 @@ class UserInfoViewModel : BaseViewModel() {
                     // A status of "I" signs the account out instead of caching it, and
                     // requestSuccess is then never posted, so observers see no success.
                     if (TextUtils.equals(this.status, "I")) {
-                        AccountHelper.signOut(this)
+                        SignOutHelper.handleUserInfo(this)
                     } else {
-                        UserInfoStore.saveUserInfo(this)
+                        LoginManager.saveUserInfo(this)
                         requestSuccess.postValue(true)
                     }
                 }
@@ -66,7 +66,7 @@ class UserInfoViewModel : BaseViewModel() {
             onRequest = {
                 var avatar : String = CommonRepository.uploadFile(path).await()
                 var req : UpdateUserInfoReq = UpdateUserInfoReq()
-                req.setAvatar(avatar)
+                req.avatar = avatar
                 updateUserInfo(req)
             }
             loadingType = 1
@@ -78,7 +78,7 @@ class UserInfoViewModel : BaseViewModel() {
             onRequest = {
                 var avatar : String = CommonRepository.uploadFileBase64(base64).await()
                 var req : UpdateUserInfoReq = UpdateUserInfoReq()
-                req.setAvatar(avatar)
+                req.avatar = avatar
                 updateUserInfo(req)
             }
             loadingType = 1

@@ -15,13 +15,13 @@ import com.lorderen.app.donghu.ui.servicecenter.accountinfo.viewmodel.EditAccoun
 import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
-import com.lorderen.trackbase.av.c
-import com.lorderen.trackbase.common.PhoneUtils
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.RegexUtils
 import com.lorderen.trackbase.config.UrlConfig
-import com.lorderen.trackbase.form.FormValidator
+import com.lorderen.trackbase.form.InputTextManager
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.u9.r
-import com.lorderen.trackbase.u9.u0
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
@@ -36,10 +36,10 @@ class EditPhoneActivity : BaseActivity<EditAccountViewModel, ActivityEditPhoneBi
         accessKey = getString("accessKey")
 
         // The confirm button's state follows the phone and code fields being filled.
-        FormValidator.with(this)
+        InputTextManager.with(this)
             .addView(mBinding.edtPhone)
             .addView(mBinding.edtSms)
-            .setMainView(mBinding.btnConfirm)
+            .setMain(mBinding.btnConfirm)
             .build()
 
         initAgreement()
@@ -48,20 +48,20 @@ class EditPhoneActivity : BaseActivity<EditAccountViewModel, ActivityEditPhoneBi
     private fun initAgreement() {
         SpanUtils.with(mBinding.tvAgreement)
             .append("我已阅读并同意")
-            .setClickSpan(r.a(R.color.login_agreement_txt_color), false) {
+            .setClickSpan(ColorUtils.getColor(R.color.login_agreement_txt_color), false) {
                 // Tapping the plain lead-in text toggles the checkbox, mirroring a tap on the box
                 // itself.
                 mBinding.ckbAgreement.isChecked = !mBinding.ckbAgreement.isChecked
             }
             .append("《服务协议》")
-            .setClickSpan(r.a(R.color.theme_color), false) {
+            .setClickSpan(ColorUtils.getColor(R.color.theme_color), false) {
                 // The page opens from the current top activity rather than this one.
                 val activity = ActivityUtils.getTopActivity()
-                CommonJumpUtils.openPage(activity, "mpaas", UrlConfig.getServiceAgreementUrl())
+                CommonJumpUtils.openPage(activity, "mpaas", UrlConfig.getUserPolicyUrl())
             }
             .append("和")
             .append("《隐私政策》")
-            .setClickSpan(r.a(R.color.theme_color), false) {
+            .setClickSpan(ColorUtils.getColor(R.color.theme_color), false) {
                 val activity = ActivityUtils.getTopActivity()
                 CommonJumpUtils.openPage(activity, "mpaas", UrlConfig.getPrivacyPolicyUrl())
             }.create()
@@ -83,20 +83,20 @@ class EditPhoneActivity : BaseActivity<EditAccountViewModel, ActivityEditPhoneBi
                     SpanUtils.with(tvMessage)
                         .append(getString(R.string.please_read_carefully_and_agree))
                         .append(getString(R.string.agreement_serve))
-                        .setClickSpan(r.a(R.color.theme_color), false) {
+                        .setClickSpan(ColorUtils.getColor(R.color.theme_color), false) {
                             openUserAgreement(it)
                         }
                         .append(getString(R.string.and))
                         .append(getString(R.string.agreement_privacy))
-                        .setClickSpan(r.a(R.color.theme_color), false) {
+                        .setClickSpan(ColorUtils.getColor(R.color.theme_color), false) {
                             openPrivacyPolicy(it)
                         }
                         .append(getString(R.string.start_using_this_service_again))
                         .create()
                     tvMessage.highlightColor = 0
 
-                    btnOk.text = u0.d(R.string.agree)
-                    btnCancel.text = u0.d(R.string.refuse)
+                    btnOk.text = StringUtils.getString(R.string.agree)
+                    btnCancel.text = StringUtils.getString(R.string.refuse)
 
                     btnOk.setOnClickListener {
                         confirmAgreement(this@EditPhoneActivity, dialog)
@@ -109,7 +109,7 @@ class EditPhoneActivity : BaseActivity<EditAccountViewModel, ActivityEditPhoneBi
 
                 private fun openUserAgreement(view: View) {
                     val activity = ActivityUtils.getTopActivity()
-                    CommonJumpUtils.openPage(activity, "mpaas", UrlConfig.getServiceAgreementUrl())
+                    CommonJumpUtils.openPage(activity, "mpaas", UrlConfig.getUserPolicyUrl())
                 }
 
                 private fun openPrivacyPolicy(view: View) {
@@ -147,7 +147,7 @@ class EditPhoneActivity : BaseActivity<EditAccountViewModel, ActivityEditPhoneBi
                 val phone = mBinding.edtPhone.text.toString().trim()
                 // The number is checked before the agreement so a bad number never triggers the
                 // dialog.
-                if (!PhoneUtils.isPhone(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     ToastUtils2.show("请输入正确的手机号")
                     return@setOnclickNoRepeat
                 }
@@ -168,7 +168,7 @@ class EditPhoneActivity : BaseActivity<EditAccountViewModel, ActivityEditPhoneBi
             //改绑手机号-获取验证码
             if (it == mBinding.tvCountdown) {
                 val phone = mBinding.edtPhone.text.toString().trim()
-                if (!PhoneUtils.isPhone(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     ToastUtils2.show("请输入正确的手机号")
                     return@setOnclickNoRepeat
                 }
@@ -194,7 +194,7 @@ class EditPhoneActivity : BaseActivity<EditAccountViewModel, ActivityEditPhoneBi
                     ToastUtils2.show("修改手机号成功，请重新登陆")
                     // After the number changes, a logout event is posted so the user signs in
                     // again with the new number.
-                    c.f().q(EventMessage.Logout(true))
+                    EventBus.getDefault().post(EventMessage.Logout(true))
                 }
             }
         }

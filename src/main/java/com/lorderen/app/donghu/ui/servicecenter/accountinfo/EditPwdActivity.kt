@@ -9,14 +9,14 @@ import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.ui.servicecenter.accountinfo.viewmodel.EditAccountViewModel
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
-import com.lorderen.trackbase.av.c
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.common.PasswordUtils
-import com.lorderen.trackbase.common.PhoneFormatUtils
-import com.lorderen.trackbase.common.PhoneUtils
-import com.lorderen.trackbase.form.FormValidator
+import com.lorderen.trackbase.link.PasswordUtils
+import com.lorderen.trackbase.link.MaskUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.lorderen.trackbase.form.InputTextManager
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.u9.u0
+import com.blankj.utilcode.util.StringUtils
 
 class EditPwdActivity : BaseActivity<EditAccountViewModel, ActivityEditPwdBinding>() {
 
@@ -28,11 +28,11 @@ class EditPwdActivity : BaseActivity<EditAccountViewModel, ActivityEditPwdBindin
         titleBar?.setLineVisible(false)
         accessKey = getString("accessKey")
         //显示手机号
-        mBinding.tvPhone.text = PhoneFormatUtils.format(LoginManager.getUserInfo().mobile)
-        FormValidator.with(this)
+        mBinding.tvPhone.text = MaskUtils.maskFirstThree(LoginManager.getUserInfo().mobile)
+        InputTextManager.with(this)
             .addView(mBinding.edtSms)
             .addView(mBinding.edtPwd)
-            .setMainView(mBinding.btnConfirm)
+            .setMain(mBinding.btnConfirm)
             .build()
 
         //发送验证码
@@ -51,7 +51,7 @@ class EditPwdActivity : BaseActivity<EditAccountViewModel, ActivityEditPwdBindin
                 // checked here beyond FormValidator.
                 if (!PasswordUtils.isValid(input)) {
                     ToastUtils2.show(
-                        u0.d(R.string.login_register_wrong_pwd_tip)
+                        StringUtils.getString(R.string.login_register_wrong_pwd_tip)
                     )
                     return@setOnclickNoRepeat
                 }
@@ -68,7 +68,7 @@ class EditPwdActivity : BaseActivity<EditAccountViewModel, ActivityEditPwdBindin
                 val phone = LoginManager.getMobile()
                 // The stored mobile is checked again because the user cannot edit it here and a
                 // malformed value would be sent otherwise.
-                if (!PhoneUtils.isPhone(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     ToastUtils2.show("请输入正确的手机号")
                     return@setOnclickNoRepeat
                 }
@@ -90,7 +90,7 @@ class EditPwdActivity : BaseActivity<EditAccountViewModel, ActivityEditPwdBindin
                     ToastUtils2.show("修改密码成功，请重新登陆")
                     // A successful change posts a logout event so the user signs in with the new
                     // password.
-                    c.f().q(EventMessage.Logout(true))
+                    EventBus.getDefault().post(EventMessage.Logout(true))
                 }
             }
 

@@ -42,7 +42,7 @@ class HelperCenterActivity : BaseActivity<HelpCenterModel, ActivityHelperCenterB
                 mBinding.rideGuideView -> {
                     // The target is percent-encoded inside the pages parameter; it must stay
                     // encoded, or its own query separators would split the outer link.
-                    CommonJumpUtils.openLink(this, "bdxuzhou://startmini?pages=pages%2Fweb%2Findex%3Fsrc%3Dhttp%3A%2F%2Foss-test.example%2Finteraction-putting%2F1%2Fpublished%2FPL66932035330014%2Findex.html")
+                    CommonJumpUtils.handleBdxuzhouLink(this, "bdxuzhou://startmini?pages=pages%2Fweb%2Findex%3Fsrc%3Dhttp%3A%2F%2Foss-test.example%2Finteraction-putting%2F1%2Fpublished%2FPL66932035330014%2Findex.html")
                 }
 
                 mBinding.helperFeedbackView -> {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 
 import com.lorderen.app.donghu.R
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
-import com.lorderen.trackbase.phone.DialUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.lxj.xpopup.core.BasePopupView
 
 class HelperCenterCallPopup(context: Context) : BasePopupView(context)  {
@@ -19,7 +19,7 @@ class HelperCenterCallPopup(context: Context) : BasePopupView(context)  {
         setOnClickNoRepeat(findViewById<LinearLayout>(R.id.item_call_phone)) {
             // Dismissed right after dialing so the sheet is gone when the user comes back to the
             // app.
-            DialUtils.dial("4000 000 000")
+            PhoneUtils.dial("4000 000 000")
             dismiss()
         }
     }

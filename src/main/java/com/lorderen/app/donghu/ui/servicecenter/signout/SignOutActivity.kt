@@ -11,11 +11,10 @@ import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.ActivitySignOutHintBinding
 import com.lorderen.app.donghu.event.EventMessage
-import com.lorderen.app.donghu.ext.showConfirmDialog
-import com.lorderen.app.donghu.ext.showMessage
+import com.lorderen.app.donghu.ext.showDialogXMessage
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity
 import com.lorderen.app.donghu.ui.servicecenter.signout.viewmodel.SignOutViewModel
-import com.lorderen.trackbase.av.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.lorderen.trackbase.link.LoginManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -84,12 +83,12 @@ class SignOutActivity : BaseActivity<SignOutViewModel, ActivitySignOutHintBindin
                 LoginManager.clear()
                 // This dialog cannot be dismissed by tapping outside, so the user must choose
                 // confirm or cancel. Either choice moves them off this page.
-                showMessage(
+                showDialogXMessage(
                     "账号注销成功",
                     "",
                     "确定",
                     {
-                        ActivityUtils.o(MainActivity::class.java)
+                        ActivityUtils.finishOtherActivities(MainActivity::class.java)
                         // The saved token is passed explicitly because the stored login is already
                         // cleared. A null countdown makes the next page show its default remaining
                         // time.
@@ -132,11 +131,11 @@ class SignOutActivity : BaseActivity<SignOutViewModel, ActivitySignOutHintBindin
             if (it) {
                 MainActivity.startHome(this)
             } else {
-                showConfirmDialog(
-                    message = "获取用户信息失败,尝试重新获取？", confirmText = "重新获取",
-                    onConfirm = { mViewModel.getUserInfo() }, cancelText = "重新登陆", onCancel = {
-                        ActivityUtils.o(MainActivity::class.java)
-                        ActivityUtils.I0(LoginActivity::class.java)
+                showDialogXMessage(
+                    message = "获取用户信息失败,尝试重新获取？", positiveButtonText = "重新获取",
+                    positiveAction = { mViewModel.getUserInfo() }, negativeButtonText = "重新登陆", negativeAction = {
+                        ActivityUtils.finishOtherActivities(MainActivity::class.java)
+                        ActivityUtils.startActivity(LoginActivity::class.java)
 
                     }, cancelable = false)
 

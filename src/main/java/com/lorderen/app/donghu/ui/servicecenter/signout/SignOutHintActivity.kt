@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.ActivitySignOutHintBinding
-import com.lorderen.app.donghu.ext.showMessageDialog
+import com.lorderen.app.donghu.ext.showDialogXMessage
 import com.lorderen.app.donghu.ui.login.activity.auth.IdentityAuthActivity
 import com.lorderen.app.donghu.ui.servicecenter.signout.viewmodel.SignOutViewModel
-import com.lorderen.trackbase.link.p0
+import com.lorderen.trackbase.link.LoginManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -28,7 +28,7 @@ class SignOutHintActivity : BaseActivity<SignOutViewModel, ActivitySignOutHintBi
         accessKey = intent.getStringExtra("accessKey")
         mBinding.tvPageName.text = "账号注销"
         mBinding.tvSubName.text = "请仔细阅读以下内容"
-        val data = listOf(
+        val data = mutableListOf(
             "1、您的账号信息、身份信息、用户权益等将从本系统中清除且无法恢复。",
             "2、交易记录将被清空且无法找回，请确保所有交易已完成且无未处理的纠纷。",
             "3、您的账户余额、优惠券、积分等将从本系统中清除且无法恢复。",
@@ -59,19 +59,19 @@ class SignOutHintActivity : BaseActivity<SignOutViewModel, ActivitySignOutHintBi
         // action is passed, so the flow stops there.
         mViewModel.hasArrearsBillData.observe(this) {
             if (it) {
-                showMessageDialog(message = "想要注销账号，需先结清所有未支付/欠费订单", cancelText = "取消")
+                showDialogXMessage(message = "想要注销账号，需先结清所有未支付/欠费订单", negativeButtonText = "取消")
             } else {
-                showMessageDialog(
+                showDialogXMessage(
                     message = "确定申请账号注销?",
-                    onConfirm = {
+                    positiveAction = {
                         IdentityAuthActivity.start(
                             this,
-                            p0.l(),
+                            LoginManager.getPhone(),
                             "CANCEL"
                         )
                     },
-                    confirmText = "确定",
-                    cancelText = "取消"
+                    positiveButtonText = "确定",
+                    negativeButtonText = "取消"
                 )
             }
         }

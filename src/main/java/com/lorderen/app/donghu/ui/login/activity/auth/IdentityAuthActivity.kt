@@ -13,9 +13,9 @@ import com.lorderen.lib.mvvmhelper.ext.getResColor
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
 import com.lorderen.trackbase.crypto.CryptoUtils
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.link.PhoneMask
-import com.lorderen.trackbase.utils.KeyValueStore
-import com.lorderen.trackbase.utils.TextFormatter
+import com.lorderen.trackbase.link.MaskUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 多因子验证
@@ -32,12 +32,12 @@ class IdentityAuthActivity : BaseActivity<IdentityAuthViewModel, ActivityIdentit
 
         mPhone = getString(INTENT_KEY_PHONE)
         scene = getString(INTENT_KEY_SCENE)
-        mBinding.tvPhoneAuth.setDescText(TextFormatter.format("" ,PhoneMask.mask(mPhone)))
+        mBinding.tvPhoneAuth.setSubtitle(StringUtils.format("" ,MaskUtils.maskFirstThree(mPhone)))
         if(scene == "LOGIN"){
-            val encryptPhone = CryptoUtils.encrypt("", KeyValueStore.getInstance().getString("current_login_phone"))
+            val encryptPhone = CryptoUtils.encrypt("", SPUtils.getInstance().getString("current_login_phone"))
             mViewModel.getSceneTypes(encryptPhone,scene)
         }else{
-            mViewModel.getSceneTypes(LoginManager.mUserInfo.fullMobile,scene)
+            mViewModel.getSceneTypes(LoginManager.getUserInfo().fullMobile,scene)
         }
     }
 

@@ -14,11 +14,11 @@ import com.lorderen.app.donghu.ui.servicecenter.signout.SignOutActivity
 import com.lorderen.lib.mvvmhelper.ext.getResColor
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
 import com.lorderen.trackbase.crypto.CryptoUtils
-import com.lorderen.trackbase.ktx.showToast
-import com.lorderen.trackbase.ktx.visibleOrGone
+import androidx.core.view.isVisible
+import com.lorderen.trackbase.toast.ToastUtils2
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.link.PhoneMask
-import com.lorderen.trackbase.widget.input.InputHelper
+import com.lorderen.trackbase.link.MaskUtils
+import com.lorderen.trackbase.form.InputTextManager
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
@@ -34,36 +34,36 @@ class IdentityAuthDetailActivity :
     override fun initView(savedInstanceState: Bundle?) {
         titleBar?.setBackgroundColor(getResColor(R.color.transparent))
         titleBar?.setLineVisible(false)
-        mBinding.tvPhone.text = PhoneMask.mask(getString(INTENT_KEY_PHONE))
+        mBinding.tvPhone.text = MaskUtils.maskFirstThree(getString(INTENT_KEY_PHONE))
         mScene = getString(INTENT_KEY_SCENE)
         mPhone = getString(INTENT_KEY_PHONE)
         authType = getSerializable(INTENT_KEY_AUTH_TYPE) as AuthType?
         if (authType?.authType == 0) {
-            mBinding.llPwdAuth.visibleOrGone(true)
-            mBinding.llPhoneAuth.visibleOrGone(false)
-            mBinding.llInfoAuth.visibleOrGone(false)
+            mBinding.llPwdAuth.isVisible = true
+            mBinding.llPhoneAuth.isVisible = false
+            mBinding.llInfoAuth.isVisible = false
             mBinding.tvAuthType.text = ""
-            InputHelper.with(this)
+            InputTextManager.with(this)
                 .addView(mBinding.edtPwdAuth)
                 .setMain(mBinding.btnLogin)
                 .build()
 
         } else if (authType?.authType == 1) {
-            mBinding.llPwdAuth.visibleOrGone(false)
-            mBinding.llPhoneAuth.visibleOrGone(true)
-            mBinding.llInfoAuth.visibleOrGone(false)
+            mBinding.llPwdAuth.isVisible = false
+            mBinding.llPhoneAuth.isVisible = true
+            mBinding.llInfoAuth.isVisible = false
             mBinding.tvAuthType.text = ""
-            InputHelper.with(this)
+            InputTextManager.with(this)
                 .addView(mBinding.edtSms)
                 .setMain(mBinding.btnLogin)
                 .build()
             mViewModel.sendSms(LoginManager.getMobile(), "CERTIFY")
         } else if (authType?.authType == 2) {
-            mBinding.llPwdAuth.visibleOrGone(false)
-            mBinding.llPhoneAuth.visibleOrGone(false)
-            mBinding.llInfoAuth.visibleOrGone(true)
+            mBinding.llPwdAuth.isVisible = false
+            mBinding.llPhoneAuth.isVisible = false
+            mBinding.llInfoAuth.isVisible = true
             mBinding.tvAuthType.text = ""
-            InputHelper.with(this)
+            InputTextManager.with(this)
                 .addView(mBinding.edtName)
                 .addView(mBinding.idCard)
                 .setMain(mBinding.btnLogin)
@@ -79,7 +79,7 @@ class IdentityAuthDetailActivity :
         }
         mViewModel.accessKey.observe(this) {
             //身份认证成功
-            "身份认证成功！".showToast()
+            ToastUtils2.show("身份认证成功！")
             when (mScene) {
                 "LOGIN" -> {
                     mViewModel.login(mPhone, it)

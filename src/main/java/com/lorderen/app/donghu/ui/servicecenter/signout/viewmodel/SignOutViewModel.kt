@@ -19,13 +19,13 @@ class SignOutViewModel : BaseViewModel() {
     fun hasArrearsBill() {
         rxHttpRequest {
             request {
-                val resp = StandardCodeRepository.standardCodeInfo()
+                val resp = StandardCodeRepository.standardCodeInfo().await()
                 // Only a ride status of exactly "OPENED" leads to the second request; any other
                 // value, null included, reports no arrears without fetching the code.
                 if (resp.rideStatus != "OPENED") {
                     hasArrearsBillData.postValue(false)
                 } else {
-                    val response = StandardCodeRepository.getStandQRCode(resp.standardCodeId)
+                    val response = StandardCodeRepository.getStandQRCode(resp.standardCodeId).await()
                     // Only the string "1" counts as arrears; any other value, null included, posts
                     // false.
                     hasArrearsBillData.postValue(response.hasArrearsBill == "1")
@@ -41,7 +41,7 @@ class SignOutViewModel : BaseViewModel() {
             request {
                 // Posts the response object as returned, with no success check here; observers
                 // must inspect it.
-                applyCancelData.postValue(UserRepository.applyCancel(accessKey))
+                applyCancelData.postValue(UserRepository.applyCancel(accessKey).await())
             }
             setLoadingType(1)
         }
@@ -51,7 +51,7 @@ class SignOutViewModel : BaseViewModel() {
     fun revokeApplyCancel(authToken: String?) {
         rxHttpRequest {
             request {
-                revokeApplyCancelData.postValue(UserRepository.revokeApplyCancel(authToken))
+                revokeApplyCancelData.postValue(UserRepository.revokeApplyCancel(authToken).await())
             }
             setLoadingType(1)
         }
@@ -61,7 +61,7 @@ class SignOutViewModel : BaseViewModel() {
     fun getUserInfo() {
         rxHttpRequest {
             request {
-                val response = UserRepository.getUserInfo()
+                val response = UserRepository.getUserInfo().await()
                 response.let {
                     LoginManager.saveUserInfo(it)
                     // Posted only after the user info is saved, so observers reading LoginManager
