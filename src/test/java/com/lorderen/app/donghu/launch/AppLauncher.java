@@ -78,7 +78,9 @@ public class AppLauncher {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        launch(main.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
+        // -Dactivity=.ui.setting.activity.SettingActivity starts that declared activity instead, as `am start` does
+        String activity = System.getProperty("activity", found.get(0).activityInfo.name);
+        launch(main.setClassName(RuntimeEnvironment.getApplication(), activity.startsWith(".") ? main.getPackage() + activity : activity));
         settle(500);
         print("start");
         String steps = System.getProperty("steps", "");
