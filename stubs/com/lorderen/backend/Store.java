@@ -75,6 +75,7 @@ public final class Store {
     public List<ChargeOrder> chargeOrders = new ArrayList<>();
     public JsonArray chargeStations, parkings;
     public com.google.gson.JsonObject parkEntrances;
+    public com.google.gson.JsonObject userCenter;
 
     // made while serving
     final transient Map<String, Grant> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();

@@ -87,7 +87,9 @@ public class AppLauncher {
         for (String permission : System.getProperty("granted", "").split(",")) {
             if (!permission.trim().isEmpty()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.trim());
         }
-        launch(main.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
+        // -Dactivity=.ui.setting.activity.SettingActivity starts that declared activity instead, as `am start` does
+        String activity = System.getProperty("activity", found.get(0).activityInfo.name);
+        launch(main.setClassName(RuntimeEnvironment.getApplication(), activity.startsWith(".") ? main.getPackage() + activity : activity));
         settle(500);
         print("start");
         String steps = System.getProperty("steps", "");
