@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.hjq.bar.TitleBar;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.databinding.ActivityRealNameInfoBinding;
+import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.model.data.UserInfo;
 import com.lorderen.app.donghu.ui.login.activity.RealNameInfoActivity;
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel;
@@ -60,6 +61,8 @@ public class BaseActivityTest {
         // what the app's start does: the application for the utils and the key-value store
         Utils.init(RuntimeEnvironment.getApplication());
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        // a fresh start has no loading dialog; an earlier test's page may have left its one behind
+        DialogXExtKtKt.setLoadingDialog(null);
         // a signed-in user whose real name was verified
         UserInfo user = new UserInfo();
         user.fullName = "张三";

@@ -21,6 +21,7 @@ import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.MainActivity;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
+import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.h5.H5Activity;
 import com.lorderen.app.donghu.h5.bdbridge.BDWebView;
 import com.lorderen.app.donghu.h5.jsapi.JSAPI_Device;
@@ -74,6 +75,8 @@ public class ScanJobsTest {
     @Before
     public void dialogsOnThisApp() {
         DialogX.init(RuntimeEnvironment.getApplication());
+        // a fresh start has no loading dialog; one left by an earlier test's page can't be shown again
+        DialogXExtKtKt.setLoadingDialog(null);
     }
 
     @After
