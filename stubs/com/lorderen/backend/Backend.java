@@ -98,6 +98,7 @@ public final class Backend {
         TrackApi.register(this);
         AppApi.register(this);
         NearApi.register(this);
+        TravelApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port), seeded from the given data file. */

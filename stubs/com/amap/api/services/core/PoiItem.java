@@ -41,4 +41,16 @@ public class PoiItem {
         return adName;
     }
 
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public void setAdName(String adName) {
+        this.adName = adName;
+    }
 }

@@ -8,10 +8,12 @@ import java.util.ArrayList;
 public class PoiResult {
     private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
+    private final int pageCount;
 
-    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, int pageCount) {
         this.query = query;
         this.pois = pois;
+        this.pageCount = pageCount;
     }
 
     public PoiSearch.Query getQuery() {
@@ -22,8 +24,7 @@ public class PoiResult {
         return pois;
     }
 
-    /** The stand-in answers every found place on one page. */
     public int getPageCount() {
-        return 1;
+        return pageCount;
     }
 }

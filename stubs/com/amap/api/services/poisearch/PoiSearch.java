@@ -1,5 +1,7 @@
-// Stand-in for the AMap search SDK: com.amap.api.services.poisearch.PoiSearch. The stand-in has no place
-// directory: every search answers, on the main thread, a successful empty page.
+// Stand-in for the AMap search SDK: com.amap.api.services.poisearch.PoiSearch. A small replacement over the places
+// in a data file (setting amap.places, default stubs/com/amap/api/services/poisearch/places.json): a place is found
+// when its name or address holds the keyword and, when the query names a city, it lies in that city; the found
+// places are answered page by page, on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -10,6 +12,12 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 public class PoiSearch {
@@ -23,8 +31,12 @@ public class PoiSearch {
         private int pageSize = 20;
         private int pageNum = 1;
         private String extensions = "base";
+        private final String keyword;
+        private final String city;
 
         public Query(String query, String category, String city) {
+            this.keyword = query == null ? "" : query.trim();
+            this.city = city;
         }
 
         public int getPageSize() {
@@ -72,8 +84,34 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
+        ArrayList<PoiItem> found = new ArrayList<>();
+        int code = AMapException.CODE_AMAP_SUCCESS;
+        try {
+            JSONArray places = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("amap.places",
+                    "stubs/com/amap/api/services/poisearch/places.json"))), StandardCharsets.UTF_8));
+            for (int i = 0; i < places.length(); i++) {
+                JSONObject p = places.getJSONObject(i);
+                boolean named = !query.keyword.isEmpty()
+                        && (p.optString("name").contains(query.keyword) || p.optString("address").contains(query.keyword));
+                boolean inCity = query.city == null || query.city.isEmpty() || query.city.equals(p.optString("city"));
+                if (named && inCity) {
+                    PoiItem item = new PoiItem(p.optString("id"), new LatLonPoint(p.getDouble("lat"), p.getDouble("lng")),
+                            p.optString("name"), p.optString("address"));
+                    item.setProvinceName(p.optString("province"));
+                    item.setCityName(p.optString("city"));
+                    item.setAdName(p.optString("district"));
+                    found.add(item);
+                }
+            }
+        } catch (Exception e) {
+            code = AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
+        }
+        int pages = Math.max(1, (found.size() + query.pageSize - 1) / query.pageSize);
+        int from = Math.min(found.size(), (query.pageNum - 1) * query.pageSize);
+        PoiResult result = new PoiResult(query, new ArrayList<>(found.subList(from, Math.min(found.size(), from + query.pageSize))), pages);
+        int answer = code;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onPoiSearched(new PoiResult(query, new ArrayList<>()), AMapException.CODE_AMAP_SUCCESS);
+            if (listener != null) listener.onPoiSearched(result, answer);
         });
     }
 }

@@ -7,6 +7,7 @@ import com.lorderen.app.donghu.base.BaseFragment
 import com.lorderen.app.donghu.databinding.TravelFragmentRoutePlanDetailBinding
 import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.model.request.AddUserTravelReq
+import com.lorderen.app.donghu.model.request.OpenRouteRemindReq
 import com.lorderen.app.donghu.ui.travel.activitys.MapsActivity
 import com.lorderen.app.donghu.ui.travel.adapters.TravelRouteDetailListAdapter
 import com.lorderen.app.donghu.ui.travel.tools.TransitBean
@@ -82,11 +83,14 @@ class RoutePlanDetailFragment : BaseFragment<RoutePlanDetailModel, TravelFragmen
                         BusRouteConverter.toBusPathData(plan.busPath)
                     )
                 )
-                mBinding.tvStartNavi -> {
-                    mBinding.layoutGoNav.visibility = View.GONE
-                    mBinding.layoutBtnExitNav.visibility = View.VISIBLE
-                    act.drawRouteOverlay(plan.busPath, locations[0], locations[1], 2, getString(KEY_ROUTE_ID))
-                }
+                mBinding.tvStartNavi -> mViewModel.openRouteRemind(
+                    OpenRouteRemindReq(
+                        "${locations[1].longitude},${locations[1].latitude}", locations[1].name,
+                        plan.busPath.duration.toInt(), (plan.busPath.walkDistance + plan.busPath.busDistance).toInt(),
+                        "${locations[0].longitude},${locations[0].latitude}", locations[0].name,
+                        act.mStrategy, act.mVehicles
+                    )
+                )
                 mBinding.btnEndNav -> {
                     mBinding.layoutBtnExitNav.visibility = View.GONE
                     mBinding.layoutGoNav.visibility = View.VISIBLE
@@ -97,6 +101,13 @@ class RoutePlanDetailFragment : BaseFragment<RoutePlanDetailModel, TravelFragmen
     }
 
     override fun onRequestSuccess() {
+        // 提醒开启后开始出行，到站时以提醒ID关闭提醒
+        mViewModel.openRouteRemindData.observe(this) {
+            val plan = transit ?: return@observe
+            mBinding.layoutGoNav.visibility = View.GONE
+            mBinding.layoutBtnExitNav.visibility = View.VISIBLE
+            act.drawRouteOverlay(plan.busPath, locations[0], locations[1], 2, it.remindId)
+        }
         mViewModel.addUserTravelData.observe(this) {
             ToastUtils2.show("已加入行程")
         }

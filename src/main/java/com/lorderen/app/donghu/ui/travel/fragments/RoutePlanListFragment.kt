@@ -122,7 +122,8 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
             mRoutePlanAdapter = RoutePlanAdapter(act)
             adapter = mRoutePlanAdapter
             mRoutePlanAdapter!!.setOnItemClickListener { adapter1, view, position ->
-                FragmentUtils.pop(parentFragmentManager)
+                // popped with the detail's adding, in one go
+                FragmentUtils.pop(parentFragmentManager, false)
                 FragmentUtils.add(
                     parentFragmentManager,
                     RoutePlanDetailFragment.create(
@@ -413,7 +414,7 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
         val topPadding = mTravelRoutePlanEditBar!!.bottom + BarUtils.getNavBarHeight() * 2
         // Bottom padding leaves room for the collapsed bottom sheet, whose peek height is about
         // 160 dp.
-        val bottomPadding = resources.getDimensionPixelSize(R.dimen.dp_200)
+        val bottomPadding = act.resources.getDimensionPixelSize(R.dimen.dp_200)
         // The activity does the zooming; this only posts the paddings on the bus.
         EventBus.getDefault().post(
             EventMessage.ZoomOverlay(
