@@ -107,6 +107,7 @@ public final class Backend {
         backend.server.createContext("/", backend::serve);
         FileApi.register(backend.server, seed.toAbsolutePath().getParent().resolve("files"));
         CashierApi.register(backend.server, seed);
+        HomeApi.register(backend, seed);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
         return backend;

@@ -23,12 +23,11 @@ import com.lorderen.lib.mvvmhelper.ext.divider
 import com.lorderen.lib.mvvmhelper.ext.getColorExt
 import com.lorderen.lib.mvvmhelper.ext.itemClick
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.dimen.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lorderen.trackbase.link.AnimationHelper
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.listener.OnItemClickListener
-import com.lorderen.trackbase.util.ColorUtils
-import com.lorderen.trackbase.util.DensityUtils
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -138,7 +137,7 @@ class HomeTitleListView @JvmOverloads constructor(
 
     private fun setRecommendTravelsData(list: MutableList<InformationContentRspData>) {
         titleTv.text = "推荐游记"
-        val dp12 = DensityUtils.dp2px(12f)
+        val dp12 = SizeUtils.dp2px(12f)
         // Bottom padding is zero so the title bar sits directly on the first travel row.
         titleBarLl.setPadding(dp12, dp12, dp12, 0)
 

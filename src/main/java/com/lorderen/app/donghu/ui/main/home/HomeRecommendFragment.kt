@@ -19,10 +19,10 @@ import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.app.donghu.widget.HomeTitleListView
 import com.lorderen.lib.mvvmhelper.ext.setItemClickListener
 import com.lorderen.trackbase.ext.visibility
-import com.lorderen.trackbase.utils.CollectionUtils
-import com.lorderen.trackbase.utils.ColorUtils
-import com.lorderen.trackbase.utils.SizeUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.zhpan.bannerview.BannerViewPager
 
 class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendBinding>() {
@@ -78,7 +78,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendB
                     homeRecommendFunctionAdapter
                 ) { adapter, view, position ->
                     if (!isLogin()) {
-                        a.I0(LoginActivity::class.java)
+                        ActivityUtils.startActivity(LoginActivity::class.java)
                         return@setItemClickListener
                     }
                     // The last item always opens the full service page; every other item is a
@@ -87,7 +87,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendB
                         CommonJumpUtils.openPage(baseAct,"mpaas","pages/serve/serves/index")
                     } else {
                         val item = adapter.data[position] as SceneBean
-                        CommonJumpUtils.handlePageUrl(mActivity, item.pageUrl)
+                        CommonJumpUtils.handleBdxuzhouLink(mActivity, item.pageUrl)
                     }
                 }
                 // Five icons per row in the service grid.
@@ -120,7 +120,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendB
                     if (item.hasCollected) {
                         mViewModel.cancelFavor(
                             position,
-                            CancelFavorReq(id = item.id, type = 3)
+                            CancelFavorReq(informationId = item.id, type = 3)
                         )
                     } else {
                         mViewModel.addLifeInfoFavor(position, item.id)
@@ -182,12 +182,12 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendB
         //附近站点
         mViewModel.nearbyStationList.observe(this) {
             mBinding.nearStationView.visibility(it.isNotEmpty())
-            mBinding.nearStationView.bindData(1,it)
+            mBinding.nearStationView.setViewData(1,it)
         }
         //游记
         mViewModel.travelNoteList.observe(this) {
             mBinding.travelsView.visibility(it.isNotEmpty())
-            mBinding.travelsView.bindData(2,it)
+            mBinding.travelsView.setViewData(2,it)
         }
         //景区信息
         mViewModel.travelInfoData.observe(this){

@@ -13,9 +13,9 @@ internal class HomeViewModelGetHomeServiceClosure(private val isFirstRequest: Bo
      * this call.
      */
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
-        rxHttpRequest.m { loadHomeService(model) }
+        rxHttpRequest.onRequest { loadHomeService(model) }
         // A first request passes 2, and later calls pass 0.
-        rxHttpRequest.k(if (isFirstRequest) 2 else 0)
+        rxHttpRequest.loadingType(if (isFirstRequest) 2 else 0)
     }
 
 }

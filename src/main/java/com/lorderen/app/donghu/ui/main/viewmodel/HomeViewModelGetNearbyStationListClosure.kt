@@ -11,8 +11,8 @@ internal class HomeViewModelGetNearbyStationListClosure(private val lat: Double,
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         // The coordinates are captured when the closure is built, so a later location change needs
         // a new closure.
-        rxHttpRequest.m { loadNearbyStations(lat, lon, model) }
-        rxHttpRequest.k(0)
+        rxHttpRequest.onRequest { loadNearbyStations(lat, lon, model) }
+        rxHttpRequest.loadingType(0)
     }
 
 }

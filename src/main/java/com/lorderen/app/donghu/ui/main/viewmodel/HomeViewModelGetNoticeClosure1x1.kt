@@ -3,7 +3,7 @@ package com.lorderen.app.donghu.ui.main.viewmodel
 import android.text.TextUtils
 import com.lorderen.app.donghu.model.data.BoothResourceRspDataBoothResources
 import com.lorderen.app.donghu.model.repository.CommonRepository
-import com.lorderen.trackbase.u9.q
+import com.blankj.utilcode.util.CollectionUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,7 +21,7 @@ internal class HomeViewModelGetNoticeClosure1x1(private val model: HomeViewModel
                 // Only entries whose boothCode is home_notice are used; if none match, nothing is
                 // posted.
                 if (TextUtils.equals("home_notice", boothResourceBean.boothCode)) {
-                    if (q.t(boothResourceBean.boothResources)) {
+                    if (CollectionUtils.isNotEmpty(boothResourceBean.boothResources)) {
                         // The resources are copied into a new list rather than posting the
                         // response's own list.
                         val data = java.util.ArrayList<BoothResourceRspDataBoothResources>()

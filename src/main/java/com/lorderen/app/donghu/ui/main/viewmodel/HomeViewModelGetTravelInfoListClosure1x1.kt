@@ -2,7 +2,7 @@ package com.lorderen.app.donghu.ui.main.viewmodel
 
 import com.lorderen.app.donghu.model.repository.HomeRepository
 import com.lorderen.app.donghu.model.response.TravelPlanResp
-import com.lorderen.trackbase.u9.a0
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomeViewModelGetTravelInfoListClosure1x1(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val tripAdviceList = HomeRepository.getTravelInfoList().await()
-        val resp = a0.h(tripAdviceList, TravelPlanResp::class.java)
+        val resp = GsonUtils.fromJson(tripAdviceList, TravelPlanResp::class.java)
         val records = resp?.data?.records
         // An empty list is posted when parsing gives null, when data or records is missing, or
         // when records is empty.

@@ -10,8 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomeViewModelGetTravelNotesClosure1x1(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val informationNotes = CommonRepository.queryPageColumnCategoryContentHome().await()
-        // This has no null check, unlike the other loaders, so the response is assumed non-null.
-        if (informationNotes.isEmpty()) {
+        if (informationNotes.isNullOrEmpty()) {
             model.travelNoteList.postValue(arrayListOf())
         } else {
             model.travelNoteList.postValue(informationNotes)

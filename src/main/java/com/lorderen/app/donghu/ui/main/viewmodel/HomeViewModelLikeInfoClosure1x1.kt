@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * 点赞
  */
 internal class HomeViewModelLikeInfoClosure1x1(
-    private val infoId: String,
+    private val infoId: String?,
     private val like: Boolean,
     private val position: Int,
     private val model: HomeViewModel

@@ -2,7 +2,7 @@ package com.lorderen.app.donghu.ui.main.viewmodel
 
 import com.lorderen.app.donghu.model.data.SceneBean
 import com.lorderen.app.donghu.model.repository.HomeRepository
-import com.lorderen.trackbase.link.p0
+import com.lorderen.trackbase.link.LoginManager
 
 /**
  * 获取首页所服务
@@ -11,9 +11,9 @@ import com.lorderen.trackbase.link.p0
 suspend fun loadHomeService(model: HomeViewModel) {
     //功能区服务
     val getSceneBeanResp = HomeRepository.getHomeService().await()
-    // Which branch runs depends only on p0.q(), which picks user-selected scenes or the flattened
+    // Which branch runs depends only on the login, which picks user-selected scenes or the flattened
     // scene services.
-    if (p0.q()) {
+    if (LoginManager.isLogin()) {
         // On a null or empty list, one blank SceneBean is still posted, so the grid is never
         // empty.
         if (getSceneBeanResp.userSelectedSceneInfo.isNullOrEmpty()) {
@@ -22,8 +22,8 @@ suspend fun loadHomeService(model: HomeViewModel) {
             model.functionData.postValue(emptyServiceList)
         } else {
             getSceneBeanResp.userSelectedSceneInfo?.let { userSelectedSceneInfo ->
-                val subListAdt = userSelectedSceneInfo.subList(0, minOf(userSelectedSceneInfo.size, 9))
-                // subList is a view, so this add also inserts into the response list at index 9.
+                val subListAdt = userSelectedSceneInfo.subList(0, minOf(userSelectedSceneInfo.size, 9)).toMutableList()
+                // The first 9 are copied, and one blank SceneBean is appended for the "more" entry.
                 subListAdt.add(SceneBean())
                 model.functionData.postValue(subListAdt)
             }
@@ -44,7 +44,7 @@ suspend fun loadHomeService(model: HomeViewModel) {
                     }
                 }
                 // Same cap as above: 9 services, then one blank SceneBean appended after them.
-                val subListAdt = newServiceList.subList(0, minOf(newServiceList.size, 9))
+                val subListAdt = newServiceList.subList(0, minOf(newServiceList.size, 9)).toMutableList()
                 subListAdt.add(SceneBean())
                 model.functionData.postValue(subListAdt)
             }

@@ -18,11 +18,12 @@ import com.lorderen.app.donghu.model.response.InformationContentCommentRspData
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity
 import com.lorderen.app.donghu.ui.main.home.viewmodel.NewsViewModel
 import com.lorderen.lib.mvvmhelper.ext.click
-import com.lorderen.trackbase.link.RoundedCornerTransform
-import com.lorderen.trackbase.tools.ToastUtils2
-import com.lorderen.trackbase.utils.CollectionUtils
-import com.lorderen.trackbase.utils.ColorUtils
-import com.lorderen.trackbase.utils.DimenUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.lorderen.trackbase.toast.ToastUtils2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -58,9 +59,9 @@ class NewsCommentActivity : BaseActivity<NewsViewModel, ActivityNewsCommentBindi
             ) {
             override fun convert(baseViewHolder: BaseViewHolder, item: InformationContentCommentRspData) {
                 val view = baseViewHolder.getView<ImageView>(R.id.itemAvatarIv)
-                com.lorderen.trackbase.a4.a.j(this@NewsCommentActivity.context).q(item.avatar)
-                    .M0(RoundedCornerTransform(this@NewsCommentActivity.context, DimenUtils.dp2px(50f)))
-                    .z(R.mipmap.no_login_img).p1(view)
+                Glide.with(this@NewsCommentActivity.context).load(item.avatar)
+                    .transform(RoundedCorners(SizeUtils.dp2px(50f)))
+                    .placeholder(R.mipmap.no_login_img).into(view)
                 // Falls back to the mobile number when the nickname is null or empty.
                 baseViewHolder.setText(
                     R.id.itemNameTv,
@@ -113,7 +114,7 @@ class NewsCommentActivity : BaseActivity<NewsViewModel, ActivityNewsCommentBindi
                         edtCommit.setText("")
                         dialog.dismiss()
                     } else {
-                        ToastUtils.W("输入评论不能为空")
+                        ToastUtils.showShort("输入评论不能为空")
                     }
                 }
                 btnCancel.setOnClickListener {
@@ -141,7 +142,7 @@ class NewsCommentActivity : BaseActivity<NewsViewModel, ActivityNewsCommentBindi
             if (it == mBinding.tvComment) {
                 // Users who are not logged in go to login, and the input dialog is not opened.
                 if (!isLogin()) {
-                    com.blankj.utilcode.util.a.I0(LoginActivity::class.java)
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity::class.java)
                     return@click
                 }
                 showEditDialog()
@@ -156,7 +157,7 @@ class NewsCommentActivity : BaseActivity<NewsViewModel, ActivityNewsCommentBindi
             // A null or empty result leaves the adapter's current items unchanged and only resets
             // the title.
             if (CollectionUtils.isNotEmpty(it)) {
-                mAdapter?.setNewInstance(it)
+                mAdapter?.setNewInstance(it.toMutableList())
                 // The title shows the number of loaded items, e.g. 3 comments give "评论(3)".
                 setLeftTitle("评论(${it.size})")
             } else {

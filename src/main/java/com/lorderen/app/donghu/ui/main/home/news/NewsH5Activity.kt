@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.ActivityNewsH5Binding
+import com.lorderen.app.donghu.model.data.WeChatBean
 import com.lorderen.app.donghu.model.response.InformationContentRspData
 import com.lorderen.app.donghu.utils.ShareHelper
 import com.lorderen.app.donghu.viewmodel.MainViewModel
@@ -71,8 +72,9 @@ class NewsH5Activity : BaseActivity<MainViewModel, ActivityNewsH5Binding>() {
             click(mBinding.tvShare, mBinding.lyComment) {
                 if (it == mBinding.tvShare) {
                     mItemInfo?.let {
-                        ShareHelper.instance
-                            .shareWebLink(it.title,it.subtitle,"h5",it.thumbnail,it.content,it.content)
+                        ShareHelper.shareWebPageSimple(WeChatBean().apply {
+                            title = it.title; description = it.subtitle; imgUrl = it.thumbnail; webpageUrl = it.content
+                        })
                     }
                 } else if (it == mBinding.lyComment) {
                     // Throws if the item info or its id is null.

@@ -1,0 +1,135 @@
+package com.lorderen.app.donghu.ui.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorderen.app.donghu.R;
+import com.lorderen.app.donghu.api.NetHttpClient;
+import com.lorderen.app.donghu.model.data.SceneBean;
+import com.lorderen.app.donghu.model.repository.SmsRepository;
+import com.lorderen.app.donghu.model.repository.UserRepository;
+import com.lorderen.app.donghu.model.request.LoginRequest;
+import com.lorderen.app.donghu.model.response.InformationContentRspData;
+import com.lorderen.app.donghu.model.response.LoginResp;
+import com.lorderen.app.donghu.ui.main.home.news.NewsH5Activity;
+import com.lorderen.app.donghu.ui.near.custom.FilterBarTest;
+import com.lorderen.backend.Backend;
+import com.lorderen.trackbase.crypto.CryptoUtils;
+import com.lorderen.trackbase.link.LoginManager;
+import com.lorderen.trackbase.location2.SpUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** The native home (no menu opens it; it works when started) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private static Backend backend;
+    private ActivityController<FilterBarTest.HostActivity> host;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start(0, Backend.DEFAULT_SEED);
+        System.setProperty(NetHttpClient.BASE_URL_SETTING, backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty(NetHttpClient.BASE_URL_SETTING);
+    }
+
+    @Before
+    public void setUp() {
+        SpUtils.instances.clear();
+        host = Robolectric.buildActivity(FilterBarTest.HostActivity.class).setup();
+    }
+
+    @After
+    public void close() {
+        host.pause().stop().destroy();
+        SpUtils.instances.clear();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void login(String mobile) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                SmsRepository.INSTANCE.sendSms(CryptoUtils.encrypt("", mobile), "SMS_LOGIN").await(continuation));
+        LoginRequest request = new LoginRequest();
+        request.setMobile(CryptoUtils.encrypt("", mobile));
+        request.setVerifyCode(backend.store.lastSmsCode(mobile));
+        request.setLoginType("SMS");
+        LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
+        LoginManager.setAccessToken(resp.getAccessToken());
+    }
+
+    private static List<Object> rows(View list) {
+        RecyclerView rv = list instanceof RecyclerView ? (RecyclerView) list : list.findViewById(R.id.recyclerView);
+        return rv.getAdapter() == null ? List.of() : new ArrayList<>(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData());
+    }
+
+    @Test
+    public void recommendShowsTheUsersServicesAndNotesAndALikeCounts() throws Exception {
+        login("13800000001");
+        HomeRecommendFragment home = HomeRecommendFragment.Companion.create();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View root = home.requireView();
+        await(() -> rows(root.findViewById(R.id.travelsView)).size() == 2 && rows(root.findViewById(R.id.functionRv)).size() == 3);
+
+        // the user's chosen services first, then "more"
+        List<String> services = new ArrayList<>();
+        for (Object o : rows(root.findViewById(R.id.functionRv))) services.add(((SceneBean) o).getName());
+        assertEquals(java.util.Arrays.asList("充电", "乘车码", null), services);
+        RecyclerView grid = root.findViewById(R.id.functionRv);
+        assertEquals("更多服务", ((TextView) grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.itemTv)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.banner).getVisibility());
+
+        RecyclerView notes = root.findViewById(R.id.travelsView).findViewById(R.id.recyclerView);
+        InformationContentRspData first = (InformationContentRspData) rows(notes).get(0);
+        assertEquals("东湖绿道骑行攻略", first.getTitle());
+        notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_like).performClick();
+        await(first::getHasLiked);
+        assertEquals(13, first.getLikeNumber());
+        assertEquals("13", ((TextView) notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like_count)).getText().toString());
+
+        // a tap on the note opens it
+        notes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsH5Activity.class.getName(), started.getComponent().getClassName());
+    }
+}
