@@ -112,9 +112,12 @@ final class HomeApi {
             String text = req.str("commentContent");
             if (text == null || text.isBlank()) throw new ApiError("评论内容不能为空");
             JsonObject c = new JsonObject();
+            c.addProperty("id", "C" + System.nanoTime());
             c.addProperty("contentId", req.str("contentId"));
-            c.addProperty("commentContent", text);
-            c.addProperty("nickName", u.nickName);
+            c.addProperty("content", text);
+            c.addProperty("nickname", u.nickName);
+            c.addProperty("uid", u.userId);
+            c.addProperty("time", String.valueOf(s.now()));
             c.addProperty("mobile", u.mobile);
             c.addProperty("avatar", u.avatar);
             c.addProperty("status", "AUDIT");

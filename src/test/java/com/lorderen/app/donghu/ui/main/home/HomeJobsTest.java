@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,8 @@ import com.lorderen.app.donghu.model.repository.UserRepository;
 import com.lorderen.app.donghu.model.request.LoginRequest;
 import com.lorderen.app.donghu.model.response.InformationContentRspData;
 import com.lorderen.app.donghu.model.response.LoginResp;
+import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
+import com.lorderen.app.donghu.ui.main.home.news.NewsCommentActivity;
 import com.lorderen.app.donghu.ui.main.home.news.NewsH5Activity;
 import com.lorderen.app.donghu.ui.near.custom.FilterBarTest;
 import com.lorderen.backend.Backend;
@@ -131,5 +134,39 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsH5Activity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewsCommentNeedsALoginAndGoesToReview() throws Exception {
+        InformationContentRspData info = new InformationContentRspData();
+        info.setId("IN01");
+        info.setCommentNumber(1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsH5Activity.class).putExtra("itemInfo", info);
+        NewsH5Activity news = Robolectric.buildActivity(NewsH5Activity.class, open).setup().get();
+        assertEquals("评论(1)", ((TextView) news.findViewById(R.id.tv_comment)).getText().toString());
+        news.findViewById(R.id.ly_comment).performClick();
+        Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsCommentActivity.class.getName(), comments.getComponent().getClassName());
+
+        NewsCommentActivity list = Robolectric.buildActivity(NewsCommentActivity.class, comments).setup().get();
+        RecyclerView rv = list.findViewById(R.id.selectCommentRv);
+        await(() -> rows(rv).size() == 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        list.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        login("13800000003");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        list.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = list.getWindow().getDecorView();
+        await(() -> dialog.findViewById(R.id.edt_commit) != null);
+        ((EditText) dialog.findViewById(R.id.edt_commit)).setText("风景很美");
+        dialog.findViewById(R.id.btn_send).performClick();
+        await(() -> backend.hits("digital-base-server/information/submit-column-category-content-comment") == 1
+                && backend.hits("digital-base-server/information/query-list-column-category-content-comment") >= 2);
+        // waiting for review: the list still holds the one published comment
+        assertEquals(1, rows(rv).size());
     }
 }
