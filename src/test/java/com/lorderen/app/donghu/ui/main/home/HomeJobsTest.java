@@ -25,6 +25,7 @@ import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
 import com.lorderen.app.donghu.ui.main.home.news.NewsCommentActivity;
 import com.lorderen.app.donghu.ui.main.home.news.NewsH5Activity;
 import com.lorderen.app.donghu.ui.near.custom.FilterBarTest;
+import com.lorderen.app.donghu.ui.old.OldHomeFragment;
 import com.lorderen.backend.Backend;
 import com.lorderen.trackbase.crypto.CryptoUtils;
 import com.lorderen.trackbase.link.LoginManager;
@@ -168,5 +169,18 @@ public class HomeJobsTest {
                 && backend.hits("digital-base-server/information/query-list-column-category-content-comment") >= 2);
         // waiting for review: the list still holds the one published comment
         assertEquals(1, rows(rv).size());
+    }
+
+    @Test
+    public void oldModeHomeShowsTheCareBannerAndTheUsersServicesInLargeCells() throws Exception {
+        login("13800000001");
+        OldHomeFragment old = OldHomeFragment.Companion.newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
+        View root = old.requireView();
+        await(() -> rows(root.findViewById(R.id.function_list)).size() == 4);
+        List<String> cells = new ArrayList<>();
+        for (Object o : rows(root.findViewById(R.id.function_list))) cells.add(((SceneBean) o).getName());
+        assertEquals(List.of("充电", "乘车码", "设置", "更多服务"), cells);
+        await(() -> ((com.zhpan.bannerview.BannerViewPager<?>) root.findViewById(R.id.bannerviewpager)).getData().size() == 1);
     }
 }
