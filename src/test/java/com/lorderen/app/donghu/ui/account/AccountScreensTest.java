@@ -16,7 +16,9 @@ import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.model.repository.SmsRepository;
 import com.lorderen.app.donghu.model.repository.UserRepository;
+import com.lorderen.app.donghu.MainActivity;
 import com.lorderen.app.donghu.event.EventMessage;
+import com.lorderen.app.donghu.ui.old.OpenOrCloseOldActivity;
 import com.lorderen.app.donghu.model.enum_.AuthType;
 import com.lorderen.app.donghu.ui.login.activity.EditNickNameActivity;
 import com.lorderen.app.donghu.ui.login.activity.UserInfoActivity;
@@ -202,9 +204,9 @@ public class AccountScreensTest {
         PayChannelManageActivity host = logIn("13800000001");
         host.getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, MineFragment.Companion.create()).commitNow();
-        await(() -> "320".equals(text(host, R.id.tv_member_points)));
+        await(() -> "获得勋章:3".equals(text(host, R.id.medal_text)));
+        assertEquals("320", text(host, R.id.tv_member_points));
         assertEquals("2", text(host, R.id.tv_card_num));
-        assertEquals("获得勋章:3", text(host, R.id.medal_text));
         assertEquals("东湖用户", text(host, R.id.user_name));
         assertEquals(1, backend.hits("xuzhou-biz-server/api/prize/queryCount"));
         shadowOf(app).clearNextStartedActivities();
@@ -290,5 +292,26 @@ public class AccountScreensTest {
         await(() -> shows(signOut, "账号注销成功"));
         assertEquals("CANCEL_APPLYING", user("13800000001").status);
         user("13800000001").status = "ENABLE";
+    }
+
+    @Test
+    public void settingsSwitchElderModeAndLogOut() throws Exception {
+        logIn("13800000001");
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        tap(setting, R.id.old_change);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Activity old = Robolectric.buildActivity(OpenOrCloseOldActivity.class, next[0]).setup().get();
+        tap(old, R.id.open_old);
+        assertTrue(LoginManager.isOldMode());
+        assertTrue(old.isFinishing());
+
+        tap(setting, R.id.tv_logout);
+        await(() -> shows(setting, "确定退出登录吗"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        setting.getWindow().getDecorView().findViewById(R.id.btn_ok).performClick();
+        await(() -> !LoginManager.isLoggedIn());
+        assertEquals(MainActivity.class.getName(), nextStarted());
     }
 }
