@@ -72,7 +72,7 @@ public class TravelJobsTest {
         }
     }
 
-    private static MapSearchActivity searchFromHere() {
+    private static MapSearchActivity searchFromHere(String endName, double endLat, double endLng) {
         DialogX.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -82,7 +82,10 @@ public class TravelJobsTest {
         here.latitude = 30.5928;
         here.longitude = 114.3055;
         MapLocation end = new MapLocation();
-        end.name = "";
+        end.name = endName;
+        end.address = endName;
+        end.latitude = endLat;
+        end.longitude = endLng;
         ArrayList<MapLocation> points = new ArrayList<>();
         points.add(here);
         points.add(end);
@@ -93,7 +96,7 @@ public class TravelJobsTest {
 
     @Test
     public void searchPlanTripAndArrive() throws Exception {
-        MapSearchActivity search = searchFromHere();
+        MapSearchActivity search = searchFromHere("", 0, 0);
         ((EditText) search.findViewById(R.id.edt_end_point)).setText("黄鹤楼");
         RecyclerView results = search.findViewById(R.id.rv_list_view);
         until(() -> !((SearchResultAdapter) results.getAdapter()).getData().isEmpty());
@@ -145,7 +148,9 @@ public class TravelJobsTest {
 
     @Test
     public void anEmptyDestinationIsRefused() throws Exception {
-        MapSearchActivity search = searchFromHere();
+        // the person clears the destination chosen before and taps 完成
+        MapSearchActivity search = searchFromHere("黄鹤楼", 30.5459, 114.3021);
+        ((EditText) search.findViewById(R.id.edt_end_point)).setText("");
         search.findViewById(R.id.btn_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择地址", textIn(ShadowToast.getLatestToast().getView()));
