@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
+import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.ui.travel.activitys.MapSearchActivity;
 import com.lorderen.app.donghu.ui.travel.activitys.MapsActivity;
 import com.lorderen.app.donghu.ui.travel.adapters.SearchResultAdapter;
@@ -60,8 +61,13 @@ public class TravelJobsTest {
     }
 
     @After
-    public void forget() {
+    public void forget() throws Exception {
         System.clearProperty("amap.location");
+        // the no-repeat tap time and the one shared loading dialog outlive a test
+        java.lang.reflect.Field last = Class.forName("com.lorderen.lib.mvvmhelper.ext.ClickExtKt").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        DialogXExtKtKt.setLoadingDialog(null);
     }
 
     /** Runs the main looper, and lets the answers from other threads land, until the condition holds. */
