@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
+import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.model.data.SceneBean;
 import com.lorderen.app.donghu.model.repository.SmsRepository;
 import com.lorderen.app.donghu.model.repository.UserRepository;
@@ -75,10 +76,15 @@ public class HomeJobsTest {
         host = Robolectric.buildActivity(FilterBarTest.HostActivity.class).setup();
     }
 
+    /** Requests still answering close the shared loading dialog; the no-repeat click time outlives the test's clock. */
     @After
-    public void close() {
+    public void close() throws Exception {
         host.pause().stop().destroy();
+        await(() -> DialogXExtKtKt.getLoadingDialog() == null);
         SpUtils.instances.clear();
+        java.lang.reflect.Field last = Class.forName("com.lorderen.lib.mvvmhelper.ext.ClickExtKt").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -143,13 +149,15 @@ public class HomeJobsTest {
         info.setId("IN01");
         info.setCommentNumber(1);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsH5Activity.class).putExtra("itemInfo", info);
-        NewsH5Activity news = Robolectric.buildActivity(NewsH5Activity.class, open).setup().get();
+        ActivityController<NewsH5Activity> newsScreen = Robolectric.buildActivity(NewsH5Activity.class, open).setup();
+        NewsH5Activity news = newsScreen.get();
         assertEquals("评论(1)", ((TextView) news.findViewById(R.id.tv_comment)).getText().toString());
         news.findViewById(R.id.ly_comment).performClick();
         Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsCommentActivity.class.getName(), comments.getComponent().getClassName());
 
-        NewsCommentActivity list = Robolectric.buildActivity(NewsCommentActivity.class, comments).setup().get();
+        ActivityController<NewsCommentActivity> listScreen = Robolectric.buildActivity(NewsCommentActivity.class, comments).setup();
+        NewsCommentActivity list = listScreen.get();
         RecyclerView rv = list.findViewById(R.id.selectCommentRv);
         await(() -> rows(rv).size() == 1);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
@@ -169,6 +177,8 @@ public class HomeJobsTest {
                 && backend.hits("digital-base-server/information/query-list-column-category-content-comment") >= 2);
         // waiting for review: the list still holds the one published comment
         assertEquals(1, rows(rv).size());
+        listScreen.pause().stop().destroy();
+        newsScreen.pause().stop().destroy();
     }
 
     @Test
