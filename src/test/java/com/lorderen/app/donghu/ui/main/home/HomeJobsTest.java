@@ -73,6 +73,8 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         SpUtils.instances.clear();
+        // no loading dialog yet, as a fresh app (an earlier test's page may have left the shared one behind)
+        DialogXExtKtKt.setLoadingDialog(null);
         host = Robolectric.buildActivity(FilterBarTest.HostActivity.class).setup();
     }
 
