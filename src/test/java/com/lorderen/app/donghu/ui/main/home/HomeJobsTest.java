@@ -82,7 +82,11 @@ public class HomeJobsTest {
     @After
     public void close() throws Exception {
         host.pause().stop().destroy();
-        await(() -> DialogXExtKtKt.getLoadingDialog() == null);
+        for (int i = 0; i < 100 && DialogXExtKtKt.getLoadingDialog() != null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        DialogXExtKtKt.setLoadingDialog(null);
         SpUtils.instances.clear();
         java.lang.reflect.Field last = Class.forName("com.lorderen.lib.mvvmhelper.ext.ClickExtKt").getDeclaredField("lastClickTime");
         last.setAccessible(true);
