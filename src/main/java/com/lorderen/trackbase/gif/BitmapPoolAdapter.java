@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lorderen.trackbase.decoder.FrameDecoder;
-import com.lorderen.trackbase.pool.ArrayPool;
-import com.lorderen.trackbase.pool.BitmapPool;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * 位图池适配器
- * 基于 {@link BitmapPool} 和可选的 {@link ArrayPool} 实现 {@link FrameDecoder.BitmapProvider}。
+ * 基于 {@link BitmapPool} 和可选的 {@link ArrayPool} 实现 {@link GifDecoder.BitmapProvider}。
  */
-public final class BitmapPoolAdapter implements FrameDecoder.BitmapProvider {
+public final class BitmapPoolAdapter implements GifDecoder.BitmapProvider {
   public final BitmapPool bitmapPool;
   @Nullable
   public final ArrayPool arrayPool;
@@ -28,7 +28,7 @@ public final class BitmapPoolAdapter implements FrameDecoder.BitmapProvider {
   }
 
   @Override
-  public void releaseBitmap(@NonNull Bitmap bitmap) {
+  public void release(@NonNull Bitmap bitmap) {
     // Bitmaps always go through bitmapPool. Only the array methods depend on arrayPool being
     // present.
     bitmapPool.put(bitmap);
@@ -36,7 +36,7 @@ public final class BitmapPoolAdapter implements FrameDecoder.BitmapProvider {
 
   @NonNull
   @Override
-  public Bitmap obtainBitmap(int width, int height, @NonNull Bitmap.Config config) {
+  public Bitmap obtain(int width, int height, @NonNull Bitmap.Config config) {
     return bitmapPool.get(width, height, config);
   }
 
@@ -61,7 +61,7 @@ public final class BitmapPoolAdapter implements FrameDecoder.BitmapProvider {
   }
 
   @Override
-  public void releaseByteArray(@NonNull byte[] bytes) {
+  public void release(@NonNull byte[] bytes) {
     if (arrayPool == null) {
       return;
     }
@@ -69,7 +69,7 @@ public final class BitmapPoolAdapter implements FrameDecoder.BitmapProvider {
   }
 
   @Override
-  public void releaseIntArray(@NonNull int[] bytes) {
+  public void release(@NonNull int[] bytes) {
     if (arrayPool == null) {
       return;
     }

@@ -2,10 +2,10 @@ package com.lorderen.trackbase.gif;
 
 import androidx.annotation.NonNull;
 
-import com.lorderen.trackbase.load.Encoder;
-import com.lorderen.trackbase.load.Options;
-import com.lorderen.trackbase.resource.Resource;
-import com.lorderen.trackbase.util.ByteBufferUtil;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * GifDrawableFileEncoder
  * 将GifDrawable的数据写入磁盘文件。
  */
-public class GifDrawableFileEncoder implements Encoder<GifDrawable> {
+public class GifDrawableFileEncoder implements ResourceEncoder<GifDrawable> {
   public static final String TAG = "GifEncoder";
 
   @NonNull

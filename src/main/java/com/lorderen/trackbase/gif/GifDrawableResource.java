@@ -2,8 +2,8 @@ package com.lorderen.trackbase.gif;
 
 import androidx.annotation.NonNull;
 
-import com.lorderen.trackbase.drawable.DrawableResource;
-import com.lorderen.trackbase.resource.Initializable;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**

@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.lorderen.trackbase.bitmap.BitmapTransformer;
-import com.lorderen.trackbase.decoder.FrameDecoder;
-import com.lorderen.trackbase.load.Options;
-import com.lorderen.trackbase.load.ResourceDecoder;
-import com.lorderen.trackbase.pool.BitmapPool;
-import com.lorderen.trackbase.resource.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 将GIF帧解码为位图的解码器类。
  */
-public final class GifFrameBitmapDecoder implements ResourceDecoder<FrameDecoder, Bitmap> {
+public final class GifFrameBitmapDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
   public final BitmapPool bitmapPool;
 
   public GifFrameBitmapDecoder(BitmapPool bitmapPool) {
@@ -22,15 +22,15 @@ public final class GifFrameBitmapDecoder implements ResourceDecoder<FrameDecoder
   }
 
   @Override
-  public Resource<Bitmap> decode(@NonNull FrameDecoder source, int width, int height,
+  public Resource<Bitmap> decode(@NonNull GifDecoder source, int width, int height,
       @NonNull Options options) {
     // width, height and options are ignored. The result is whatever getNextFrame returns, wrapped
     // with the pool.
-    return BitmapTransformer.obtain(source.getNextFrame(), bitmapPool);
+    return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
   }
 
   @Override
-  public boolean handles(@NonNull FrameDecoder source, @NonNull Options options) {
+  public boolean handles(@NonNull GifDecoder source, @NonNull Options options) {
     // Accepts every source without checking it.
     return true;
   }

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.lorderen.trackbase.bitmap.BitmapTransformer;
-import com.lorderen.trackbase.load.Transformation;
-import com.lorderen.trackbase.pool.BitmapPool;
-import com.lorderen.trackbase.resource.Resource;
-import com.lorderen.trackbase.util.Preconditions;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -39,7 +39,7 @@ public class GifFrameTransformation implements Transformation<GifDrawable> {
     BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
     Bitmap firstFrame = gifDrawable.getFirstFrame();
     Resource<Bitmap> bitmapResourceTransform =
-        new BitmapTransformer(firstFrame, bitmapPool);
+        new BitmapResource(firstFrame, bitmapPool);
     Resource<Bitmap> transformed =
         transformation.transform(context, bitmapResourceTransform, outWidth, outHeight);
     // If the transformation returned a new resource, the wrapper around the first frame is
@@ -55,10 +55,10 @@ public class GifFrameTransformation implements Transformation<GifDrawable> {
   }
 
   @Override
-  public void updateDigest(@NonNull final MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
     // Equality, hashCode and the digest all come from the wrapped transformation. Keep them
     // consistent so equal transformations produce the same cache key.
-    transformation.updateDigest(messageDigest);
+    transformation.updateDiskCacheKey(messageDigest);
   }
 
   @Override

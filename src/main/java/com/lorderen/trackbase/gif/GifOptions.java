@@ -1,6 +1,6 @@
 package com.lorderen.trackbase.gif;
 
-import com.lorderen.trackbase.load.Option;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.DecodeFormat;
 
 /**
@@ -13,12 +13,12 @@ public final class GifOptions {
    * 解码Gif使用的格式，默认为{@link DecodeFormat#DEFAULT}。
    */
   public static final Option<DecodeFormat> DECODE_FORMAT =
-      Option.of("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
+      Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
           DecodeFormat.DEFAULT);
 
   /**
    * 是否禁用GIF动画，默认为false。
    */
   public static final Option<Boolean> DISABLE_ANIMATION =
-      Option.of("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
+      Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 }

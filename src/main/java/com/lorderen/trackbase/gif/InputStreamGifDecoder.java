@@ -2,10 +2,10 @@ package com.lorderen.trackbase.gif;
 
 import androidx.annotation.NonNull;
 
-import com.lorderen.trackbase.load.Options;
-import com.lorderen.trackbase.load.ResourceDecoder;
-import com.lorderen.trackbase.pool.ArrayPool;
-import com.lorderen.trackbase.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.resource.gif.GifDrawable;

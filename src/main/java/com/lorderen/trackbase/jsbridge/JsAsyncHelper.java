@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorderen.app.donghu.h5.utils.JsResultBean;
+import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
 import com.lorderen.trackbase.callback.ResultListener;
 import com.lorderen.trackbase.link.ImageUtils2;
 
-// JsAsyncHelper 在后台线程中完成图片解析或下载，
-// 并通过回调监听器返回 JsResultBean 的 JSON 结果。
+// JsAsyncHelper 在后台线程中完成二维码图片的解析或生成，
+// 并通过回调监听器返回 ResultJson 的 JSON 结果。
 public class JsAsyncHelper {
 
     /**
@@ -26,37 +26,37 @@ public class JsAsyncHelper {
             public void run() {
                 try {
                     Bitmap bitmap = ImageUtils2.decodeBase64ToBitmap(base64Content);
-                    String resultCode = com.lorderen.trackbase.scan.ImageCodeParser.parse(bitmap);
+                    String resultCode = com.lorderen.trackbase.scan.QrCodeParser.parse(bitmap);
                     // 9999 carries the decoded text. 9998 covers both an empty result and any
                     // Exception, and only the message tells them apart.
                     if (!TextUtils.isEmpty(resultCode)) {
-                        listener.onSuccess(new JsResultBean(9999, "", resultCode).getJson());
+                        listener.onSuccess(new ResultJson(9999, "", resultCode).getJsonObj());
                     } else {
-                        listener.onSuccess(new JsResultBean(9998, "解析失败", "").getJson());
+                        listener.onSuccess(new ResultJson(9998, "解析失败", "").getJsonObj());
                     }
                 } catch (Exception e) {
                     // The listener always gets onSuccess, even for a failure, so callers must
                     // check the code inside the JSON.
-                    listener.onSuccess(new JsResultBean(9998, "解析异常", "").getJson());
+                    listener.onSuccess(new ResultJson(9998, "解析异常", "").getJsonObj());
                 }
             }
         }.start();
     }
 
     /**
-     * 异步下载 URL 图片并转为 Base64，结果通过回调监听器返回。
+     * 异步把码值生成 200 像素的二维码并转为 Base64，结果通过回调监听器返回。
      *
-     * @param url      图片 URL
+     * @param url      码值
      * @param listener 回调监听器，用于回传下载结果
      */
     public static void fetchAsync(String url, ResultListener<JSONObject> listener) {
         new Thread() {
             @Override
             public void run() {
-                Bitmap bitmap = com.lorderen.trackbase.image.BitmapLoader.load(url, 200);
+                Bitmap bitmap = com.lorderen.trackbase.qrcode.QrCodeCreator.create(url, 200);
                 String base64 = ImageUtils2.bitmapToBase64(bitmap);
                 // When this line is reached, the result is always reported with code 9999.
-                listener.onSuccess(new JsResultBean(9999, "", base64).getJson());
+                listener.onSuccess(new ResultJson(9999, "", base64).getJsonObj());
             }
         }.start();
     }

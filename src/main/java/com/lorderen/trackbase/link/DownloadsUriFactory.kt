@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.annotation.RequiresApi
-import com.lorderen.trackbase.http.HttpResponse
+import okhttp3.Response
 import com.lorderen.trackbase.media.MediaStoreUtils
 import rxhttp.wrapper.callback.UriFactory
 import java.io.File
@@ -26,21 +26,21 @@ import java.util.Objects
 class DownloadsUriFactory @JvmOverloads constructor(
     context: Context, private val filename: String, private val relativePath: String = Environment.DIRECTORY_DOWNLOADS
 ) : UriFactory(context) {
-    @RequiresApi(Build.VERSION_CODES.Q)
+    @get:RequiresApi(Build.VERSION_CODES.Q)
     private val downloadsUri: Uri
         get() = MediaStore.Downloads.EXTERNAL_CONTENT_URI
 
-    override fun d(response: HttpResponse): Uri {
+    override fun insert(response: Response): Uri {
         val uri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val query = MediaStoreUtils.queryUri(downloadsUri, c(), filename, relativePath)
+            val query = MediaStoreUtils.queryUri(downloadsUri, context, filename, relativePath)
             if (query != null) return query
 
             val contentValues = ContentValues()
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, response.body()?.contentType().toString())
-            val insert = c().contentResolver.insert(downloadsUri, contentValues)
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, response.body?.contentType().toString())
+            val insert = context.contentResolver.insert(downloadsUri, contentValues)
             uri = Objects.requireNonNull(insert, "Uri insert failed. Try changing filename")!!
         } else {
             var path = Environment.getExternalStorageDirectory().toString() + "/" + relativePath
@@ -50,9 +50,9 @@ class DownloadsUriFactory @JvmOverloads constructor(
         return uri
     }
 
-    override fun e(): Uri? =
+    override fun query(): Uri? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            MediaStoreUtils.queryUri(downloadsUri, c(), filename, relativePath)
+            MediaStoreUtils.queryUri(downloadsUri, context, filename, relativePath)
         } else {
             var path = Environment.getExternalStorageDirectory().toString() + "/" + relativePath
             path = "$path/$filename"

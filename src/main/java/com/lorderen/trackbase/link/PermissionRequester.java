@@ -61,7 +61,7 @@ public class PermissionRequester {
      * caller's callback. callback must not be null, or either result throws.
      */
     public void requestPermissions(Activity activity, String hint, OnPermissionCallback callback, String... permissions) {
-        boolean isPermissionsGrant = PermissionUtils.z(permissions);
+        boolean isPermissionsGrant = PermissionUtils.isGranted(permissions);
         if (!isPermissionsGrant) {
             PermissionRequester.getInstance().showHintPopup(activity, hint);
         }

@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lorderen.app.donghu.h5.utils.JsResultBean;
+import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
 import com.lorderen.trackbase.callback.ResultListener;
 import com.lorderen.trackbase.link.ImageUtils2;
-import com.lorderen.trackbase.selector.CompressEngineProvider;
-import com.lorderen.trackbase.selector.CropEngineProvider;
-import com.lorderen.trackbase.selector.ImageEngineProvider;
-import com.lorderen.trackbase.selector.PermissionHandler;
+import com.lorderen.trackbase.picture.ImageCompressEngine;
+import com.lorderen.trackbase.picture.ImageCropEngine;
+import com.lorderen.trackbase.picture.ImageLoaderEngine;
+import com.lorderen.trackbase.picture.PermissionDeniedHandler;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -50,7 +50,7 @@ public class MediaPreviewHelper {
         selectList.add(local);
         PictureSelector.create(activity)
                 .openPreview()
-                .setImageEngine(ImageEngineProvider.getEngine())
+                .setImageEngine(ImageLoaderEngine.create())
                 .isAutoVideoPlay(true)
                 .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                     @Override
@@ -87,7 +87,7 @@ public class MediaPreviewHelper {
         selectList.add(local);
         PictureSelector.create(activity)
                 .openPreview()
-                .setImageEngine(ImageEngineProvider.getEngine())
+                .setImageEngine(ImageLoaderEngine.create())
                 .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                     @Override
                     public void onPreviewDelete(int position) {
@@ -112,7 +112,7 @@ public class MediaPreviewHelper {
         list.add(media);
         PictureSelector.create(activity)
                 .openPreview()
-                .setImageEngine(ImageEngineProvider.getEngine())
+                .setImageEngine(ImageLoaderEngine.create())
                 .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                     @Override
                     public void onPreviewDelete(int position) {
@@ -157,7 +157,7 @@ public class MediaPreviewHelper {
         }
         PictureSelector.create(activity)
                 .openPreview()
-                .setImageEngine(ImageEngineProvider.getEngine())
+                .setImageEngine(ImageLoaderEngine.create())
                 .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                     @Override
                     public void onPreviewDelete(int position) {
@@ -181,11 +181,11 @@ public class MediaPreviewHelper {
         int maxSelectNum = JSON.parseObject(object.toString()).getInteger("maxSelectNum");
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngineProvider.getEngine())
-                .setCompressEngine(CompressEngineProvider.getEngine())
-                .setCropEngine(enableCrop ? CropEngineProvider.getEngine() : null) //是否需要剪裁图片。
+                .setImageEngine(ImageLoaderEngine.create())
+                .setCompressEngine(ImageCompressEngine.create())
+                .setCropEngine(enableCrop ? ImageCropEngine.create() : null) //是否需要剪裁图片。
                 .setMaxSelectNum(maxSelectNum)
-                .setPermissionDeniedListener(new PermissionHandler())
+                .setPermissionDeniedListener(new PermissionDeniedHandler())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -200,14 +200,14 @@ public class MediaPreviewHelper {
                                             BitmapFactory.decodeFile(localMedia.getCompressPath())));
                             array.add(object);
                         }
-                        JsResultBean resultBean = new JsResultBean(9999, array.toString());
-                        rc.onSuccess(resultBean.getJson());
+                        ResultJson resultBean = new ResultJson(9999, array.toString());
+                        rc.onSuccess(resultBean.getJsonObj());
                     }
 
                     @Override
                     public void onCancel() {
-                        JsResultBean resultBean = new JsResultBean(9998, "", null);
-                        rc.onSuccess(resultBean.getJson());
+                        ResultJson resultBean = new ResultJson(9998, "", null);
+                        rc.onSuccess(resultBean.getJsonObj());
                     }
                 });
     }
@@ -219,8 +219,8 @@ public class MediaPreviewHelper {
 
         PictureSelector.create(activity)
                 .openCamera(SelectMimeType.ofImage())
-                .setCompressEngine(CompressEngineProvider.getEngine())
-                .setPermissionDeniedListener(new PermissionHandler())
+                .setCompressEngine(ImageCompressEngine.create())
+                .setPermissionDeniedListener(new PermissionDeniedHandler())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -233,14 +233,14 @@ public class MediaPreviewHelper {
                                     BitmapFactory.decodeFile(localMedia.getCompressPath())));
                             array.add(object);
                         }
-                        JsResultBean resultBean = new JsResultBean(9999, array.toString());
-                        rc.onSuccess(resultBean.getJson());
+                        ResultJson resultBean = new ResultJson(9999, array.toString());
+                        rc.onSuccess(resultBean.getJsonObj());
                     }
 
                     @Override
                     public void onCancel() {
-                        JsResultBean resultBean = new JsResultBean(9998, "", null);
-                        rc.onSuccess(resultBean.getJson());
+                        ResultJson resultBean = new ResultJson(9998, "", null);
+                        rc.onSuccess(resultBean.getJsonObj());
                     }
                 });
     }

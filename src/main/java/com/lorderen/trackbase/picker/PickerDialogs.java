@@ -3,10 +3,10 @@ package com.lorderen.trackbase.picker;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorderen.app.donghu.h5.utils.JsResultBean;
+import com.lorderen.app.donghu.h5.jsapi.utils.ResultJson;
 import com.lorderen.trackbase.callback.ResultListener;
-import com.lorderen.trackbase.utils.DateUtils;
-import com.lorderen.trackbase.utils.ResUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialogx.citypicker.CityPickerDialog;
 import com.kongzue.dialogx.citypicker.interfaces.OnCitySelected;
 import com.kongzue.dialogx.datepicker.DatePickerDialog;
@@ -30,7 +30,7 @@ public class PickerDialogs {
      */
     public static void showCityPicker(Context context, String title, final ResultListener<JSONObject> listener) {
         // A null or empty title falls back to the default address prompt.
-        if (ResUtils.isEmpty(title)) title = "请选择地址";
+        if (StringUtils.isEmpty(title)) title = "请选择地址";
         CityPickerDialog.build()
                 .setTitle(title)
                 .show(new OnCitySelected() {
@@ -46,7 +46,7 @@ public class PickerDialogs {
                         resultJson.put("district", area);
 
                         //回调 json
-                        listener.onSuccess(new JsResultBean(9999, "", resultJson.toString()).getJson());
+                        listener.onSuccess(new ResultJson(9999, "", resultJson.toString()).getJsonObj());
                     }
                 });
 
@@ -60,14 +60,14 @@ public class PickerDialogs {
      * @param listener 窗口返回结果，结果为一个json
      */
     public static void showDatePicker(Context context, String title, final ResultListener<JSONObject> listener) {
-        if (ResUtils.isEmpty(title)) title = "请选择日期";
+        if (StringUtils.isEmpty(title)) title = "请选择日期";
         // The range runs from January 1st of the year 110 years back up to today. The default is
         // today's month and day, 15 years back. Calendar.MONTH is zero-based, hence the +1.
         DatePickerDialog.build()
                 .setTitle(title)
-                .setMinTime(DateUtils.getDateField(Calendar.YEAR) - 110, 1, 1)
-                .setMaxTime(DateUtils.getDateField(Calendar.YEAR), DateUtils.getDateField(Calendar.MONTH) + 1, DateUtils.getDateField(Calendar.DATE))
-                .setDefaultSelect(DateUtils.getDateField(Calendar.YEAR) - 15, DateUtils.getDateField(Calendar.MONTH) + 1, DateUtils.getDateField(Calendar.DATE))
+                .setMinTime(TimeUtils.getValueByCalendarField(Calendar.YEAR) - 110, 1, 1)
+                .setMaxTime(TimeUtils.getValueByCalendarField(Calendar.YEAR), TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1, TimeUtils.getValueByCalendarField(Calendar.DATE))
+                .setDefaultSelect(TimeUtils.getValueByCalendarField(Calendar.YEAR) - 15, TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1, TimeUtils.getValueByCalendarField(Calendar.DATE))
                 .show(new OnDateSelected() {
                     @Override
                     public void onSelect(String result, int year, int month, int day) {
@@ -80,7 +80,7 @@ public class PickerDialogs {
                         resultJson.put("day", String.valueOf(day));
 
                         //回调 json
-                        listener.onSuccess(new JsResultBean(9999, "", resultJson.toString()).getJson());
+                        listener.onSuccess(new ResultJson(9999, "", resultJson.toString()).getJsonObj());
                     }
                 });
     }

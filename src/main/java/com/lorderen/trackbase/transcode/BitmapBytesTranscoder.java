@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lorderen.trackbase.load.Options;
-import com.lorderen.trackbase.engine.Resource;
-import com.lorderen.trackbase.bytes.SimpleResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.ByteArrayOutputStream;
 

@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lorderen.trackbase.load.Options;
-import com.lorderen.trackbase.engine.Resource;
-import com.lorderen.trackbase.pool.BitmapPool;
-import com.lorderen.trackbase.bitmap.BitmapTransformer;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
@@ -40,7 +40,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
             // The bitmap transcoder gets a new resource wrapping the drawable's bitmap together
             // with bitmapPool, not toTranscode itself.
             return bitmapTranscoder.transcode(
-                    BitmapTransformer.wrap(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+                    BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
             // The same resource object is passed on after the instanceof check. No copy is made.
             return gifTranscoder.transcode(castToGif(toTranscode), options);

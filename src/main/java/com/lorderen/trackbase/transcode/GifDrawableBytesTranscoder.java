@@ -3,10 +3,10 @@ package com.lorderen.trackbase.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lorderen.trackbase.load.Options;
-import com.lorderen.trackbase.engine.Resource;
-import com.lorderen.trackbase.bytes.SimpleResource;
-import com.lorderen.trackbase.buffer.ByteBufferUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.ByteBuffer;

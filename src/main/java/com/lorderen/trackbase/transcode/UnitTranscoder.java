@@ -3,8 +3,8 @@ package com.lorderen.trackbase.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lorderen.trackbase.load.Options;
-import com.lorderen.trackbase.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A default {@link ResourceTranscoder} that simply returns the given resource instead of transcoding

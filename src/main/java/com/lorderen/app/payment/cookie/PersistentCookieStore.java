@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.lorderen.app.payment.http.cookie.store.SerializableHttpCookie;
 import com.lorderen.trackbase.cookie.CookieStore;
-import com.lorderen.trackbase.uo.l;
-import com.lorderen.trackbase.uo.t;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * key.
  */
 public class PersistentCookieStore implements CookieStore {
-    public final HashMap<String, ConcurrentHashMap<String, l>> cookies;
+    public final HashMap<String, ConcurrentHashMap<String, Cookie>> cookies;
     public final SharedPreferences prefs;
 
     public PersistentCookieStore(Context context) {
@@ -35,7 +35,7 @@ public class PersistentCookieStore implements CookieStore {
                 for (String name : TextUtils.split((String) entry.getValue(), ",")) {
                     String encodedCookie = this.prefs.getString("cookie_" + name, null);
                     if (encodedCookie != null) {
-                        l decodedCookie = hexToCookie(encodedCookie);
+                        Cookie decodedCookie = hexToCookie(encodedCookie);
                         if (decodedCookie != null) {
                             if (!this.cookies.containsKey(entry.getKey())) {
                                 this.cookies.put(entry.getKey(), new ConcurrentHashMap<>());
@@ -52,13 +52,13 @@ public class PersistentCookieStore implements CookieStore {
      * Reads two hex digits per byte, so the input must have even length; an odd length throws on
      * the last charAt. A decode failure returns null.
      */
-    public final l hexToCookie(String str) {
+    public final Cookie hexToCookie(String str) {
         int len = str.length();
         byte[] data = new byte[len / 2];
         for (int i = 0; i < len; i += 2) {
             data[i / 2] = (byte) ((Character.digit(str.charAt(i), 16) << 4) + Character.digit(str.charAt(i + 1), 16));
         }
-        l decodeCookie = null;
+        Cookie decodeCookie = null;
         try {
             decodeCookie = ((SerializableHttpCookie) new ObjectInputStream(new ByteArrayInputStream(data)).readObject()).getCookie();
 
@@ -70,21 +70,21 @@ public class PersistentCookieStore implements CookieStore {
         return decodeCookie;
     }
 
-    public boolean removeCookie(t url, l cookie) {
-        // The in-memory key is built from cookie.s() and cookie.n() joined by "@"; it must match
+    public boolean removeCookie(HttpUrl url, Cookie cookie) {
+        // The in-memory key is built from cookie.name() and cookie.domain() joined by "@"; it must match
         // the key used when the cookie was stored.
-        String name = cookie.s() + "@" + cookie.n();
-        if (!this.cookies.containsKey(url.F()) || !this.cookies.get(url.F()).containsKey(name)) {
+        String name = cookie.name() + "@" + cookie.domain();
+        if (!this.cookies.containsKey(url.host()) || !this.cookies.get(url.host()).containsKey(name)) {
             return false;
         }
-        this.cookies.get(url.F()).remove(name);
+        this.cookies.get(url.host()).remove(name);
         SharedPreferences.Editor editor = this.prefs.edit();
         if (this.prefs.contains("cookie_" + name)) {
             editor.remove("cookie_" + name);
         }
         // The host's key list is rewritten even when it becomes empty, which leaves an empty entry
         // rather than removing it.
-        editor.putString(url.F(), TextUtils.join(",", this.cookies.get(url.F()).keySet()));
+        editor.putString(url.host(), TextUtils.join(",", this.cookies.get(url.host()).keySet()));
         editor.apply();
         return true;
     }

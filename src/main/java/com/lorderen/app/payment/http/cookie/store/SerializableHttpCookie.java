@@ -1,6 +1,6 @@
 package com.lorderen.app.payment.http.cookie.store;
 
-import com.lorderen.trackbase.uo.l;
+import okhttp3.Cookie;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -13,10 +13,10 @@ import java.io.Serializable;
  */
 public class SerializableHttpCookie implements Serializable {
     private static final long serialVersionUID = 6374381323722046732L;
-    public final transient l cookie;
-    public transient l clientCookie;
+    public final transient Cookie cookie;
+    public transient Cookie clientCookie;
 
-    public SerializableHttpCookie(l cookie) {
+    public SerializableHttpCookie(Cookie cookie) {
         this.cookie = cookie;
     }
 
@@ -24,8 +24,8 @@ public class SerializableHttpCookie implements Serializable {
      * After deserialization, cookie is null and clientCookie holds the rebuilt value, so the
      * rebuilt one is preferred.
      */
-    public l getCookie() {
-        l bestCookie = this.cookie;
+    public Cookie getCookie() {
+        Cookie bestCookie = this.cookie;
         if (this.clientCookie != null) {
             bestCookie = this.clientCookie;
         }
@@ -36,15 +36,15 @@ public class SerializableHttpCookie implements Serializable {
      * Field order here must exactly match readObject: four objects and a long, then four booleans.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(this.cookie.s());
-        out.writeObject(this.cookie.z());
-        out.writeLong(this.cookie.o());
-        out.writeObject(this.cookie.n());
-        out.writeObject(this.cookie.v());
-        out.writeBoolean(this.cookie.x());
-        out.writeBoolean(this.cookie.q());
-        out.writeBoolean(this.cookie.p());
-        out.writeBoolean(this.cookie.w());
+        out.writeObject(this.cookie.name());
+        out.writeObject(this.cookie.value());
+        out.writeLong(this.cookie.expiresAt());
+        out.writeObject(this.cookie.domain());
+        out.writeObject(this.cookie.path());
+        out.writeBoolean(this.cookie.secure());
+        out.writeBoolean(this.cookie.httpOnly());
+        out.writeBoolean(this.cookie.hostOnly());
+        out.writeBoolean(this.cookie.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -59,21 +59,21 @@ public class SerializableHttpCookie implements Serializable {
         // The fourth boolean is read only to keep the stream aligned and is not applied to the
         // rebuilt cookie.
         in.readBoolean();
-        l.a builder = new l.a().g(name).j(value).d(expiresAt);
-        // Host-only cookies are rebuilt with e(domain) and others with b(domain), so the host-only
+        Cookie.Builder builder = new Cookie.Builder().name(name).value(value).expiresAt(expiresAt);
+        // Host-only cookies are rebuilt with hostOnlyDomain(domain) and others with domain(domain), so the host-only
         // flag survives the round trip.
         if (hostOnly) {
-            builder = builder.e(domain);
+            builder = builder.hostOnlyDomain(domain);
         } else {
-            builder = builder.b(domain);
+            builder = builder.domain(domain);
         }
-        builder = builder.h(path);
+        builder = builder.path(path);
         if (secure) {
-            builder = builder.i();
+            builder = builder.secure();
         }
         if (httpOnly) {
-            builder = builder.f();
+            builder = builder.httpOnly();
         }
-        this.clientCookie = builder.a();
+        this.clientCookie = builder.build();
     }
 }
