@@ -1,6 +1,8 @@
 // Part of the backend stand-in: the native home's paths (booth resources, the service grid, information
-// contents with likes, favourites and comments, nearby bus stations, travel information), computed from the
-// seed keys homeBooths, homeScenes, homeInformation, informationComments, busStations and travelInfo; likes,
+// columns, categories and contents with likes, favourites and comments, the life pages' article list, nearby
+// bus stations, travel information), computed from the seed keys homeBooths, shopBooths, homeScenes,
+// homeInformation, lifeInformation, infoColumns, infoCategories, articles, informationComments, busStations
+// and travelInfo (and userCenter's booths of the mine page); likes,
 // favourites and comments are kept per user while the server runs.
 package com.lorderen.backend;
 
@@ -26,6 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class HomeApi {
+    static final int ARTICLES_PER_PAGE = 10;
     private final JsonObject seed;
     private final Map<String, Set<String>> likes = new HashMap<>(), favourites = new HashMap<>();
 
@@ -38,14 +41,24 @@ final class HomeApi {
         Store s = b.store;
         Map<String, Backend.Route> r = b.routes;
 
-        // the resources of the asked booths of one page
+        // the resources of the asked booths of one page: the home's and the shop's booths, and the mine page's
+        // (userCenter.booths by page)
         r.put("digital-base-server/booth/query-list-booth-resource", req -> {
             Set<String> codes = new HashSet<>();
             JsonElement asked = req.body.get("boothCode");
             if (asked != null && asked.isJsonArray()) asked.getAsJsonArray().forEach(c -> codes.add(c.getAsString()));
             else if (asked != null) codes.add(asked.getAsString());
+            JsonArray page = new JsonArray();
+            for (JsonElement e : h.array("homeBooths")) page.add(e);
+            for (JsonElement e : h.array("shopBooths")) page.add(e);
+            JsonObject byPage = s.userCenter != null && s.userCenter.has("booths") ? s.userCenter.getAsJsonObject("booths") : new JsonObject();
+            if (byPage.has(req.str("pageCode"))) for (JsonElement e : byPage.getAsJsonArray(req.str("pageCode"))) {
+                JsonObject booth = e.getAsJsonObject().deepCopy();
+                booth.addProperty("pageCode", req.str("pageCode"));
+                page.add(booth);
+            }
             JsonArray out = new JsonArray();
-            for (JsonElement e : h.array("homeBooths")) {
+            for (JsonElement e : page) {
                 JsonObject booth = e.getAsJsonObject();
                 if (booth.get("pageCode").getAsString().equals(req.str("pageCode")) && codes.contains(booth.get("boothCode").getAsString())) out.add(booth);
             }
@@ -77,6 +90,40 @@ final class HomeApi {
             }
             return out;
         });
+        // the life pages' contents are information contents too (liked, collected and commented the same way)
+        h.array("homeInformation").addAll(h.array("lifeInformation"));
+        // the columns of a page, and the categories of a column on a page
+        r.put("digital-base-server/information/query-list-column", req -> h.matching("infoColumns", req, "pageCode"));
+        r.put("digital-base-server/information/query-list-column-category", req -> h.matching("infoCategories", req, "columnCode", "pageCode"));
+        // one page (pageNum from 1, pageSize) of a column's category contents, each marked for the signed-in user
+        r.put("digital-base-server/information/query-page-column-category-content", req -> {
+            User u = h.userOrNull(s, req);
+            List<JsonElement> found = new ArrayList<>();
+            for (JsonElement e : h.matching("homeInformation", req, "columnCode", "categoryCode")) found.add(h.marked(e.getAsJsonObject(), u));
+            int num = Integer.parseInt(req.str("pageNum")), size = Integer.parseInt(req.str("pageSize"));
+            JsonArray records = new JsonArray();
+            for (int i = (num - 1) * size; i < Math.min(found.size(), num * size); i++) records.add(found.get(i));
+            JsonObject out = new JsonObject();
+            out.addProperty("current", num);
+            out.addProperty("size", size);
+            out.addProperty("total", found.size());
+            out.add("records", records);
+            return out;
+        });
+        // the article list: page p (from 0) of ARTICLES_PER_PAGE articles, curPage p + 1, over on the last page
+        JsonArray articles = h.array("articles");
+        for (int p = 0; p <= articles.size() / ARTICLES_PER_PAGE; p++) {
+            int page = p;
+            r.put("digital-base-server/article/list/" + p + "/json", req -> {
+                JsonArray datas = new JsonArray();
+                for (int i = page * ARTICLES_PER_PAGE; i < Math.min(articles.size(), (page + 1) * ARTICLES_PER_PAGE); i++) datas.add(articles.get(i));
+                JsonObject out = new JsonObject();
+                out.add("datas", datas);
+                out.addProperty("curPage", page + 1);
+                out.addProperty("over", (page + 1) * ARTICLES_PER_PAGE >= articles.size());
+                return out;
+            });
+        }
         // like (like=true) or take back a like
         r.put("digital-base-server/information/likeInfo", req -> {
             User u = AccountApi.auth(s, req);
@@ -91,9 +138,17 @@ final class HomeApi {
             h.info(req.str("informationId"));
             return result(h.favourites.computeIfAbsent(u.userId, k -> new HashSet<>()).add(req.str("informationId")));
         });
-        // type 3: an information content (lines and stations are not kept here)
+        // a bus line in one direction
+        r.put("xuzhou-biz-server/api/user/favorites/addLine", req -> {
+            User u = AccountApi.auth(s, req);
+            if (h.line(req.str("lineCode")) == null) throw new ApiError("线路不存在");
+            return result(h.favourites.computeIfAbsent(u.userId, k -> new HashSet<>()).add(lineKey(req.str("lineCode"), req.str("lineDirectionType"))));
+        });
+        // a line (the request names lineCode) or, type 3, an information content (stations are not kept here)
         r.put("xuzhou-biz-server/api/user/favorites/cancel", req -> {
             User u = AccountApi.auth(s, req);
+            if (req.str("lineCode") != null)
+                return result(h.favourites.computeIfAbsent(u.userId, k -> new HashSet<>()).remove(lineKey(req.str("lineCode"), req.str("lineDirectionType"))));
             if (!"3".equals(req.str("type"))) throw new ApiError("不支持的收藏类型");
             return result(h.favourites.computeIfAbsent(u.userId, k -> new HashSet<>()).remove(req.str("informationId")));
         });
@@ -140,6 +195,35 @@ final class HomeApi {
             found.forEach(out::add);
             return out;
         });
+        // the lines stopping at the bus stations within 1 km of lat/lon, nearest station first, each marked
+        // favourite for the signed-in user (no live bus positions here: no coming bus is named)
+        r.put("xuzhou-biz-server/api/realtimeBus/getRecommendLineWithRealtime", req -> {
+            User u = h.userOrNull(s, req);
+            double lat = Double.parseDouble(req.str("lat")), lon = Double.parseDouble(req.str("lon"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : h.array("busStations")) {
+                JsonObject st = e.getAsJsonObject();
+                int metres = (int) Math.round(distanceKm(lat, lon, st.get("lat").getAsDouble(), st.get("lon").getAsDouble()) * 1000);
+                if (metres > 1000) continue;
+                for (JsonElement l : st.getAsJsonArray("lineList")) {
+                    JsonObject line = l.getAsJsonObject().deepCopy();
+                    int direction = line.has("lineDirectionType") ? line.get("lineDirectionType").getAsInt() : 0;
+                    line.addProperty("lineDirectionType", direction);
+                    line.addProperty("recentStationCode", st.get("stationCode").getAsInt());
+                    line.addProperty("recentStationName", st.get("stationName").getAsString());
+                    line.addProperty("recentStationDistance", metres);
+                    line.addProperty("recentStationLat", st.get("lat").getAsDouble());
+                    line.addProperty("recentStationLon", st.get("lon").getAsDouble());
+                    line.addProperty("isFavoritesLine", u != null && h.favourites.getOrDefault(u.userId, Set.of())
+                            .contains(lineKey(line.get("lineCode").getAsString(), String.valueOf(direction))));
+                    found.add(line);
+                }
+            }
+            found.sort(Comparator.comparingInt(o -> o.get("recentStationDistance").getAsInt()));
+            JsonArray out = new JsonArray();
+            found.forEach(out::add);
+            return out;
+        });
         // the signed-in user's travel information, paged by pageNum / pageSize
         r.put("xuzhou-biz-server/api/travel/getTravelInfoList", req -> {
             User u = AccountApi.auth(s, req);
@@ -157,9 +241,31 @@ final class HomeApi {
         });
     }
 
+    /** the entries of a seed list whose named fields equal the request's */
+    private JsonArray matching(String key, Req req, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(key)) {
+            boolean all = true;
+            for (String f : fields) all &= e.getAsJsonObject().has(f) && e.getAsJsonObject().get(f).getAsString().equals(req.str(f));
+            if (all) out.add(e);
+        }
+        return out;
+    }
+
     private JsonArray array(String key) {
         if (!seed.has(key)) seed.add(key, new JsonArray());
         return seed.getAsJsonArray(key);
+    }
+
+    private JsonObject line(String code) {
+        for (JsonElement st : array("busStations"))
+            for (JsonElement l : st.getAsJsonObject().getAsJsonArray("lineList"))
+                if (l.getAsJsonObject().get("lineCode").getAsString().equals(code)) return l.getAsJsonObject();
+        return null;
+    }
+
+    private static String lineKey(String code, String direction) {
+        return "line:" + code + ":" + direction;
     }
 
     private JsonObject info(String id) {

@@ -20,6 +20,7 @@ public final class ImageLoader {
     private final RequestManager manager;
     private Object model;
     private RequestOptions options = new RequestOptions();
+    private boolean bitmap;
 
     private ImageLoader(RequestManager manager) {
         this.manager = manager;
@@ -40,6 +41,12 @@ public final class ImageLoader {
 
     public ImageLoader loadResource(@DrawableRes int resId) {
         return load(resId);
+    }
+
+    /** 按位图加载 */
+    public ImageLoader asBitmap() {
+        bitmap = true;
+        return this;
     }
 
     public ImageLoader placeholder(@DrawableRes int resId) {
@@ -77,6 +84,10 @@ public final class ImageLoader {
     }
 
     public void into(ImageView view) {
-        manager.load(model).apply(options).into(view);
+        if (bitmap) {
+            manager.asBitmap().load(model).apply(options).into(view);
+        } else {
+            manager.load(model).apply(options).into(view);
+        }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.ImageView
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.model.data.BoothResourceRspDataBoothResources
-import com.lorderen.trackbase.a4.a
-import com.lorderen.trackbase.ma.z
-import com.lorderen.trackbase.u9.p0
-import com.lorderen.trackbase.u9.s0
-import com.lorderen.trackbase.va.g
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
@@ -38,19 +38,19 @@ class OldBannerAdapter @JvmOverloads constructor(
             // Width is the screen width minus 14 units of margin on each side; for example, a 1080
             // px width with 14 resolving to 42 px gives 996, and a ratio of 2.0 makes the height
             // 498.
-            val screenWidth: Double = (p0.i() - s0.b(14.0f) * 2).toDouble()
+            val screenWidth: Double = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(14.0f) * 2).toDouble()
             val targetHeight: Double = screenWidth / aspectRatio
 
-            a.j(context)
-                .q(data?.thumbnail)
-                .x0(screenWidth.toInt(), targetHeight.toInt())
-                .f(g().M0(z(s0.b(cornerRadius.toFloat()))))
-                .p1(imageView!!)
+            Glide.with(context)
+                .load(data?.thumbnail)
+                .override(screenWidth.toInt(), targetHeight.toInt())
+                .apply(RequestOptions().transform(RoundedCorners(SizeUtils.dp2px(cornerRadius.toFloat()))))
+                .into(imageView!!)
         } else {
-            a.j(context)
-                .q(data?.thumbnail)
-                .f(g().M0(z(s0.b(cornerRadius.toFloat()))))
-                .p1(imageView!!)
+            Glide.with(context)
+                .load(data?.thumbnail)
+                .apply(RequestOptions().transform(RoundedCorners(SizeUtils.dp2px(cornerRadius.toFloat()))))
+                .into(imageView!!)
         }
     }
 

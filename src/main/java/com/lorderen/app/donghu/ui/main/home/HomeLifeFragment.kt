@@ -8,7 +8,7 @@ import com.lorderen.app.donghu.databinding.FragmentHomeLifeBinding
 import com.lorderen.app.donghu.ui.main.home.life.CommonLifeFragment
 import com.lorderen.app.donghu.ui.main.home.viewmodel.CommonLifeViewModel
 import com.lorderen.app.donghu.widget.indicator.ViewPager2Helper
-import com.lorderen.trackbase.utils.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.lorderen.trackbase.indicator.TitleNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -39,7 +39,7 @@ class HomeLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeBindi
     private fun initTabIndicator() {
         val titles = mutableListOf<String>()
         mViewModel.categoryList.value?.let {
-            titles.addAll(it.map { obj -> obj.name })
+            titles.addAll(it.map { obj -> obj.name.orEmpty() })
         }
         val indicator = mBinding.magicIndicator
         val commonNavigator = CommonNavigator(activity)
@@ -81,7 +81,7 @@ class HomeLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeBindi
                 initTabIndicator()
                 initVp()
             } else {
-                showEmptyView()
+                showEmptyUi()
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderen.app.donghu.R
-import com.lorderen.app.donghu.adapter.BoothBannerAdapter
+import com.lorderen.app.donghu.adapter.HomeBannerAdapter
 import com.lorderen.app.donghu.base.BaseFragment
 import com.lorderen.app.donghu.databinding.FragmentHomeShopBinding
 import com.lorderen.app.donghu.model.data.BoothResourceRspDataBoothResources
@@ -17,9 +17,8 @@ import com.lorderen.lib.mvvmhelper.ext.setOnClick
 import com.lorderen.lib.mvvmhelper.util.decoration.GridLayoutItemDecoration
 import com.lorderen.trackbase.image.ImageLoader
 import com.lorderen.trackbase.link.RoundedCornerTransform
-import com.lorderen.trackbase.util.CollectionUtils
-import com.lorderen.trackbase.util.DimenUtils
-import com.lorderen.trackbase.util.DpUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zhpan.bannerview.BannerViewPager
@@ -55,7 +54,7 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
            // The listener is attached only to tvMoreProjuct, so the identity check always passes.
            setOnClick(mBinding.tvMoreProjuct) {
                if (it== mBinding.tvMoreProjuct){
-                   CommonJumpUtils.openMiniProgram(mActivity,"mpaas","pages/shop/list/list")
+                   CommonJumpUtils.openPage(mActivity,"mpaas","pages/shop/list/list")
                }
            }
     }
@@ -73,7 +72,7 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
         }
         mViewModel.iconList.observe(this){
             if (CollectionUtils.isNotEmpty(it)){
-                iconAdapter.setNewInstance(it)
+                iconAdapter.setNewInstance(it.toMutableList())
                 mBinding.iconList.visibility = View.VISIBLE
             }else{
                 mBinding.iconList.visibility = View.GONE
@@ -81,7 +80,7 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
         }
         mViewModel.recommendList.observe(this){
             if (CollectionUtils.isNotEmpty(it)){
-                productAdapter.setNewInstance(it)
+                productAdapter.setNewInstance(it.toMutableList())
                 mBinding.productListLayout.visibility = View.VISIBLE
             }else{
                 mBinding.productListLayout.visibility = View.GONE
@@ -102,7 +101,7 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
      */
     private fun initBanner() {
         mBinding.bannerviewpager
-            .setAdapter(BoothBannerAdapter(requireContext()))
+            .setAdapter(HomeBannerAdapter())
             .setIndicatorVisibility(View.VISIBLE)
             .setAutoPlay(true)
             .setCanLoop(true)
@@ -127,7 +126,7 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
     private fun initIconList(){
 
         iconAdapter = object : BaseQuickAdapter<BoothResourceRspDataBoothResources, BaseViewHolder>(R.layout.item_home_shopping_mall_icon){
-            override fun convert(holder: BaseViewHolder, item: BoothResourceRspDataBoothResources?) {
+            override fun convert(holder: BaseViewHolder, item: BoothResourceRspDataBoothResources) {
                 holder.setText(R.id.tv_agency_name,item?.name)
                 val imageView = holder.getView<ImageView>(R.id.iv_agency_icon)
                 ImageLoader.with(context)
@@ -142,8 +141,8 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
         mBinding.iconList.layoutManager = GridLayoutManager(context, 4)
 
         val decoration = GridLayoutItemDecoration(4,
-            DimenUtils.dp2px(0f),
-            DimenUtils.dp2px(10f),
+            SizeUtils.dp2px(0f),
+            SizeUtils.dp2px(10f),
             false
         )
         mBinding.iconList.addItemDecoration(decoration)
@@ -161,14 +160,14 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
      */
     private fun initProductList(){
         productAdapter = object : BaseQuickAdapter<BoothResourceRspDataBoothResources, BaseViewHolder>(R.layout.item_home_shopping_mall_product){
-            override fun convert(holder: BaseViewHolder, item: BoothResourceRspDataBoothResources?) {
+            override fun convert(holder: BaseViewHolder, item: BoothResourceRspDataBoothResources) {
                 holder.setText(R.id.itemTitleTv,item?.name)
                 // When subName is null, the price shows "¥-".
                 val price = item?.subName ?:"-"
                 holder.setText(R.id.itemPriceTv,"¥$price")
 
                 val imageView = holder.getView<ImageView>(R.id.itemCoverIv)
-                val roundedCornerTransform = RoundedCornerTransform(context, DimenUtils.dp2px(5f).toFloat())
+                val roundedCornerTransform = RoundedCornerTransform(context, SizeUtils.dp2px(5f).toFloat())
                 // Only two of the four corners are rounded by 5dp.
                 roundedCornerTransform.setCorners(false,false,true,true)
                 ImageLoader.with(context)
@@ -219,9 +218,9 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
                 // while every row before this item holds two 1-span items.
                 if (position%2==0){
                     outRect.left = 0
-                    outRect.right = DpUtils.dp2px(5f)
+                    outRect.right = SizeUtils.dp2px(5f)
                 }else{
-                    outRect.left = DpUtils.dp2px(5f)
+                    outRect.left = SizeUtils.dp2px(5f)
                     outRect.right = 0
                 }
 
@@ -230,11 +229,11 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
                     // With an odd item count (products plus the footer row), the positions at
                     // itemCount-2 and itemCount-3 get no bottom gap. For example, 5 items gives
                     // positions 3 and 2 a bottom gap of 0, while 0 and 1 get 11dp.
-                    outRect.bottom = if (position==productAdapter.itemCount-2) 0 else{ if (position==productAdapter.itemCount-3) { 0 } else {DpUtils.dp2px(11f)}}
+                    outRect.bottom = if (position==productAdapter.itemCount-2) 0 else{ if (position==productAdapter.itemCount-3) { 0 } else {SizeUtils.dp2px(11f)}}
                 }else{
                     // With an even count, only the item at itemCount-2 loses its bottom gap. For
                     // example, 4 items gives position 2 no gap.
-                    outRect.bottom = if (position==productAdapter.itemCount-2) 0 else DpUtils.dp2px(11f)
+                    outRect.bottom = if (position==productAdapter.itemCount-2) 0 else SizeUtils.dp2px(11f)
                 }
 
                 //如果是底部刷新控件 左右底部的 内边距全部为0
@@ -254,15 +253,15 @@ class HomeShoppingMallFragment :BaseFragment<ShopViewModel,FragmentHomeShopBindi
      */
     private fun setIndicatorStyle(banner: BannerViewPager<*>) {
         banner.setIndicatorVisibility(View.VISIBLE)
-            .setIndicatorSliderGap(DpUtils.dp2px(4f))
-            .setIndicatorHeight(DpUtils.dp2px(4f))
+            .setIndicatorSliderGap(SizeUtils.dp2px(4f))
+            .setIndicatorHeight(SizeUtils.dp2px(4f))
             .setIndicatorStyle(4)
             .setIndicatorSlideMode(4)
             .setIndicatorSliderColor(
                 resources.getColor(R.color.banner_normal_indicator_slider_color),
                 resources.getColor(R.color.banner_indicator_slider_color)
             )
-            .setIndicatorSliderWidth(DpUtils.dp2px(4f), DpUtils.dp2px(10f))
+            .setIndicatorSliderWidth(SizeUtils.dp2px(4f), SizeUtils.dp2px(10f))
     }
 
 }

@@ -22,8 +22,7 @@ import com.lorderen.lib.mvvmhelper.ext.onItemClick
 import com.lorderen.lib.mvvmhelper.ext.onLoadMore
 import com.lorderen.lib.mvvmhelper.ext.onRefresh
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.density.dp
-import com.lorderen.trackbase.size.px2dp
+import com.blankj.utilcode.util.SizeUtils
 import com.lorderen.trackbase.state.LoadStatus
 
 //
@@ -64,7 +63,7 @@ class CommonLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeLis
         mBinding.rvListView.run {
             linear()
             divider {
-                setDivider(12.dp)
+                setDivider(SizeUtils.dp2px(12f))
                 setColor(getColor(R.color.transparent))
                 includeVisible = false
                 orientation = DividerOrientation.VERTICAL
@@ -81,7 +80,7 @@ class CommonLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeLis
                     // just the 12dp transparent divider.
                     if (position == listAdapter.itemCount - 1) {
                         // 设置最后一个 item 的底部间距
-                        outRect.bottom = 30f.px2dp()
+                        outRect.bottom = SizeUtils.px2dp(30f)
                     }
                 }
             })
@@ -90,7 +89,7 @@ class CommonLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeLis
                 val model = adapter.data[position] as InformationContentRspData
                 // This assumes the host activity is a BaseActivity. Any other host makes the cast
                 // throw when an item is clicked.
-                NewsH5Activity.launch(context as BaseActivity<*, *>, true, model, object : ActivityResultCallback {
+                NewsH5Activity.start(context as BaseActivity<*, *>, true, model, object : ActivityResultCallback {
                     // 无需处理返回结果
                     override fun onResult(resultCode: Int, data: Intent?) {}
                 })

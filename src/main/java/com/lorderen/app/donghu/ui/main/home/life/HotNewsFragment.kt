@@ -16,7 +16,7 @@ import com.lorderen.lib.mvvmhelper.ext.onLoadMore
 import com.lorderen.lib.mvvmhelper.ext.onRefresh
 import com.lorderen.lib.mvvmhelper.ext.suc
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.density.dp
+import com.blankj.utilcode.util.SizeUtils
 import com.lorderen.trackbase.state.LoadStatus
 
 //
@@ -41,7 +41,7 @@ class HotNewsFragment : BaseFragment<LifeViewModel, FragmentHomeLifeListBinding>
         mBinding.rvListView.run {
             linear()
             divider {
-                setDivider(1.dp)
+                setDivider(SizeUtils.dp2px(1f))
                 setColor(getColor(R.color.common_line_color))
                 includeVisible = false
                 orientation = DividerOrientation.VERTICAL

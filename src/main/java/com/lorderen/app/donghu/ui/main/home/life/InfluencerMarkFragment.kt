@@ -16,7 +16,7 @@ import com.lorderen.lib.mvvmhelper.ext.onItemClick
 import com.lorderen.lib.mvvmhelper.ext.onLoadMore
 import com.lorderen.lib.mvvmhelper.ext.onRefresh
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.density.dpToPx
+import com.blankj.utilcode.util.SizeUtils
 import com.lorderen.trackbase.net.LoadStatus
 
 /**
@@ -43,7 +43,7 @@ class InfluencerMarkFragment : BaseFragment<LifeViewModel, FragmentHomeLifeListB
             linear()
             divider {
                 setColor(R.color.transparent.color)
-                setDivider(dpToPx(12))
+                setDivider(SizeUtils.dp2px(12f))
                 // Spacing is a transparent 12 dp gap between rows. Because of the false flag, the
                 // gap is not added at the outer list edges.
                 setIncludeVisible(false)

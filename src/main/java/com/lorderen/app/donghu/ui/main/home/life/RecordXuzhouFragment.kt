@@ -16,7 +16,7 @@ import com.lorderen.lib.mvvmhelper.ext.onItemClick
 import com.lorderen.lib.mvvmhelper.ext.onLoadMore
 import com.lorderen.lib.mvvmhelper.ext.onRefresh
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.density.dpToPx
+import com.blankj.utilcode.util.SizeUtils
 import com.lorderen.trackbase.net.LoadStatus
 
 /**
@@ -42,7 +42,7 @@ class RecordXuzhouFragment : BaseFragment<LifeViewModel, FragmentHomeLifeListBin
             linear()
             divider {
                 setColor(R.color.transparent.color)
-                setDivider(dpToPx(12))
+                setDivider(SizeUtils.dp2px(12f))
                 // The 12 dp transparent row gap is left off the outer edges.
                 setIncludeVisible(false)
                 setOrientation(DividerOrientation.VERTICAL)

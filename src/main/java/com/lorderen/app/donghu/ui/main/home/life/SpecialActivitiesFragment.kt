@@ -17,7 +17,7 @@ import com.lorderen.lib.mvvmhelper.ext.refresh
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
 import com.lorderen.trackbase.state.LoadStatusEntity
-import com.lorderen.trackbase.tools.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 描述	    生活tab中的“优惠活动”
@@ -48,7 +48,7 @@ class SpecialActivitiesFragment : BaseFragment<LifeViewModel, FragmentHomeLifeLi
             vertical()
             divider {
                 setColor(getColorExt(R.color.transparent))
-                setDivider(DensityUtils.dp2px(12))
+                setDivider(SizeUtils.dp2px(12f))
                 setIncludeVisible(false)
                 setOrientation(DividerOrientation.VERTICAL)
             }

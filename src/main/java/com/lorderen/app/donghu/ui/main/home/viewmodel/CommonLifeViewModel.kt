@@ -16,7 +16,7 @@ class CommonLifeViewModel : BaseViewModel() {
     var categoryList = MutableLiveData<MutableList<QueryListColumnResp>?>()
 
     //生活列表
-    var lifeList = MutableLiveData<MutableList<InformationContentRspData>?>()
+    var lifeList = MutableLiveData<MutableList<InformationContentRspData>>()
     /*
          获取生活宝典列表
         */
@@ -35,13 +35,13 @@ class CommonLifeViewModel : BaseViewModel() {
         }
         val req = QueryCategoryContentReq()
         //类别名称
-        req.setCategoryCode(categoryCode)
-        req.setColumnCode("life")
-        req.setPageCode("homeLife")
+        req.categoryCode = categoryCode
+        req.columnCode = "life"
+        req.pageCode = "homeLife"
         // Ten items per page, so page N holds items (N-1)*10+1 to N*10. For example, page 3 holds
         // items 21 to 30.
-        req.setPageSize(10)
-        req.setPageNum(pageIndex)
+        req.pageSize = 10
+        req.pageNum = pageIndex
         rxHttpRequest {
             request {
                 val response = CommonRepository.queryPageColumnCategoryContent( req).await()
@@ -51,7 +51,7 @@ class CommonLifeViewModel : BaseViewModel() {
                 if (dataList.isNullOrEmpty()) {
                     lifeList.postValue(ArrayList<InformationContentRspData>())
                 } else {
-                    lifeList.postValue(dataList)
+                    lifeList.postValue(dataList.toMutableList())
                 }
             }
             // loading type code: 2 on the first load, 0 otherwise
@@ -74,7 +74,7 @@ class CommonLifeViewModel : BaseViewModel() {
                 if (response.isNullOrEmpty()) {
                     categoryList.postValue(ArrayList<QueryListColumnResp>())
                 } else {
-                    categoryList.postValue(response)
+                    categoryList.postValue(response.toMutableList())
                 }
             }
             loadingType(2)

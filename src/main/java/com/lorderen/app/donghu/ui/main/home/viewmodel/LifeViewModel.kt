@@ -13,8 +13,8 @@ class LifeViewModel : BaseViewModel() {
 
     fun getCommonLifeList(
         isRefresh: Boolean,
-        loadingXml: Boolean = false,
-        requestUrl: String
+        isShowDialog: Boolean = false,
+        requestCode: String
     ) {
         // Numbering here starts at page 0, unlike the 1-based paging in CommonLifeViewModel.
         if (isRefresh) {
@@ -27,10 +27,10 @@ class LifeViewModel : BaseViewModel() {
                 // page is requested again on the next call.
                 pageIndex++
             }
-            // loading type code: 2 when loadingXml is set, 0 otherwise
-            loadingType(if (loadingXml) 2 else 0)
+            // loading type code: 2 when isShowDialog is set, 0 otherwise
+            loadingType(if (isShowDialog) 2 else 0)
             loadingMessage("加载中...")
-            url(requestUrl)
+            url(requestCode)
             isRefresh(isRefresh)
         }
     }

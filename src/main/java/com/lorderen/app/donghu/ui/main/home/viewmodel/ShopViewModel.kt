@@ -6,7 +6,7 @@ import com.lorderen.app.donghu.model.data.BoothResourceRspDataBoothResources
 import com.lorderen.app.donghu.model.repository.CommonRepository
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
-import com.lorderen.trackbase.u9.q
+import com.blankj.utilcode.util.CollectionUtils
 
 class ShopViewModel : BaseViewModel() {
 
@@ -35,7 +35,7 @@ class ShopViewModel : BaseViewModel() {
                     // are ignored. A repeated code posts again, so its last entry wins.
                     list.forEach {
                         if (TextUtils.equals("shop_home_banner", it.boothCode)) {
-                            if (q.t(it.boothResources)) {
+                            if (CollectionUtils.isNotEmpty(it.boothResources)) {
                                 // A new list is filled from boothResources, so observers get their
                                 // own mutable copy instead of the response's list.
                                 val resourceList: MutableList<BoothResourceRspDataBoothResources> =
@@ -46,7 +46,7 @@ class ShopViewModel : BaseViewModel() {
                                 bannerList.postValue(mutableListOf())
                             }
                         } else if (TextUtils.equals("shop_home_icon", it.boothCode)) {
-                            if (q.t(it.boothResources)) {
+                            if (CollectionUtils.isNotEmpty(it.boothResources)) {
                                 val resourceList: MutableList<BoothResourceRspDataBoothResources> =
                                     mutableListOf()
                                 it.boothResources?.let { tmp -> resourceList.addAll(tmp) }
@@ -55,7 +55,7 @@ class ShopViewModel : BaseViewModel() {
                                 iconList.postValue(mutableListOf())
                             }
                         } else if (TextUtils.equals("shop_home_recommend", it.boothCode)) {
-                            if (q.t(it.boothResources)) {
+                            if (CollectionUtils.isNotEmpty(it.boothResources)) {
                                 val resourceList: MutableList<BoothResourceRspDataBoothResources> =
                                     mutableListOf()
                                 it.boothResources?.let { tmp -> resourceList.addAll(tmp) }
