@@ -89,6 +89,8 @@ public class AppLauncher {
         }
         // -Dactivity=.ui.setting.activity.SettingActivity starts that declared activity instead, as `am start` does
         String activity = System.getProperty("activity", found.get(0).activityInfo.name);
+        // -Dfragment=.ui.main.home.HomeLifeFragment shows that page of the app (one that no menu opens) on a plain screen
+        if (System.getProperty("fragment") != null) showFragment(main.getPackage(), System.getProperty("fragment")); else
         launch(main.setClassName(RuntimeEnvironment.getApplication(), activity.startsWith(".") ? main.getPackage() + activity : activity));
         settle(500);
         print("start");
@@ -175,6 +177,16 @@ public class AppLauncher {
     }
 
     /** Lets the main looper and background work run for {@code ms} of clock time, following started activities. */
+    private void showFragment(String pkg, String name) throws Exception {
+        ActivityController<com.lorderen.app.donghu.ui.near.custom.FilterBarTest.HostActivity> host =
+                Robolectric.buildActivity(com.lorderen.app.donghu.ui.near.custom.FilterBarTest.HostActivity.class).setup();
+        stack.add(host);
+        host.get().setContentView(new android.widget.FrameLayout(host.get()));
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)
+                Class.forName(name.startsWith(".") ? pkg + name : name).getDeclaredConstructor().newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    }
+
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + Math.max(ms, 100);
         do {
