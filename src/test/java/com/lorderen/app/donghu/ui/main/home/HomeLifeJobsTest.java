@@ -122,7 +122,7 @@ public class HomeLifeJobsTest {
 
         // a tap on the second title shows its own list
         List<View> titles = new ArrayList<>();
-        collectTitles(root.findViewById(R.id.magic_indicator), titles);
+        textViews(root.findViewById(R.id.magic_indicator), titles);
         titles.get(1).performClick();
         await(() -> pager.getCurrentItem() == 1 && page(pager, 1) != null && rows(page(pager, 1)).size() == 2);
         assertEquals("东湖磨山游玩", ((InformationContentRspData) rows(page(pager, 1)).get(0)).getTitle());
@@ -139,14 +139,14 @@ public class HomeLifeJobsTest {
     private static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         List<View> views = new ArrayList<>();
-        if (toast != null && toast.getView() != null) collectTitles(toast.getView(), views);
+        if (toast != null && toast.getView() != null) textViews(toast.getView(), views);
         return views.isEmpty() ? ShadowToast.getTextOfLatestToast() : ((TextView) views.get(0)).getText().toString();
     }
 
     /** every text view under v */
-    private static void collectTitles(View v, List<View> out) {
+    private static void textViews(View v, List<View> out) {
         if (v instanceof TextView) out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTitles(((ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) textViews(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** the list of the pager's page at index, once its view is made */
