@@ -1,16 +1,16 @@
 package com.lorderen.app.donghu
 
-import com.lorderen.trackbase.popup.PopupCallback
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Both callbacks are intentionally empty; the popup only needs a non-null callback.
  */
-class PopupCloseListener : PopupCallback() {
-    override fun onPopupShow(popupView: BasePopupView) {
+class PopupCloseListener : XPopupCallback {
+    override fun onShow(popupView: BasePopupView) {
         // Do Nothing
     }
 
-    override fun onPopupDismiss(popupView: BasePopupView) {
+    override fun onDismiss(popupView: BasePopupView) {
     }
 }

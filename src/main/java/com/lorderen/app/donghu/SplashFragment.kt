@@ -14,17 +14,14 @@ import com.lorderen.app.donghu.h5.H5Activity
 import com.lorderen.app.donghu.model.data.BoothResourceRspDataBoothResources
 import com.lorderen.app.donghu.model.response.ServiceAgreementRspData
 import com.lorderen.app.donghu.widget.CustomBottomDialog
-import com.lorderen.lib.mvvmhelper.base.appContext
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
-import com.lorderen.trackbase.analytics.SensorsAnalyticsUtil
-import com.lorderen.trackbase.config.UrlConfig
-import com.lorderen.trackbase.disposables.StreamDisposable
-import com.lorderen.trackbase.glide.Glide
-import com.lorderen.trackbase.life.LifeConverter
-import com.lorderen.trackbase.privacy.PrivacyManager
-import com.lorderen.trackbase.stream.StreamObservable
-import com.lorderen.trackbase.stream.StreamObserver
-import com.lorderen.trackbase.util.PreferenceStore
+import com.lorderen.trackbase.location2.PrivacyHelper
+import com.lorderen.trackbase.location2.SpUtils
+import com.lorderen.trackbase.rxlife.LifecycleConverters
+import com.bumptech.glide.Glide
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.google.gson.Gson
@@ -40,7 +37,7 @@ class SplashFragment : Fragment() {
      */
     private val binding get() = _binding!!
     //reactivex 注册中介，用于取消订阅
-    private var disposable: StreamDisposable? = null
+    private var disposable: Disposable? = null
     //倒计时总时长
     private val totalTime=3L
     //开屏回调
@@ -81,7 +78,7 @@ class SplashFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must run after the view exists, since it reads binding; the policy check then decides
         // between dialog and advert.
-        ImmersionBar.C2(this, binding.tvJump)
+        ImmersionBar.setTitleBarMarginTop(this, binding.tvJump)
         showUserPolicy()
         initListener()
     }
@@ -147,7 +144,7 @@ class SplashFragment : Fragment() {
     //展示开屏广告
     private fun showOpenAdvert(){
         // 从本地获取开屏广告
-        val openAdvert=JSON.parseObject(PreferenceStore.getInstance().getString("open_advert"),BoothResourceRspDataBoothResources::class.java)
+        val openAdvert=JSON.parseObject(SpUtils.getInstance().getString("open_advert"),BoothResourceRspDataBoothResources::class.java)
         // With no cached advert, or cached JSON that fails to give an object, the splash ends
         // immediately.
         if (openAdvert!=null) {
@@ -166,14 +163,14 @@ class SplashFragment : Fragment() {
      * 展示用户协议弹窗，已同意且协议无新版本时展示开屏广告
      */
     private fun showUserPolicy(){
-        val lastVersion=PreferenceStore.getInstance().getInt("user_policy_last_version")
-        val curPolicyJson=PreferenceStore.getInstance().getString("cur_user_policy")
+        val lastVersion=SpUtils.getInstance().getInt("user_policy_last_version")
+        val curPolicyJson=SpUtils.getInstance().getString("cur_user_policy")
         val curPolicy= if (!TextUtils.isEmpty(curPolicyJson)) Gson().fromJson(curPolicyJson,
             ServiceAgreementRspData::class.java) else null
         // Already agreed but a newer policy version is cached: ask again as a reconfirmation.
-        if (PreferenceStore.getInstance().getBoolean("PrivacyIsAgree") && curPolicy!=null && curPolicy.version>lastVersion) {
+        if (SpUtils.getInstance().getBoolean("PrivacyIsAgree") && curPolicy!=null && curPolicy.version>lastVersion) {
                 showPrivacyDialog(curPolicy.title,curPolicy.content,curPolicy.version,true)
-        }else if(!PreferenceStore.getInstance().getBoolean("PrivacyIsAgree")){
+        }else if(!SpUtils.getInstance().getBoolean("PrivacyIsAgree")){
             if (curPolicy==null) {
                 // Never agreed and no cached policy: show the dialog with empty text and version
                 // 0.
@@ -194,9 +191,9 @@ class SplashFragment : Fragment() {
         binding.tvJump.visibility=View.VISIBLE
         // Emits 0 through totalTime, i.e. 4 ticks for totalTime 3, showing 3, 2, 1, 0 seconds
         // left.
-        StreamObservable.intervalRange(0, totalTime + 1, 0, 1, TimeUnit.SECONDS)
-            .to(LifeConverter.bind(this))
-            .subscribe(object : StreamObserver<Any> {
+        Observable.intervalRange(0, totalTime + 1, 0, 1, TimeUnit.SECONDS)
+            .to(LifecycleConverters.bind(this))
+            .subscribe(object : Observer<Long> {
                 fun onCountDown(time: Long) {
                     // After the advert detail is opened, ticks and completion are ignored so the
                     // countdown cannot close the splash behind the H5 page.
@@ -205,11 +202,11 @@ class SplashFragment : Fragment() {
                     onSplashListener?.onTick(totalTime-time)
                 }
 
-                override fun onNext(value: Any) {
-                    onCountDown((value as Number).toLong())
+                override fun onNext(value: Long) {
+                    onCountDown(value)
                 }
 
-                override fun onSubscribe(streamDisposable: StreamDisposable) {
+                override fun onSubscribe(streamDisposable: Disposable) {
                     disposable = streamDisposable
                 }
 
@@ -241,18 +238,18 @@ class SplashFragment : Fragment() {
                     // Dismiss first, then record agreement and start analytics, which happen only
                     // after consent.
                     bottomPopupView!!.dismiss()
-                    PreferenceStore.getInstance().putBoolean("PrivacyIsAgree", true)
-                    SensorsAnalyticsUtil.initSdk(appContext, UrlConfig.getAnalyticsServerUrl())
-                    PrivacyManager.setAgreed(true)
+                    SpUtils.getInstance().putBoolean("PrivacyIsAgree", true)
+                    App.initAnalytics()
+                    PrivacyHelper.setPrivacyAgreed(true)
                     showOpenAdvert()
                     // The agreed version is stored only after the advert step is started, so the
                     // same version is not asked again.
-                    PreferenceStore.getInstance().putInt("user_policy_last_version",version)
+                    SpUtils.getInstance().putInt("user_policy_last_version",version)
                 }
 
                 override fun onDismiss() {
                     // Declining the policy ends the app via ActivityUtils.
-                    ActivityUtils.i()
+                    ActivityUtils.finishAllActivities()
                 }
             }))
             .show()

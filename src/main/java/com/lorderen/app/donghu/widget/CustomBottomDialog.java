@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.utils.CommonJumpUtils;
-import com.lorderen.trackbase.config.AgreementUrls;
-import com.lorderen.trackbase.span.ClickSpan;
-import com.lorderen.trackbase.util.StringUtils;
+import com.lorderen.trackbase.config.UrlConfig;
+import com.lorderen.trackbase.span.LinkClickSpan;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 
 public class CustomBottomDialog extends BottomPopupView {
@@ -53,19 +53,19 @@ public class CustomBottomDialog extends BottomPopupView {
         } else {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append(StringUtils.getString(R.string.policy_dialog_content));
-            ClickSpan clickSpan = new ClickSpan() {
+            LinkClickSpan clickSpan = new LinkClickSpan() {
                 @Override
                 public void onClick(View widget) {
                     //用户协议
-                    CommonJumpUtils.openPage(ActivityUtils.getTopActivity(), "H5", AgreementUrls.getUserAgreementUrl(), true);
+                    CommonJumpUtils.openPage(ActivityUtils.getTopActivity(), "H5", UrlConfig.getUserPolicyUrl(), true);
                 }
             };
 
-            ClickSpan clickSpan2 = new ClickSpan() {
+            LinkClickSpan clickSpan2 = new LinkClickSpan() {
                 @Override
                 public void onClick(View widget) {
                     //隐私政策
-                    CommonJumpUtils.openPage(ActivityUtils.getTopActivity(), "H5", AgreementUrls.getPrivacyPolicyUrl(), true
+                    CommonJumpUtils.openPage(ActivityUtils.getTopActivity(), "H5", UrlConfig.getPrivacyPolicyUrl(), true
                     );
                 }
             };

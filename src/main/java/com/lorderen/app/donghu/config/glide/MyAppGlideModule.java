@@ -1,7 +1,7 @@
 package com.lorderen.app.donghu.config.glide;
 
-import com.lorderen.trackbase.annotation.GlideModule;
-import com.lorderen.trackbase.module.AppGlideModule;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 @GlideModule
 public final class MyAppGlideModule extends AppGlideModule {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,10 +24,14 @@ import java.util.concurrent.FutureTask;
  * 桥在主线程调用对象上带 @JavascriptInterface 的 put(Object) 或 put(Object, JsCallback)，
  * 同步返回 {"code":0,"data":返回值}，出错（找不到命名空间/方法、方法抛异常）返回 {"code":-1,"msg":原因}；
  * JsCallback 的结果通过 window["cb1"](结果) 交回页面，complete 之后删除这个回调。
+ * 原生调页面：callHandler 执行 window._handleMessageFromNative({method, args, callbackId})，
+ * 页面经 _bdbridge.returnValue(callbackId, JSON 文本) 交回结果（同步或异步皆可）。
  */
 public class BDWebView extends WebView {
     private final Map<String, Object> javascriptObjects = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<Integer, ValueCallback<String>> returnHandlers = new HashMap<>();
+    private int nextCallbackId;
 
     public BDWebView(Context context) {
         super(context);
@@ -40,7 +45,7 @@ public class BDWebView extends WebView {
 
     private void init() {
         getSettings().setJavaScriptEnabled(true);
-        // 页面只能看到本类带 @JavascriptInterface 的 call
+        // 页面只能看到本类带 @JavascriptInterface 的 call 与 returnValue
         addJavascriptInterface(this, "_bdbridge");
     }
 
@@ -81,6 +86,48 @@ public class BDWebView extends WebView {
             Throwable cause = e.getCause() != null && e.getCause().getCause() != null ? e.getCause().getCause() : e;
             return error(method + ": " + cause);
         }
+    }
+
+    /**
+     * 调用页面注册的 JS 方法，结果（字符串原样，其余为 JSON 文本）交给 handler
+     */
+    public void callHandler(String method, ValueCallback<String> handler) {
+        callHandler(method, null, handler);
+    }
+
+    public void callHandler(String method, Object[] args, ValueCallback<String> handler) {
+        runOnMain(() -> {
+            int callbackId = ++nextCallbackId;
+            if (handler != null) {
+                returnHandlers.put(callbackId, handler);
+            }
+            JSONObject message = new JSONObject();
+            message.put("method", method);
+            message.put("args", args == null ? new Object[0] : args);
+            message.put("callbackId", callbackId);
+            evaluateJavascript("window._handleMessageFromNative&&window._handleMessageFromNative(" + message.toJSONString() + ")", null);
+        });
+    }
+
+    /**
+     * 页面是否注册了名为 name 的 JS 方法
+     */
+    public void hasJavascriptMethod(String name, ValueCallback<Boolean> existCallback) {
+        callHandler("_hasJavascriptMethod", new Object[]{name}, value -> existCallback.onReceiveValue(Boolean.parseBoolean(value)));
+    }
+
+    /**
+     * 页面交回 callHandler 的结果，valueJson 为 JSON 文本
+     */
+    @JavascriptInterface
+    public void returnValue(int callbackId, String valueJson) {
+        runOnMain(() -> {
+            ValueCallback<String> handler = returnHandlers.remove(callbackId);
+            if (handler != null) {
+                Object value = valueJson == null ? null : JSON.parse(valueJson);
+                handler.onReceiveValue(value == null || value instanceof String ? (String) value : JSON.toJSONString(value));
+            }
+        });
     }
 
     private static Method findMethod(Object object, String name) {

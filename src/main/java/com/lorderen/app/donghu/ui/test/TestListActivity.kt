@@ -17,7 +17,7 @@ import com.lorderen.lib.mvvmhelper.ext.setOnClick
 import com.lorderen.lib.mvvmhelper.ext.setOnItemClick
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.density.dpToPx
+import com.blankj.utilcode.util.SizeUtils
 import com.lorderen.trackbase.state.LoadStatus
 
 /**
@@ -60,7 +60,7 @@ class TestListActivity : BaseActivity<ListViewModel, ActivityListBinding>() {
                 // 设置分割线颜色
                 color = getColorExt(R.color.transparent)
                 // 设置分割线宽度
-                setDivider(dpToPx(10))
+                setDivider(SizeUtils.dp2px(10f))
                 //是否包含header
                 includeVisible = true
                 // 设置方向

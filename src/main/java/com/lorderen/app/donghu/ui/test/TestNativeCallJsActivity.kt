@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.ActivityTestNativeCallJsBinding
-import com.lorderen.app.donghu.ext.showDialogMessage
+import com.lorderen.app.donghu.ext.showDialogXMessage
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -60,12 +60,12 @@ class TestNativeCallJsActivity : BaseActivity<BaseViewModel, ActivityTestNativeC
                             // This checks whether the page defines testAPI, and the answer arrives
                             // in the callback.
                             mBinding.webview.hasJavascriptMethod("testAPI") { value ->
-                                showDialogMessage(message = if (value) "存在该JSAPI" else "不存在该JSAPI")
+                                showDialogXMessage(message = if (value) "存在该JSAPI" else "不存在该JSAPI")
                             }
                         }
                         2 -> {
                             mBinding.webview.callHandler("testAPI") { value ->
-                                showDialogMessage(message = value)
+                                showDialogXMessage(message = value)
                             }
                         }
                         3 -> {
@@ -73,7 +73,7 @@ class TestNativeCallJsActivity : BaseActivity<BaseViewModel, ActivityTestNativeC
                             mBinding.webview.callHandler(
                                 "addValueSyn", arrayOf(3, 4)
                             ) { value ->
-                                showDialogMessage(message = value)
+                                showDialogXMessage(message = value)
                             }
                         }
                         4 -> {
@@ -82,7 +82,7 @@ class TestNativeCallJsActivity : BaseActivity<BaseViewModel, ActivityTestNativeC
                             mBinding.webview.callHandler(
                                 "addValueAsyn", arrayOf(3, "4")
                             ) { value ->
-                                showDialogMessage(message = value)
+                                showDialogXMessage(message = value)
                             }
                         }
                     }

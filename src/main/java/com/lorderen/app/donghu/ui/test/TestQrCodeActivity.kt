@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.ActivityTestQrcodeBinding
 import com.lorderen.app.donghu.viewmodel.ListViewModel
-import com.lorderen.trackbase.codec.Base64Codec
+import com.blankj.utilcode.util.EncodeUtils
 import com.lorderen.trackbase.image.ImageLoader
-import com.lorderen.trackbase.qrcode.QrCodeEncoder
+import com.lorderen.trackbase.qrcode.QrCodeCreator
 
 class TestQrCodeActivity : BaseActivity<ListViewModel, ActivityTestQrcodeBinding>() {
 
@@ -34,6 +34,6 @@ class TestQrCodeActivity : BaseActivity<ListViewModel, ActivityTestQrcodeBinding
     override fun initView(bundle: Bundle?) {
 
         // decode the Base64 payload and show it as a QR code image
-        ImageLoader.with(this).load(QrCodeEncoder.encode(String(Base64Codec.base64Decode(qrcode)))).into(mBinding.ivQrCode)
+        ImageLoader.with(this).load(QrCodeCreator.create(String(EncodeUtils.base64Decode(qrcode)), 400)).into(mBinding.ivQrCode)
     }
 }

@@ -16,11 +16,11 @@ import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.event.EventMessage
 import com.lorderen.app.donghu.ui.login.activity.auth.IdentityAuthActivity
 import com.lorderen.lib.mvvmhelper.ext.onDebouncingClick
-import com.lorderen.trackbase.av.c
-import com.lorderen.trackbase.u9.d
-import com.lorderen.trackbase.u9.o0
-import com.lorderen.trackbase.u9.u0
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Popup screen for login invalid, login risk and login kick cases; the type extra decides what
@@ -48,7 +48,7 @@ class SingletonPopup : AppCompatActivity() {
         fun start(
             context: Context,
             type: String? = INTENT_KEY_LOGIN_INVALID,
-            message: String? = u0.d(R.string.login_invalid)
+            message: String? = StringUtils.getString(R.string.login_invalid)
         ) {
             // Context may be a non-activity context; startActivity is called with no extra flags.
             val intent = Intent(context, SingletonPopup::class.java)
@@ -66,9 +66,9 @@ class SingletonPopup : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d.D(this, Color.parseColor("#FFFFFFFF"))
+        BarUtils.setStatusBarColor(this, Color.parseColor("#FFFFFFFF"))
         //设置状态栏字体颜色
-        d.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         setContentView(R.layout.activity_singleton_popup)
         mConfirmBtn = findViewById(R.id.btn_ok)
         mCancelBtn = findViewById(R.id.btn_cancel)
@@ -85,14 +85,14 @@ class SingletonPopup : AppCompatActivity() {
             if (it == mConfirmBtn) {
                 // TextUtils.equals is null-safe, so a null mType is compared without an exception.
                 if (TextUtils.equals(mType, INTENT_KEY_LOGIN_INVALID)) {
-                    c.f().q(EventMessage.Logout(true))
+                    EventBus.getDefault().post(EventMessage.Logout(true))
                 } else if (TextUtils.equals(mType, INTENT_KEY_LOGIN_RISK)) {
                     // The identity check opens from the top activity, using the phone saved under
                     // current_login_phone.
                     val activity: Activity = ActivityUtils.getTopActivity()
-                    IdentityAuthActivity.start(activity, o0.i().q("current_login_phone"), "LOGIN")
+                    IdentityAuthActivity.start(activity, SPUtils.getInstance().getString("current_login_phone"), "LOGIN")
                 } else if (TextUtils.equals(mType, INTENT_KEY_LOGIN_KICK)) {
-                    c.f().q(EventMessage.Logout(true))
+                    EventBus.getDefault().post(EventMessage.Logout(true))
                 }
                 // The popup closes after any confirm action, whatever the type.
                 finish();

@@ -35,4 +35,9 @@ public class ResultJson implements Serializable {
         object.put("data", data);
         return object;
     }
+
+    @Override
+    public String toString() {
+        return getJsonObj().toJSONString();
+    }
 }

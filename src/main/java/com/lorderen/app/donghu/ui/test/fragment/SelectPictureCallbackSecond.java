@@ -1,6 +1,5 @@
 package com.lorderen.app.donghu.ui.test.fragment;
 
-import com.lorderen.trackbase.permission.PermissionCallbackDefaults;
 import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
@@ -19,12 +18,12 @@ public final class SelectPictureCallbackSecond implements OnPermissionCallback {
 
     @Override
     public final void onGranted(List list, boolean allGranted) {
-        TestUIFragment$selectPicture$1.onGalleryPermissionResult(this.fragment, list, allGranted);
+        this.fragment.launchGallery(list, allGranted);
     }
 
     // Falls back to the shared default handling for denied permissions
     @Override
     public void onDenied(List list, boolean doNotAskAgain) {
-        PermissionCallbackDefaults.onDenied(this, list, doNotAskAgain);
+        OnPermissionCallback.super.onDenied(list, doNotAskAgain);
     }
 }

@@ -54,7 +54,7 @@ class TestRpcFragment : BaseFragment<BaseViewModel, FragmentAppTestBinding>() {
                 testBtn.setOnClickListener {
                     // Only code 1000 has an action; any other code leaves the button inert.
                     when (item["code"] as Int) {
-                        1000 -> com.blankj.utilcode.util.a.I0(TestListActivity::class.java)
+                        1000 -> com.blankj.utilcode.util.ActivityUtils.startActivity(TestListActivity::class.java)
                     }
                 }
             }

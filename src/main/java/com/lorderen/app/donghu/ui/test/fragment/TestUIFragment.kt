@@ -13,7 +13,7 @@ import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.base.BaseFragment
 import com.lorderen.app.donghu.databinding.FragmentAppTestBinding
 import com.lorderen.app.donghu.event.EventMessage
-import com.lorderen.app.donghu.ext.showBottomDialog
+import com.lorderen.app.donghu.ext.showDialogXBottom
 import com.lorderen.app.donghu.ext.showMessage
 import com.lorderen.app.donghu.h5.H5Activity
 import com.lorderen.app.donghu.ui.test.TestQrCodeActivity
@@ -26,7 +26,7 @@ import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.toast
 import com.lorderen.trackbase.picture.ImageCompressEngine
 import com.lorderen.trackbase.picture.ImageCropEngine
-import com.lorderen.trackbase.picture.ImageLoadEngine
+import com.lorderen.trackbase.picture.ImageLoaderEngine
 import com.lorderen.trackbase.permission.PermissionRationaleInterceptor
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -116,20 +116,20 @@ class TestUIFragment : BaseFragment<BaseViewModel, FragmentAppTestBinding>() {
                             this@TestUIFragment.showMessage(
                                 "展示弹窗成功",
                                 "提示",
-                                confirmStr = "确定",
-                                onConfirmListener = {
+                                confirmText = "确定",
+                                confirmClick = {
                                 ToastUtils2.show("ok")
-                            }, cancelStr = "取消", onCancelListener = {
+                            }, cancelText = "取消", cancelClick = {
                                 ToastUtils2.show("cancel")
                             })
                         }
 
                         1008 -> {
-                            this@TestUIFragment.showBottomDialog(
+                            this@TestUIFragment.showDialogXBottom(
                                 listOf(
                                     "设为默认支付方式", "A公司 (当前绑定)", "切换为B公司", "关闭企业支付方式"
                                 ),
-                                onItemClickListener = { adapter, view, position ->
+                                itemClick = { adapter, view, position ->
                                     adapter.getItem(position).toast()
                                 }, false)
                         }
@@ -156,11 +156,11 @@ class TestUIFragment : BaseFragment<BaseViewModel, FragmentAppTestBinding>() {
      * 选择图片
      */
     private fun selectPicture() {
-        showBottomDialog(
+        showDialogXBottom(
             listOf(
                 getString(R.string.take_photo), getString(R.string.album)
             ),
-            onItemClickListener = { _, _, position ->
+            itemClick = { _, _, position ->
                 when (position) {
                     // Position follows the order of the two labels above: 0 is the camera, 1 is
                     // the album.
@@ -188,7 +188,7 @@ class TestUIFragment : BaseFragment<BaseViewModel, FragmentAppTestBinding>() {
     /**
      * 打开相机选择图片
      */
-    private fun launchCamera(permissions: MutableList<String>, allGranted: Boolean) {
+    fun launchCamera(permissions: MutableList<String>, allGranted: Boolean) {
         // On denial nothing is shown; the interceptor handles any rationale.
         if (allGranted) {
             PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
@@ -201,11 +201,11 @@ class TestUIFragment : BaseFragment<BaseViewModel, FragmentAppTestBinding>() {
     /**
      * 打开相册选择图片
      */
-    private fun launchGallery(permissions: MutableList<String>, allGranted: Boolean) {
+    fun launchGallery(permissions: MutableList<String>, allGranted: Boolean) {
         if (allGranted) {
             // 进入相册
             PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageLoadEngine.create()).setCompressEngine(ImageCompressEngine.create())
+                .setImageEngine(ImageLoaderEngine.create()).setCompressEngine(ImageCompressEngine.create())
                 .setCropEngine(ImageCropEngine.create())
                 .setSelectionMode(SelectModeConfig.SINGLE).forResult(GalleryResultCallback())
         }

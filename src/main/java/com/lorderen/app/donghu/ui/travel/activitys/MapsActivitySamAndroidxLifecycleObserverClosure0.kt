@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Turns a Kotlin function into a LiveData Observer.
  */
 internal class MapsActivitySamAndroidxLifecycleObserverClosure0(private val function: Function1<@kotlin.ParameterName(name = "it") Any?, kotlin.Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so removeObserver with a new
@@ -17,7 +16,7 @@ internal class MapsActivitySamAndroidxLifecycleObserverClosure0(private val func
     override fun equals(other: Any?): Boolean {
         return when {
             other is Observer<*> && other is FunctionAdapter ->
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
             else -> false
         }
     }
@@ -25,7 +24,7 @@ internal class MapsActivitySamAndroidxLifecycleObserverClosure0(private val func
     /**
      * Kept consistent with equals by hashing the wrapped function.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) { function(value) }
 }

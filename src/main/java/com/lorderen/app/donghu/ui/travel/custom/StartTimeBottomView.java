@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.manager.PickerLayoutManager;
-import com.lorderen.trackbase.util.ResourceUtil;
-import com.lorderen.trackbase.util.TimeUtil;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -114,13 +114,13 @@ public class StartTimeBottomView extends OnBindView<CustomDialog> {
                     int minutePosition = minuteLayoutManager.getPickedPosition();
                     // Rebuilds the date text as "yyyy年MM月dd日 HH:mm"; day value uses fullDateFormat
                     // and hour/minute values are zero-padded so the pattern matches.
-                    Date date = TimeUtil.parseDate(dayAdapter.getItem(dayPosition).value + " " +
-                            hourAdapter.getItem(hourPosition).value + ":" + minuteAdapter.getItem(minutePosition).value, TimeUtil.getDateFormat("yyyy年MM月dd日 HH:mm"));
+                    Date date = TimeUtils.string2Date(dayAdapter.getItem(dayPosition).value + " " +
+                            hourAdapter.getItem(hourPosition).value + ":" + minuteAdapter.getItem(minutePosition).value, TimeUtils.getSafeDateFormat("yyyy年MM月dd日 HH:mm"));
 
                     StartTimeOption option = new StartTimeOption();
-                    option.value = TimeUtil.dateToString(date);
+                    option.value = TimeUtils.date2String(date);
                     // The label uses "今天" or MM月dd日 rather than the full date.
-                    option.shortDate = ResourceUtil.getString(R.string.travel_plan_depart_time, dayAdapter.getItem(dayPosition).shortDate,
+                    option.shortDate = StringUtils.getString(R.string.travel_plan_depart_time, dayAdapter.getItem(dayPosition).shortDate,
                             hourAdapter.getItem(hourPosition).name, minuteAdapter.getItem(minutePosition).name);
                     listener.onTimeSelected(option);
                     dialog.dismiss();
@@ -132,7 +132,7 @@ public class StartTimeBottomView extends OnBindView<CustomDialog> {
     public final List<StartTimeOption> createDayItems() {
         final ArrayList<StartTimeOption> list = new ArrayList<>();
 
-        Date current = TimeUtil.getCurrentDate();
+        Date current = TimeUtils.getNowDate();
         // Position 0 must stay today because scrollToNow treats dayPosition 0 as today.
         for (int i = 0; i < 5; i++) {
             StartTimeOption item;
@@ -140,7 +140,7 @@ public class StartTimeBottomView extends OnBindView<CustomDialog> {
                 item = new StartTimeOption();
                 item.name = "今天";
                 item.shortDate = "今天";
-                item.value = TimeUtil.formatDate(current, fullDateFormat);
+                item.value = TimeUtils.date2String(current, fullDateFormat);
                 list.add(item);
                 continue;
             }
@@ -148,9 +148,9 @@ public class StartTimeBottomView extends OnBindView<CustomDialog> {
             calendar.add(Calendar.DATE, i);
             Date date = calendar.getTime();
             item = new StartTimeOption();
-            item.value = TimeUtil.formatDate(date, fullDateFormat);
-            item.name = TimeUtil.formatDate(date, shortDateFormat) + " " + TimeUtil.getWeekDay(date);
-            item.shortDate = TimeUtil.formatDate(date, shortDateFormat);
+            item.value = TimeUtils.date2String(date, fullDateFormat);
+            item.name = TimeUtils.date2String(date, shortDateFormat) + " " + TimeUtils.getChineseWeek(date);
+            item.shortDate = TimeUtils.date2String(date, shortDateFormat);
             list.add(item);
         }
 
