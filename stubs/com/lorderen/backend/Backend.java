@@ -110,6 +110,7 @@ public final class Backend {
         FileApi.register(backend.server, seed.toAbsolutePath().getParent().resolve("files"));
         CashierApi.register(backend.server, seed);
         HomeApi.register(backend, seed);
+        RideApi.register(backend, seed);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
         return backend;

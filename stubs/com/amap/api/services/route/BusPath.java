@@ -43,6 +43,10 @@ public class BusPath implements Parcelable, Serializable {
         return busDistance;
     }
 
+    public void setBusDistance(float busDistance) {
+        this.busDistance = busDistance;
+    }
+
     public float getDistance() {
         return distance;
     }

@@ -29,6 +29,7 @@ import com.lorderen.trackbase.toast.ToastUtils2
 import com.lorderen.trackbase.link.ClickGuard
 import com.lorderen.trackbase.link.LinkRouter
 import com.lorderen.trackbase.link.LoginManager
+import com.blankj.utilcode.util.GsonUtils
 import com.lorderen.trackbase.link.NotificationPermissions
 import com.lorderen.trackbase.link.AppUpdateUtils
 import com.lorderen.trackbase.link.VersionUtils
@@ -223,6 +224,16 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         mViewModel.updateVersionInfoLiveData.observeForever(updateVersionObserver)
         mViewModel.isNeedShowUpdateMsgLiveData.observeForever(isNeedShowUpdateMsgObserver)
 
+        // 乘车码已开通时存下码牌信息并取离线码数据，无网时乘车码页用其中的私钥签出离线码
+        mViewModel.callBackStandardCodeInfo.observe(this) {
+            if (it?.rideStatus == "OPENED") {
+                LoginManager.setStandardCodeInfo(GsonUtils.toJson(it))
+                mViewModel.getOfflineCode(it.standardCodeId)
+            }
+        }
+        mViewModel.callBackOfflineCode.observe(this) {
+            if (it != null) LoginManager.setOfflineCode(GsonUtils.toJson(it))
+        }
         mViewModel.homeOpenAdLiveData.observe(this, Observer {
             // The home advert dialog shows only when the response carries at least one putting.
             if (!it.puttingList.isNullOrEmpty()) {
@@ -502,6 +513,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
             mViewModel.getVersionInfo()
             if (LoginManager.isLoggedIn()) {
                 mViewModel.getUserStatus()
+                mViewModel.getStandardCodeInfo()
             }
         }
         // 注册 App 切换到前台事件

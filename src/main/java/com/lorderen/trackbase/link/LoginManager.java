@@ -403,4 +403,8 @@ public class LoginManager {
         SpUtils.getInstance().putString("standard_code_info", standardCodeInfo);
     }
 
+    public static String getStandardCodeInfo() {
+        return SpUtils.getInstance().getString("standard_code_info", "");
+    }
+
 }

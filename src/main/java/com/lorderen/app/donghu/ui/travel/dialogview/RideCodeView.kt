@@ -14,9 +14,9 @@ import com.lorderen.app.donghu.ui.main.carcode.fragments.StandardCodeFragment
 import com.lorderen.app.donghu.widget.indicator.CommonPagerIndicator
 import com.lorderen.app.donghu.widget.indicator.ViewPager2Helper
 import com.lorderen.lib.mvvmhelper.ext.colorOf
-import com.lorderen.trackbase.toast.ToastUtils
-import com.lorderen.trackbase.utils.FragmentUtils
-import com.lorderen.trackbase.utils.SizeUtils
+import com.lorderen.trackbase.toast.ToastUtils2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -98,7 +98,7 @@ class RideCodeView(
                             if (StandardCodeFragment.canGoRouteCode) {
                                 viewPager!!.currentItem = index
                             } else {
-                                ToastUtils.show(StandardCodeFragment.hint)
+                                ToastUtils2.show(StandardCodeFragment.hint)
                             }
                         } else {
                             viewPager!!.currentItem = index
@@ -132,7 +132,7 @@ class RideCodeView(
     fun releaseFragments() {
         // 释放Fragment
         for (fragment in fragments) {
-            FragmentUtils.releaseFragment(fragment)
+            FragmentUtils.remove(fragment)
         }
     }
 }

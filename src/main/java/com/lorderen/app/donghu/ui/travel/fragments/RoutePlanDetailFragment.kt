@@ -3,6 +3,7 @@ package com.lorderen.app.donghu.ui.travel.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.base.BaseFragment
 import com.lorderen.app.donghu.databinding.TravelFragmentRoutePlanDetailBinding
 import com.lorderen.app.donghu.event.EventMessage
@@ -10,6 +11,7 @@ import com.lorderen.app.donghu.model.request.AddUserTravelReq
 import com.lorderen.app.donghu.model.request.OpenRouteRemindReq
 import com.lorderen.app.donghu.ui.travel.activitys.MapsActivity
 import com.lorderen.app.donghu.ui.travel.adapters.TravelRouteDetailListAdapter
+import com.lorderen.app.donghu.ui.travel.dialogview.RideCodeView
 import com.lorderen.app.donghu.ui.travel.tools.TransitBean
 import com.lorderen.app.donghu.ui.travel.viewmodel.RoutePlanDetailModel
 import com.lorderen.lib.amap.bean.MapLocation
@@ -22,6 +24,7 @@ import com.lorderen.trackbase.route.BusRouteConverter
 import com.lorderen.trackbase.toast.ToastUtils2
 import com.lorderen.trackbase.travel.TravelHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.kongzue.dialogx.dialogs.CustomDialog
 
 /**
  * 出行方案详情（地图上的底部面板）：方案耗时、费用和各路段；可加入行程、开始出行、结束出行
@@ -64,7 +67,14 @@ class RoutePlanDetailFragment : BaseFragment<RoutePlanDetailModel, TravelFragmen
         mBinding.mapsRouteDetailTopInfo.tvTime.text = TravelHelper.formatDurationText(plan.duration)
         mBinding.mapsRouteDetailTopInfo.tvPrice.text = TravelHelper.formatPrice(plan.cost)
         mBinding.rvRouteDetail.layoutManager = LinearLayoutManager(context)
-        mBinding.rvRouteDetail.adapter = TravelRouteDetailListAdapter(plan.segments, false)
+        mBinding.rvRouteDetail.adapter = TravelRouteDetailListAdapter(plan.segments, false).apply {
+            // 公交路段上车站旁的「乘车码」：弹出乘车码（推荐码 / 同行码）
+            addChildClickViewIds(R.id.tv_ride_code)
+            setOnItemChildClickListener { _, _, _ ->
+                val rideCodeView = RideCodeView(act.lifecycle)
+                CustomDialog.build(rideCodeView).setDialogLifecycleCallback(RideCodeDialogCallback(rideCodeView)).show(act)
+            }
+        }
         BottomSheetBehavior.from(mBinding.routeDetailBottomSheet)
             .addBottomSheetCallback(SheetCallback(this, true))
         act.drawRouteOverlay(plan)

@@ -14,12 +14,15 @@ import com.lorderen.app.donghu.ui.main.carcode.activitys.PayChannelManageActivit
 import com.lorderen.app.donghu.ui.main.carcode.adapter.CodeChangeAdapter
 import com.lorderen.app.donghu.ui.main.carcode.viewmodel.StandardRouteCodeModel
 import com.lorderen.app.donghu.utils.CommonJumpUtils
-import com.lorderen.lib.mvvmhelper.ext.h
-import com.lorderen.lib.mvvmhelper.ext.k
-import com.lorderen.lib.mvvmhelper.ext.p
-import com.lorderen.trackbase.av.l
+import com.lorderen.lib.mvvmhelper.ext.horizontal
+import com.lorderen.lib.mvvmhelper.ext.onItemClick
+import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
+import com.lorderen.trackbase.qrcode.QrCodeCreator
 import com.lorderen.trackbase.link.LoginManager
-import com.lorderen.trackbase.z8.c
+import com.lorderen.trackbase.state.LoadStatusEntity
+import com.blankj.utilcode.util.EncodeUtils
+import com.bumptech.glide.Glide
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -61,11 +64,8 @@ class SameRouteCodeFragment :
          */
         fun showQrCode(context: Context, content: String, image: ImageView) {
             // Builds a 400x400 bitmap from the content string and loads it into the given image.
-            val bs = com.lorderen.trackbase.d6.a.b(
-                com.lorderen.trackbase.p6.b.a(com.lorderen.trackbase.u9.u.a(content)),
-                400, 400, null
-            )
-            com.lorderen.trackbase.a4.a.j(context).c(bs).p1(image)
+            val bs = QrCodeCreator.create(String(EncodeUtils.base64Decode(content)), 400)
+            Glide.with(context).load(bs).into(image)
         }
     }
 
@@ -98,11 +98,11 @@ class SameRouteCodeFragment :
      */
     private fun initCodeChangeList() {
         mBinding.codeList.apply {
-            h()
+            horizontal()
             adapter = listAdapter
             // Tapping an entry marks it selected and requests the QR content for that code id,
             // which arrives through callBackStandardQRCode.
-            p(listAdapter) { adapter, _, position ->
+            onItemClick(listAdapter) { adapter, _, position ->
                 listAdapter.setSelectPos(position)
                 mViewModel.getStandardQrCode(adapter.data[position].toString())
             }
@@ -113,7 +113,7 @@ class SameRouteCodeFragment :
      * 点击事件
      */
     override fun onBindViewClick() {
-        k(
+        setOnclickNoRepeat(
             mBinding.btn,
             mBinding.btnChangeCode,
             mBinding.payBtn
@@ -124,7 +124,7 @@ class SameRouteCodeFragment :
                     when (showType) {
                         NOT_AUTH -> {
                             // 实名认证校验
-                            if (LoginManager.getInstance().realName == "true") {
+                            if (LoginManager.getUserInfo().realName == "true") {
                                 RealNameInfoActivity.start(baseAct)
                             } else {
                                 RealNameBindActivity.start(baseAct)
@@ -152,7 +152,7 @@ class SameRouteCodeFragment :
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: Any?) {
         if (event is EventMessage.NotificationPage.RidingNotification) {
             // Only notifications with codeType "together" trigger a reload; other ride
@@ -303,7 +303,7 @@ class SameRouteCodeFragment :
         }
     }
 
-    override fun onRequestError(loadStatus: c) {
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
         super.onRequestError(loadStatus)
     }
 }

@@ -17,13 +17,13 @@ import com.lorderen.app.donghu.ui.main.carcode.activitys.PayChannelManageActivit
 import com.lorderen.app.donghu.ui.main.carcode.viewmodel.StandardCodeModel
 import com.lorderen.app.donghu.utils.CommonJumpUtils
 import com.lorderen.lib.mvvmhelper.ext.setOnclickNoRepeat
-import com.lorderen.trackbase.eventbus.EventBus
-import com.lorderen.trackbase.eventbus.Subscribe
-import com.lorderen.trackbase.json.JsonUtils
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.link.Sm2Signer
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lxj.xpopup.XPopup
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -156,8 +156,8 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
         // non-enterprise channel clears an earlier enterprise state. HAS_AUTH reads this flag to
         // decide canGoRouteCode.
         isEnterprisePay = false
-        if (response?.getDefaultPayChannel() != null) {
-            when (response.getDefaultPayChannel()) {
+        if (response?.defaultPayChannel != null) {
+            when (response.defaultPayChannel) {
                 "ALIPAY" -> {
                     mBinding.payBtn.visibility = View.VISIBLE
                     mBinding.line.visibility = View.VISIBLE
@@ -173,7 +173,7 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
                 "ENTERPRISE" -> {
                     mBinding.payBtn.visibility = View.VISIBLE
                     mBinding.line.visibility = View.VISIBLE
-                    mBinding.payText.text = "企业-${response.getDefaultEnterpriseName()}"
+                    mBinding.payText.text = "企业-${response.defaultEnterpriseName}"
                     isEnterprisePay = true
                 }
 
@@ -193,11 +193,11 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
         // The pay entry is already hidden above when the response is null. After that point, a
         // null response or an empty ride status leaves the current state view as it is.
         response ?: return
-        if (TextUtils.isEmpty(response.getRideStatus())) {
+        if (TextUtils.isEmpty(response.rideStatus)) {
             return
         }
 
-        if (response.getRideStatus() == "OPENED") {
+        if (response.rideStatus == "OPENED") {
             // from selects the data source. 0 means the cached offline QR payload in LoginManager,
             // and 1 means an online refresh keyed by the response's standardCodeId. Other values
             // do nothing even when the status is OPENED.
@@ -207,18 +207,18 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
                     if (TextUtils.isEmpty(LoginManager.getOfflineQrCodeCache())) {
                         return
                     }
-                    val bean = JsonUtils.fromJson(
+                    val bean = GsonUtils.fromJson(
                         LoginManager.getOfflineQrCodeCache(),
                         OfflineQRCodeResponse::class.java
                     ) ?: return
 
                     // An arrears flag of "1" takes priority over the consult result. The offline
                     // code is then neither signed nor shown.
-                    if (bean.getHasArrearsBill() == "1") {
+                    if (bean.hasArrearsBill == "1") {
                         showFromType(PAY_THE_ARREARS)
                     } else {
-                        if (bean.getConsult() == "1") {
-                            val offlineQrCodeJson = bean.getOfflineQrCodeJson()
+                        if (bean.consult == "1") {
+                            val offlineQrCodeJson = bean.offlineQrCodeJson
                             if (!TextUtils.isEmpty(offlineQrCodeJson)) {
                                 // The cached JSON must contain privateKey and qrCodeData. Both are
                                 // kept on the fragment and then signed with SM2 to form the code
@@ -240,9 +240,9 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
                     // The identity is broadcast on every offline render, whatever arrears or
                     // consult result came back. An empty crowd falls back to "1", which
                     // updateSpecialDiscountBtn shows as the generic 特惠认证 label.
-                    if (!TextUtils.isEmpty(bean.getDefaultSpecialCrowd())) {
+                    if (!TextUtils.isEmpty(bean.defaultSpecialCrowd)) {
                         val rideCode = EventMessage.RideCode().also {
-                            it.identityName = bean.getDefaultSpecialCrowd()
+                            it.identityName = bean.defaultSpecialCrowd
                         }
                         EventBus.getDefault().post(rideCode)
                         updateSpecialDiscountBtn(rideCode.identityName)
@@ -257,7 +257,7 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
                 1 -> {
                     // 在线码
                     // 调取刷新在线码
-                    standardCodeId = response.getStandardCodeId()
+                    standardCodeId = response.standardCodeId
                     // The non-null assertion throws if an OPENED response carries no
                     // standardCodeId.
                     mViewModel.getStandardQrCode(standardCodeId!!)
@@ -272,16 +272,16 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
             }
             EventBus.getDefault().post(rideCode)
             updateSpecialDiscountBtn(rideCode.identityName)
-            if (response.getRideStatus() == "FREEZE") {
+            if (response.rideStatus == "FREEZE") {
                 showFromType(HAS_BLOCKED)
-            } else if (response.getRideStatus() == "NOT" || response.getRideStatus() == "CLOSED") {
+            } else if (response.rideStatus == "NOT" || response.rideStatus == "CLOSED") {
                 // 已经实名了就到了显示异常
                 val user = LoginManager.getUserInfo()
                 // Real-name status is compared as the string "true". A verified user is sent to
                 // authorization or payment setup, and an unverified user is sent to the opening
                 // flow.
                 if (user.realName == "true") {
-                    if (response.isAuth() == "0") {
+                    if (response.isAuth == "0") {
                         showFromType(NOT_UNAUTHORIZED)
                     } else {
                         showFromType(NOT_PAY_CHANNEL)
@@ -555,7 +555,7 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
                 data ?: return@observe
 
                 // 需要缓存下来的数据存储一份
-                LoginManager.setStandardCodeInfo(JsonUtils.toJson(data))
+                LoginManager.setStandardCodeInfo(GsonUtils.toJson(data))
 
                 // 渲染数据
                 goStandInfo(data, 1)
@@ -565,11 +565,11 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
 
                 // As in the offline path, arrears are checked before consult. When consult is "1"
                 // but the QR code is empty, the previous view is kept.
-                if (data.getHasArrearsBill() == "1") {
+                if (data.hasArrearsBill == "1") {
                     showFromType(PAY_THE_ARREARS)
                 } else {
-                    if (data.getConsult() == "1") {
-                        showStandCode = data.getQrCode()
+                    if (data.consult == "1") {
+                        showStandCode = data.qrCode
                         if (!TextUtils.isEmpty(showStandCode)) {
                             showFromType(HAS_AUTH)
                         }
@@ -577,9 +577,9 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
                         showFromType(PAY_METHOD_EXCEPTION)
                     }
                 }
-                if (!TextUtils.isEmpty(data.getDefaultSpecialCrowd())) {
+                if (!TextUtils.isEmpty(data.defaultSpecialCrowd)) {
                     val rideCode = EventMessage.RideCode().also {
-                        it.identityName = data.getDefaultSpecialCrowd()
+                        it.identityName = data.defaultSpecialCrowd
                     }
                     EventBus.getDefault().post(rideCode)
                     updateSpecialDiscountBtn(rideCode.identityName)
@@ -599,17 +599,16 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
                 }
                 val item = list[0]
                 var url = "pages/qrcode/feedback/index"
-                url += "?lineCode=${item.getLineNo()}"
-                url += "&stationCode=${item.getStationNo()}"
-                url += "&status=${item.getTripMethod()}"
+                url += "?lineCode=${item.lineNo}"
+                url += "&stationCode=${item.stationNo}"
+                url += "&status=${item.tripMethod}"
 
                 CommonJumpUtils.openPage(baseAct, "mpaas", url)
             }
-            // 请求错误
-            callBackStandardCodeInfoError.observe(
-                this@StandardCodeFragment,
-                StandardCodeFragmentSamAndroidxLifecycleObserverClosure0(StandardCodeFragmentOnRequestSuccessClosure4)
-            )
+            // 请求错误（无网）：按上次存下的码牌信息出离线码
+            callBackStandardCodeInfoError.observe(this@StandardCodeFragment) {
+                goStandInfo(GsonUtils.fromJson(LoginManager.getStandardCodeInfo(), StandardCodeResponse::class.java), 0)
+            }
             callBackQrCodeError.observe(
                 this@StandardCodeFragment,
                 StandardCodeFragmentSamAndroidxLifecycleObserverClosure0(StandardCodeFragmentOnRequestSuccessClosure5)

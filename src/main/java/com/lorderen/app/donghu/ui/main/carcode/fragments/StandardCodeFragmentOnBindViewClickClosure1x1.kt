@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import com.lorderen.app.donghu.R
 import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.lib.mvvmhelper.ext.onClick
-import com.lorderen.trackbase.phone.DialUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.lxj.xpopup.core.BasePopupView
 
 /**
@@ -19,7 +19,7 @@ class StandardCodeFragmentOnBindViewClickClosure1x1(activity: BaseActivity<*, *>
     override fun onCreate() {
         super.onCreate()
         onClick(findViewById<LinearLayout>(R.id.item_call_phone)) {
-            DialUtils.dial("4000 000 000")
+            PhoneUtils.dial("4000 000 000")
             dismiss()
         }
     }

@@ -7,27 +7,26 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a Kotlin function as a LiveData Observer so it can be passed where an Observer is
  * expected.
  */
-internal class StandardCodeFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+internal class StandardCodeFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Throwable?, Unit>) : Observer<Throwable?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers are equal when they hold the same function, so removing an observer works with
      * a fresh wrapper.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hash follows the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Throwable?) {
         return function.invoke(t)
     }
 }
