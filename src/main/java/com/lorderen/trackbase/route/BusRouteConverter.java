@@ -591,6 +591,10 @@ public class BusRouteConverter {
                     segment.departureStop = toStop(busLine.getDepartureBusStation());
                     segment.arrivalStop = toStop(busLine.getArrivalBusStation());
                     segment.viaNum = String.valueOf(busLine.getPassStationNum());
+                    // 乘车段的上下车站名与经过站数（详情的公交行读这些）
+                    segment.startName = segment.departureStop == null ? "" : segment.departureStop.name;
+                    segment.endName = segment.arrivalStop == null ? "" : segment.arrivalStop.name;
+                    segment.stopCount = segment.viaNum;
                     segment.viaStops = new ArrayList<>();
                     if (busLine.getPassStations() != null) {
                         for (BusStationItem station : busLine.getPassStations()) {
