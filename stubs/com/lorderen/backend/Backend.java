@@ -111,6 +111,7 @@ public final class Backend {
         CashierApi.register(backend.server, seed);
         HomeApi.register(backend, seed);
         MiscApi.register(backend, seed);
+        RideApi.register(backend, seed);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
         return backend;
