@@ -1,6 +1,7 @@
 // Part of the backend stand-in: the native "mine" and service-centre paths (member counts, medals, prizes,
 // booth banners, picture uploads, the ride code's arrears check, feedback problem types, submissions and
-// replies), computed from the request and the Store's "userCenter" data.
+// replies, the help/agreement article pages, travel preferences), computed from the request and the Store's
+// "userCenter" data.
 package com.lorderen.backend;
 
 import com.google.gson.JsonArray;
@@ -12,9 +13,7 @@ import com.lorderen.backend.Store.User;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,6 +26,54 @@ final class UserCenterApi {
         // rideStatus, arrears}}, booths {pageCode: [{boothCode, boothResources}]}, problemConfigs, feedbacks
         JsonObject data = s.userCenter == null ? new JsonObject() : s.userCenter;
         for (JsonElement e : feedbacks(data)) infoRoute(r, s, data, e.getAsJsonObject().get("id").getAsString());
+        // the article pages (page numbers from 0) that the help centre and the agreements list read, 10 a page
+        JsonArray articles = data.has("articles") ? data.getAsJsonArray("articles") : new JsonArray();
+        for (int p = 0; p <= articles.size() / 10; p++) {
+            int page = p;
+            r.put("digital-base-server/article/list/" + p + "/json", req -> {
+                JsonArray datas = new JsonArray();
+                for (int i = page * 10; i < Math.min(articles.size(), page * 10 + 10); i++) datas.add(articles.get(i));
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("datas", datas);
+                out.put("curPage", page + 1);
+                out.put("over", page * 10 + 10 >= articles.size());
+                return out;
+            });
+        }
+        // travel preferences: all options by type, the user's chosen ones, and a new choice replacing them
+        JsonArray types = data.has("preferenceTypes") ? data.getAsJsonArray("preferenceTypes") : new JsonArray();
+        if (!data.has("preferences")) data.add("preferences", new JsonObject());
+        JsonObject chosen = data.getAsJsonObject("preferences");
+        r.put("digital-base-server/preference/list", req -> {
+            AccountApi.auth(s, req);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("typeList", types);
+            return out;
+        });
+        r.put("digital-base-server/preference/selected", req -> {
+            User user = AccountApi.auth(s, req);
+            return chosen.has(user.userId) ? chosen.get(user.userId) : new JsonArray();
+        });
+        r.put("digital-base-server/preference/add", req -> {
+            User user = AccountApi.auth(s, req);
+            JsonArray picked = new JsonArray();
+            JsonArray list = req.body.has("list") ? req.body.getAsJsonArray("list") : new JsonArray();
+            for (JsonElement e : list) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                JsonObject option = null;
+                for (JsonElement t : types) {
+                    for (JsonElement o : t.getAsJsonObject().getAsJsonArray("preferenceList")) {
+                        if (o.getAsJsonObject().get("preferenceId").getAsString().equals(id)) option = o.getAsJsonObject();
+                    }
+                }
+                if (option == null) throw new ApiError("偏好不存在");
+                picked.add(option);
+            }
+            chosen.add(user.userId, picked);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("success", true);
+            return out;
+        });
 
         r.put("xuzhou-biz-server/api/person/center/count", req -> {
             JsonObject m = member(data, AccountApi.auth(s, req));
@@ -104,12 +151,17 @@ final class UserCenterApi {
             JsonObject f = new JsonObject();
             f.addProperty("id", String.valueOf(list.size() + 1));
             f.addProperty("userId", user.userId);
-            f.addProperty("problemClass", req.str("mainClass"));
+            JsonObject[] type = problemType(data.has("problemConfigs") ? data.getAsJsonArray("problemConfigs") : new JsonArray(), null, req.str("mainClass"));
+            f.addProperty("problemClass", type == null ? "" : type[0].get("mainClass").getAsString());
+            f.addProperty("problemClassName", type == null ? "" : type[0].get("mainClassName").getAsString());
+            f.addProperty("problemSubclass", type == null ? "" : type[1].get("mainClass").getAsString());
+            f.addProperty("problemSubclassName", type == null ? "" : type[1].get("mainClassName").getAsString());
             f.addProperty("problemDetail", req.str("detail"));
-            f.addProperty("problemImg", req.body.has("img") ? String.join(",", Backend.GSON.fromJson(req.body.get("img"), String[].class)) : "");
+            f.addProperty("problemImg", req.body.has("img") && req.body.get("img").isJsonArray() ? String.join(",", Backend.GSON.fromJson(req.body.get("img"), String[].class)) : "");
             f.addProperty("readStatus", "0");
-            f.addProperty("replyStatus", "0");
-            f.addProperty("gmtCreate", new SimpleDateFormat(AccountApi.TIME).format(new Date(s.now())));
+            f.addProperty("replyStatus", "F");
+            f.add("replyContentList", new JsonArray());
+            f.addProperty("gmtCreate", String.valueOf(s.now()));
             list.add(f);
             infoRoute(r, s, data, f.get("id").getAsString());
             return f.get("id").getAsString();
@@ -119,20 +171,28 @@ final class UserCenterApi {
             User user = AccountApi.auth(s, req);
             int pageNum = req.str("pageNum") == null ? 1 : Integer.parseInt(req.str("pageNum"));
             int pageSize = req.str("pageSize") == null ? 10 : Integer.parseInt(req.str("pageSize"));
+            String status = req.str("replyStatus");
             JsonArray mine = new JsonArray();
             for (JsonElement e : feedbacks(data)) {
                 JsonObject f = e.getAsJsonObject();
                 if (f.get("userId").getAsString().equals(user.userId)
-                        && (req.str("replyStatus") == null || req.str("replyStatus").equals(f.get("replyStatus").getAsString()))) mine.add(f);
+                        && (status == null || status.isEmpty() || status.equals(f.get("replyStatus").getAsString()))) mine.add(f);
             }
             JsonArray page = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) page.add(mine.get(i));
+            for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+                JsonObject f = mine.get(i).getAsJsonObject().deepCopy();
+                // the latest reply, shown under the entry
+                JsonArray replies = f.has("replyContentList") ? f.getAsJsonArray("replyContentList") : new JsonArray();
+                String last = replies.size() == 0 ? "" : replies.get(replies.size() - 1).getAsJsonObject().get("replyContent").getAsString();
+                f.addProperty("replyContent", last);
+                f.addProperty("reserve", last);
+                page.add(f);
+            }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("list", page);
+            out.put("records", page);
             out.put("total", mine.size());
-            out.put("pageNum", pageNum);
-            out.put("pageSize", pageSize);
-            out.put("pages", (mine.size() + pageSize - 1) / pageSize);
+            out.put("current", pageNum);
+            out.put("size", pageSize);
             return out;
         });
     }
@@ -147,6 +207,17 @@ final class UserCenterApi {
             }
             throw new ApiError("反馈记录不存在");
         });
+    }
+
+    /** The problem type with this code and the type above it, found in the config tree. */
+    private static JsonObject[] problemType(JsonArray nodes, JsonObject parent, String code) {
+        for (JsonElement e : nodes) {
+            JsonObject n = e.getAsJsonObject();
+            if (parent != null && n.get("mainClass").getAsString().equals(code)) return new JsonObject[]{parent, n};
+            JsonObject[] below = problemType(n.getAsJsonArray("subclass"), n, code);
+            if (below != null) return below;
+        }
+        return null;
     }
 
     private static JsonArray feedbacks(JsonObject data) {

@@ -151,6 +151,10 @@ public class AppLauncher {
                     public void notImplemented() { System.out.println("  flutter reply: not implemented"); }
                 });
                 break;
+            case "start":
+                // the system starts a declared activity by name, as `am start` does, over the running app
+                launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg.startsWith(".") ? "com.lorderen.app.donghu" + arg : arg));
+                break;
             case "wait":
                 settle(Long.parseLong(arg));
                 return;
@@ -159,6 +163,9 @@ public class AppLauncher {
         }
         settle(300);
     }
+
+    /** The activities started for a result, and who asked. */
+    private final Map<Activity, Activity> requesters = new java.util.HashMap<>();
 
     private void launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
@@ -180,11 +187,19 @@ public class AppLauncher {
         do {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            Intent next = shadowOf(top()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) launch(next);
-            else if (next != null) System.out.println("  hands to another app: " + next.getAction() + " " + next.getDataString()
+            Activity from = top();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                if (shadowOf(from).getNextStartedActivityForResult() != null) requesters.put(top(), from);
+            } else if (next != null) System.out.println("  hands to another app: " + next.getAction() + " " + next.getDataString()
                     + (next.getType() != null ? " (" + next.getType() + ")" : ""));
-            while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            while (stack.size() > 1 && top().isFinishing()) {
+                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+                // one started for a result hands it to the activity that asked, as the system does
+                Activity asked = requesters.remove(done);
+                if (asked != null) shadowOf(asked).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         } while (System.currentTimeMillis() < end);
     }
 

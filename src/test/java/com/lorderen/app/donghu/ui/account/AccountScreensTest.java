@@ -56,7 +56,7 @@ import kotlinx.coroutines.BuildersKt;
 /** The native account screens (mine, profile, identity, password/mobile, deletion, settings, help, feedback) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private static Backend backend;
+    static Backend backend;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
@@ -86,7 +86,7 @@ public class AccountScreensTest {
         System.clearProperty(NetHttpClient.BASE_URL_SETTING);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
         for (int i = 0; i < 250 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -96,12 +96,12 @@ public class AccountScreensTest {
         assertTrue(met);
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Logs in by password as the login screen does, over a plain screen (the push alias binds to the top one); returns that screen. */
-    private static PayChannelManageActivity logIn(String mobile) throws Exception {
+    static PayChannelManageActivity logIn(String mobile) throws Exception {
         PayChannelManageActivity host = Robolectric.buildActivity(PayChannelManageActivity.class).setup().get();
         LoginRequest request = new LoginRequest();
         request.setMobile(CryptoUtils.encrypt("", mobile));
@@ -125,15 +125,15 @@ public class AccountScreensTest {
         return host;
     }
 
-    private String nextStarted() throws InterruptedException {
+    static String nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0].getComponent().getClassName();
     }
 
 
     /** Whether the screen (its dialogs included, which DialogX adds to the window) shows this text. */
-    private static boolean shows(Activity activity, String wanted) {
+    static boolean shows(Activity activity, String wanted) {
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
         views.add(activity.getWindow().getDecorView());
         while (!views.isEmpty()) {
@@ -146,18 +146,18 @@ public class AccountScreensTest {
         return false;
     }
 
-    private static com.lorderen.backend.Store.User user(String mobile) {
+    static com.lorderen.backend.Store.User user(String mobile) {
         return backend.store.users.stream().filter(u -> mobile.equals(u.mobile)).findFirst().get();
     }
 
     /** A person's tap: some time after the last one (the app ignores a second tap within 500 ms). */
-    private static void tap(Activity activity, int id) {
+    static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         activity.findViewById(id).performClick();
     }
 
     /** The text of the app's last toast (shown in a view of its own). */
-    private static String toast() {
+    static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
@@ -172,12 +172,13 @@ public class AccountScreensTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Passes the identity check by password for a scene; the screen it opens next. */
-    private Intent certifiedByPassword(String mobile, String scene) throws Exception {
+    static Intent certifiedByPassword(String mobile, String scene) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, IdentityAuthDetailActivity.class).putExtra("phone", mobile)
                 .putExtra("auth_type", AuthType.LOGIN_PWD).putExtra("scene", scene);
         Activity check = Robolectric.buildActivity(IdentityAuthDetailActivity.class, intent).setup().get();

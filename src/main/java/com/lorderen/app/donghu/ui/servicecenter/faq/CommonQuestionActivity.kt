@@ -8,16 +8,17 @@ import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.CommonQuestionLayoutBinding
 import com.lorderen.app.donghu.ui.servicecenter.faq.adapter.CommonQuestionAdapter
 import com.lorderen.app.donghu.ui.servicecenter.faq.viewmodel.CommonQuestionModel
-import com.lorderen.lib.mvvmhelper.ext.d
-import com.lorderen.lib.mvvmhelper.ext.e
-import com.lorderen.lib.mvvmhelper.ext.f
-import com.lorderen.lib.mvvmhelper.ext.g
-import com.lorderen.lib.mvvmhelper.ext.j
-import com.lorderen.lib.mvvmhelper.ext.p
-import com.lorderen.lib.mvvmhelper.ext.v
+import com.lorderen.lib.mvvmhelper.ext.divider
+import com.lorderen.lib.mvvmhelper.ext.getColorExt
+import com.lorderen.lib.mvvmhelper.ext.loadListError
+import com.lorderen.lib.mvvmhelper.ext.loadListSuccess
+import com.lorderen.lib.mvvmhelper.ext.loadMore
+import com.lorderen.lib.mvvmhelper.ext.onItemClick
+import com.lorderen.lib.mvvmhelper.ext.refresh
+import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.u8.h
-import com.lorderen.trackbase.z8.c
+import com.lorderen.trackbase.state.LoadStatusEntity
+import com.lorderen.trackbase.display.DisplayUtils
 
 class CommonQuestionActivity : BaseActivity<CommonQuestionModel, CommonQuestionLayoutBinding>() {
 
@@ -34,21 +35,21 @@ class CommonQuestionActivity : BaseActivity<CommonQuestionModel, CommonQuestionL
         setLeftTitle("常见问题")
         titleBar?.setLineVisible(false)
 
-        mBinding.refreshLayout.j {
+        mBinding.refreshLayout.refresh {
             // Pull-to-refresh reloads from the first page without the full-page loading state;
             // %1$d is filled with the page number.
             mViewModel.getCommonLifeList(true,false,"digital-base-server/article/list/%1\$d/json")
-        }.g {
+        }.loadMore {
             // Load-more fetches the next page of the same endpoint, so the key string stays
             // identical for error matching.
             mViewModel.getCommonLifeList(false,false,"digital-base-server/article/list/%1\$d/json")
 
         }
         mBinding.rvListView.run {
-            v()
-            f {
-                setColor(d(R.color.transparent))
-                setDivider(h.f(0))
+            vertical()
+            divider {
+                setColor(getColorExt(R.color.transparent))
+                setDivider(DisplayUtils.dpToPx(0))
                 includeVisible = false
                 orientation = DividerOrientation.VERTICAL
             }
@@ -56,7 +57,7 @@ class CommonQuestionActivity : BaseActivity<CommonQuestionModel, CommonQuestionL
             adapter = listAdapter
 
             // Every item opens the same detail screen; the clicked position is not passed on.
-            p(listAdapter) { adapter, _, _ ->
+            onItemClick(listAdapter) { adapter, _, _ ->
                 // 跳转公共问题详情
                 CommonQuestionDetailActivity.start(this@CommonQuestionActivity)
             }
@@ -64,11 +65,11 @@ class CommonQuestionActivity : BaseActivity<CommonQuestionModel, CommonQuestionL
         onLoadRetry()
     }
 
-    override fun onRequestError(loadStatus: c) {
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
         // Must match the string passed to getCommonLifeList exactly; otherwise errors from this
         // list request never reach the adapter.
-        if (loadStatus.n() == "digital-base-server/article/list/%1\$d/json") {
-            listAdapter.d(loadStatus, mBinding.refreshLayout)
+        if (loadStatus.requestCode == "digital-base-server/article/list/%1\$d/json") {
+            listAdapter.loadListError(loadStatus, mBinding.refreshLayout)
         }
     }
 
@@ -84,7 +85,7 @@ class CommonQuestionActivity : BaseActivity<CommonQuestionModel, CommonQuestionL
      */
     override fun onRequestSuccess() {
         mViewModel.listData.observe(this) {
-            listAdapter.e(it, mBinding.refreshLayout)
+            listAdapter.loadListSuccess(it, mBinding.refreshLayout)
         }
     }
 

@@ -18,7 +18,7 @@ import com.lorderen.lib.mvvmhelper.ext.refresh
 import com.lorderen.lib.mvvmhelper.ext.setOnClickWithInterval
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.z8.c
+import com.lorderen.trackbase.state.LoadStatusEntity
 
 class FeedBackHistoryListActivity :
     BaseActivity<FeedBackHistoryListModel, ActivityFeedbackRecordListBinding>() {
@@ -58,10 +58,10 @@ class FeedBackHistoryListActivity :
         onLoadRetry()
     }
 
-    override fun onRequestError(loadStatus: c) {
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
         // Only errors whose key equals this exact string are passed to the adapter; every other
         // failed request is dropped here.
-        when (loadStatus.n()) {
+        when (loadStatus.requestCode) {
             "digital-base-server/article/list/%1\$d/json" -> {
                 listAdapter.loadListError(loadStatus, mBinding.refreshLayout)
             }

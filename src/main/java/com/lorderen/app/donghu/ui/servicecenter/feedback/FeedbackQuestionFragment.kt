@@ -13,7 +13,7 @@ import com.lorderen.lib.mvvmhelper.ext.getResColor
 import com.lorderen.lib.mvvmhelper.ext.onItemClick
 import com.lorderen.lib.mvvmhelper.ext.vertical
 import com.lorderen.lib.mvvmhelper.util.decoration.DividerOrientation
-import com.lorderen.trackbase.u8.h
+import com.lorderen.trackbase.display.DisplayUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.io.Serializable
@@ -50,7 +50,7 @@ class FeedbackQuestionFragment : BaseFragment<BaseViewModel, FragmentFeedbackQue
     private val mAdapter: BaseQuickAdapter<FeedbackProblemResponse, BaseViewHolder> by lazy { initAdapter() }
     private fun initAdapter(): BaseQuickAdapter<FeedbackProblemResponse, BaseViewHolder> {
         // 第一步：获取普通列表格式数据
-        val mData =problemResponse.subclass
+        val mData =problemResponse.subclass.toMutableList()
 
         // 第二步：创建Adapter
         return object : BaseQuickAdapter<FeedbackProblemResponse, BaseViewHolder>(
@@ -86,7 +86,7 @@ class FeedbackQuestionFragment : BaseFragment<BaseViewModel, FragmentFeedbackQue
             vertical()
             divider {
                 setColor(getResColor(R.color.transparent))
-                setDivider(h.f(1))
+                setDivider(DisplayUtils.dpToPx(1))
                 includeVisible = false
                 orientation = DividerOrientation.VERTICAL
             }

@@ -5,7 +5,7 @@ import com.lorderen.app.donghu.model.repository.SetRepository
 import com.lorderen.app.donghu.model.response.ApiPagerResponse
 import com.lorderen.app.donghu.model.response.AriticleResponse
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
-import com.lorderen.lib.mvvmhelper.ext.a
+import com.lorderen.lib.mvvmhelper.ext.rxHttpRequest
 
 class PrivacyProtocolModel  : BaseViewModel() {
     private var pageIndex = 1
@@ -14,23 +14,23 @@ class PrivacyProtocolModel  : BaseViewModel() {
     /**
      * 请求数据
      */
-    fun getCommonLifeList(isRefresh: Boolean, loadingXml: Boolean = false, requestUrl: String) {
+    fun getCommonLifeList(isRefresh: Boolean, loadingXml: Boolean = false, requestCode: String) {
         // A refresh resets the page index to 0, but a fresh instance starts at 1.
         if (isRefresh) {
             pageIndex = 0
         }
-        a {
-            m {
+        rxHttpRequest {
+            onRequest = {
                 // The index only advances after a page is fetched and stored, so a failed request
                 // retries the same page.
-                listData.value = SetRepository.getList(pageIndex).j()
+                listData.value = SetRepository.getList(pageIndex).await()
                 pageIndex++
             }
             // The loading style is 2 when loadingXml is set and 0 otherwise.
-            k(if(loadingXml) 2 else 0)
-            j("加载中...")
-            o(requestUrl)
-            n(isRefresh)
+            loadingType = if(loadingXml) 2 else 0
+            loadingMessage = "加载中..."
+            this.requestCode = requestCode
+            isRefreshRequest = isRefresh
         }
     }
 }

@@ -14,7 +14,7 @@ class CommonQuestionDetailModel : BaseViewModel() {
     private var pageIndex = 1
 
 
-    fun getCommonLifeList(isRefresh: Boolean, loadingXml: Boolean = false, requestUrl: String) {
+    fun getCommonLifeList(isRefresh: Boolean, isShowLoading: Boolean = false, requestCode: String) {
         if (isRefresh) {
             // Refresh restarts from page 0; pageIndex only advances after a successful response,
             // so a failed request retries the same page.
@@ -26,9 +26,9 @@ class CommonQuestionDetailModel : BaseViewModel() {
                 pageIndex++
             }
             // Dialog mode 2 is used when loadingXml is set, otherwise 0.
-            isShowDialog(if (loadingXml) 2 else 0)
+            isShowDialog(if (isShowLoading) 2 else 0)
             loadingMessage("加载中...")
-            loadingKey(requestUrl)
+            loadingKey(requestCode)
             // Error state is shown only on refresh, so a failed load-more leaves the current list
             // visible.
             isShowErrorState(isRefresh)

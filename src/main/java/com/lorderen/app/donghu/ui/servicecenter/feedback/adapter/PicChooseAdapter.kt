@@ -4,6 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import com.lorderen.app.donghu.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -18,11 +20,11 @@ class PicChooseAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
         // The placeholder gets the add icon and no delete button; real items load from their path
         // and can be deleted.
         if (TextUtils.equals(item,"add")) {
-            com.lorderen.trackbase.a4.a.j(context).o(R.mipmap.feedback_add).f(com.lorderen.trackbase.a4.b.g_3).p1(itemIv)
+            Glide.with(context).load(R.mipmap.feedback_add).apply(RequestOptions.centerCropTransform()).into(itemIv)
             itemDeleteIv.visibility = View.GONE
         } else {
-            com.lorderen.trackbase.a4.a.j(context).q(item).f(com.lorderen.trackbase.a4.b.g_3)
-                .p1(itemIv)
+            Glide.with(context).load(item).apply(RequestOptions.centerCropTransform())
+                .into(itemIv)
             itemDeleteIv.visibility = View.VISIBLE
         }
     }

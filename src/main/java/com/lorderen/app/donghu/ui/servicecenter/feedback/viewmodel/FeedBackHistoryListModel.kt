@@ -30,7 +30,7 @@ class FeedBackHistoryListModel : BaseViewModel() {
                 val listReq = FeedbackListReq()
                 listReq.replyStatus = replyStatus
                 listReq.pageNum = pageIndex
-                listData.value = CommonRepository.getFeedbackList(listReq).j()
+                listData.value = CommonRepository.getFeedbackList(listReq).await()
                 pageIndex++
             }
             // Refresh shows loading type 1, while paging further uses type 0.
@@ -41,7 +41,7 @@ class FeedBackHistoryListModel : BaseViewModel() {
 
         rxHttpRequest {
             onRequest = {
-                feedbackRecordDetailData.postValue(CommonRepository.getFeedbackRecordDetail(id).j())
+                feedbackRecordDetailData.postValue(CommonRepository.getFeedbackRecordDetail(id).await())
             }
             loadingType = 1
         }
