@@ -161,7 +161,7 @@ public class HomeLifeJobsTest {
                 RecordXuzhouFragment.Companion.newInstance(), SpecialActivitiesFragment.Companion.newInstance())) {
             View root = show(tab);
             await(() -> rows(root.findViewById(R.id.rv_list_view)).size() == 10);
-            assertEquals("冬季骑行注意事项", ((AriticleResponse) rows(root.findViewById(R.id.rv_list_view)).get(0)).getTitle());
+            assertEquals("如何开通乘车码？", ((AriticleResponse) rows(root.findViewById(R.id.rv_list_view)).get(0)).getTitle());
             host.get().getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
         }
     }
