@@ -100,15 +100,7 @@ final class HomeApi {
             User u = h.userOrNull(s, req);
             List<JsonElement> found = new ArrayList<>();
             for (JsonElement e : h.matching("homeInformation", req, "columnCode", "categoryCode")) found.add(h.marked(e.getAsJsonObject(), u));
-            int num = Integer.parseInt(req.str("pageNum")), size = Integer.parseInt(req.str("pageSize"));
-            JsonArray records = new JsonArray();
-            for (int i = (num - 1) * size; i < Math.min(found.size(), num * size); i++) records.add(found.get(i));
-            JsonObject out = new JsonObject();
-            out.addProperty("current", num);
-            out.addProperty("size", size);
-            out.addProperty("total", found.size());
-            out.add("records", records);
-            return out;
+            return pageOf(found, req);
         });
         // the article list: page p (from 0) of ARTICLES_PER_PAGE articles, curPage p + 1, over on the last page
         JsonArray articles = h.array("articles");
@@ -229,16 +221,21 @@ final class HomeApi {
             User u = AccountApi.auth(s, req);
             List<JsonElement> mine = new ArrayList<>();
             for (JsonElement e : h.array("travelInfo")) if (u.userId.equals(e.getAsJsonObject().get("userId").getAsString())) mine.add(e);
-            int num = Integer.parseInt(req.str("pageNum")), size = Integer.parseInt(req.str("pageSize"));
-            JsonArray records = new JsonArray();
-            for (int i = (num - 1) * size; i < Math.min(mine.size(), num * size); i++) records.add(mine.get(i));
-            JsonObject out = new JsonObject();
-            out.addProperty("current", num);
-            out.addProperty("size", size);
-            out.addProperty("total", mine.size());
-            out.add("records", records);
-            return out;
+            return pageOf(mine, req);
         });
+    }
+
+    /** one page (pageNum from 1, pageSize) of the items: current, size, total and records */
+    private static JsonObject pageOf(List<JsonElement> items, Req req) {
+        int num = Integer.parseInt(req.str("pageNum")), size = Integer.parseInt(req.str("pageSize"));
+        JsonArray records = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(items.size(), num * size); i++) records.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("current", num);
+        out.addProperty("size", size);
+        out.addProperty("total", items.size());
+        out.add("records", records);
+        return out;
     }
 
     /** the entries of a seed list whose named fields equal the request's */
