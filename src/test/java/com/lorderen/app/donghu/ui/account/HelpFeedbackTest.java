@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,10 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.R;
-import com.lorderen.app.donghu.api.NetHttpClient;
-import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.ui.servicecenter.faq.CommonQuestionActivity;
 import com.lorderen.app.donghu.ui.servicecenter.faq.CommonQuestionDetailActivity;
 import com.lorderen.app.donghu.ui.servicecenter.faq.HelperCenterActivity;
@@ -32,52 +28,17 @@ import com.lorderen.app.donghu.ui.servicecenter.feedback.FeedBackActivity;
 import com.lorderen.app.donghu.ui.servicecenter.feedback.FeedBackHistoryListActivity;
 import com.lorderen.app.donghu.ui.servicecenter.feedback.FeedbackQuestionTypeActivity;
 import com.lorderen.app.donghu.ui.servicecenter.feedback.FeedbackRecordDetailActivity;
-import com.lorderen.backend.Backend;
-import com.lorderen.trackbase.location2.SpUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The help centre (call, questions) and feedback (submit with type and pictures, history, reply) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpFeedbackTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AccountScreensTest.backend = Backend.start(0, Backend.DEFAULT_SEED);
-        System.setProperty(NetHttpClient.BASE_URL_SETTING, AccountScreensTest.backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AccountScreensTest.backend.stop();
-        System.clearProperty(NetHttpClient.BASE_URL_SETTING);
-    }
-
-    @Before
-    public void agreed() throws Exception {
-        DialogX.init(app);
-        DialogXExtKtKt.setLoadingDialog(null);
-        SpUtils.getInstance().putBoolean("PrivacyIsAgree", true);
-        forgetLastTap();
-    }
-
-    @After
-    public void forget() throws Exception {
-        DialogXExtKtKt.setLoadingDialog(null);
-        SpUtils.instances.clear();
-        forgetLastTap();
-    }
+public class HelpFeedbackTest extends AccountPageTestBase {
 
     /** The app's repeat-click guard keeps one time for all views, and each test's clock starts anew. */
     static void forgetLastTap() throws Exception {

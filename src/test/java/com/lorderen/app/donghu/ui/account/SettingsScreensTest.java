@@ -14,15 +14,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import com.kongzue.dialogx.DialogX;
 import com.lorderen.app.donghu.R;
-import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.event.EventMessage;
-import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.ui.login.activity.auth.IdentityAuthActivity;
 import com.lorderen.app.donghu.ui.servicecenter.accountinfo.EditPhoneActivity;
 import com.lorderen.app.donghu.ui.servicecenter.preference.PreferenceActivity;
@@ -31,51 +27,16 @@ import com.lorderen.app.donghu.ui.setting.activity.AboutUsActivity;
 import com.lorderen.app.donghu.ui.setting.activity.AccountInfoActivity;
 import com.lorderen.app.donghu.ui.setting.activity.AgreementDetailActivity;
 import com.lorderen.app.donghu.ui.setting.activity.PrivacyProtocolActivity;
-import com.lorderen.backend.Backend;
 import com.lorderen.trackbase.link.LoginManager;
-import com.lorderen.trackbase.location2.SpUtils;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Settings (preferences, agreements, about-us share, account info), revoking a deletion and changing the mobile. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreensTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AccountScreensTest.backend = Backend.start(0, Backend.DEFAULT_SEED);
-        System.setProperty(NetHttpClient.BASE_URL_SETTING, AccountScreensTest.backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AccountScreensTest.backend.stop();
-        System.clearProperty(NetHttpClient.BASE_URL_SETTING);
-    }
-
-    @Before
-    public void agreed() throws Exception {
-        DialogX.init(app);
-        DialogXExtKtKt.setLoadingDialog(null);
-        SpUtils.getInstance().putBoolean("PrivacyIsAgree", true);
-        HelpFeedbackTest.forgetLastTap();
-    }
-
-    @After
-    public void forget() throws Exception {
-        DialogXExtKtKt.setLoadingDialog(null);
-        SpUtils.instances.clear();
-        HelpFeedbackTest.forgetLastTap();
-    }
+public class SettingsScreensTest extends AccountPageTestBase {
 
     @Test
     public void travelPreferencesShowTheChosenAndSaveANewChoice() throws Exception {
