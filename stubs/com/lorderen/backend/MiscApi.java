@@ -1,5 +1,5 @@
 // Part of the backend stand-in: the remaining paths that view models and repositories call with no screen of
-// their own (notes/jobs.md #45): coupon write-off (seed key merchantCoupons), task and achievement reports,
+// their own: coupon write-off (seed key merchantCoupons), task and achievement reports,
 // the shop's token conversion, one service agreement by code, the user's often-used addresses, unread system
 // messages (seed key messages) and binding a third-party account; kept per user while the server runs.
 package com.lorderen.backend;

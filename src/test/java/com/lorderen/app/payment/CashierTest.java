@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The cashier SDK's jobs (notes/jobs.md §3) against the backend stand-in's cashier paths. */
+/** The cashier SDK's jobs (pay an order, coupons, results, timeout, agreement signing, auth token) against the backend stand-in's cashier paths. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
     private static final String ORDER = "PO2026121300001", EXPIRED = "PO2026121300002", AUTH = "AUTH-DH-20261213";

@@ -178,7 +178,7 @@ public class H5ActivityTest {
         idle();
     }
 
-    /** Job 1: the page loads with the app's UA, shows its title, goes back through history, hands other schemes out, and shows the offline view with retry. */
+    /** The page loads with the app's UA, shows its title, goes back through history, hands other schemes out, and shows the offline view with retry. */
     @Test
     public void opensUrlWithTitleHistoryLinksAndOfflineRetry() {
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
@@ -214,7 +214,7 @@ public class H5ActivityTest {
         assertEquals(1, shadowOf(webView).getReloadInvocations());
     }
 
-    /** Job 2: lorderen.page — share button and share, new page, tab jumps, out apps, nearby search result, close. */
+    /** lorderen.page — share button and share, new page, tab jumps, out apps, nearby search result, close. */
     @Test
     public void pageApiSharesOpensSwitchesAndCloses() {
         System.setProperty("umeng.share.choice", "result");
@@ -254,7 +254,7 @@ public class H5ActivityTest {
         assertEquals("114.40", search.lng);
     }
 
-    /** Job 3: lorderen.device — system info, vibrate, phone, clipboard, SMS, rotation. */
+    /** lorderen.device — system info, vibrate, phone, clipboard, SMS, rotation. */
     @Test
     public void deviceApiReachesThePhone() {
         JSONObject info = JSON.parseObject(call("lorderen.device.getSystemInfo", "{}").getString("data"));
@@ -275,7 +275,7 @@ public class H5ActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
 
-    /** Job 4: lorderen.map / lorderen.permission — location with and without permission, navigation in map apps. */
+    /** lorderen.map / lorderen.permission — location with and without permission, navigation in map apps. */
     @Test
     public void mapApiLocatesAndNavigates() {
         assertNull(call("lorderen.map.getLocation", "{}"));
@@ -308,7 +308,7 @@ public class H5ActivityTest {
         assertEquals("您尚未安装百度地图", missing.getText().toString());
     }
 
-    /** Job 5: lorderen.media (the picked picture comes back as path + Base64; preview) and lorderen.ui (pickers return the choice). */
+    /** lorderen.media (the picked picture comes back as path + Base64; preview) and lorderen.ui (pickers return the choice). */
     @Test
     public void mediaAndPickersReturnTheChoice() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -353,7 +353,7 @@ public class H5ActivityTest {
         idle();
     }
 
-    /** Job 6: lorderen.user.getToken (login first when the page needs it), lorderen.sp remove/getAll/clearAll (lorderen.buried.send: TrackingTest). */
+    /** lorderen.user.getToken (login first when the page needs it), lorderen.sp remove/getAll/clearAll (lorderen.buried.send: TrackingTest). */
     @Test
     public void userTokenStorageAndBuriedEvent() {
         assertNull(call("lorderen.user.getToken", "{\"isNeedLogin\":\"true\"}"));
@@ -373,7 +373,7 @@ public class H5ActivityTest {
         assertEquals("{}", call("lorderen.sp.getAll", "{}").getString("data"));
     }
 
-    /** Job 7: lorderen.pay — bd_appPay opens the cashier for the order; a pay the cashier refuses reaches the page as the code maps it. */
+    /** lorderen.pay — bd_appPay opens the cashier for the order; a pay the cashier refuses reaches the page as the code maps it. */
     @Test
     public void payOpensTheCashierAndAnswersFailure() {
         assertNull(call("lorderen.pay.bd_appPay", "{\"orderId\":\"O1\",\"authCode\":\"A1\",\"orderSign\":\"S1\"}"));
