@@ -56,9 +56,6 @@ fun RecyclerView.itemClick(adapter: BaseQuickAdapter<*, *>, action: (adapter: Ba
 fun RecyclerView.setOnItemClick(adapter: BaseQuickAdapter<*, *>, action: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit) =
     onItemClick(adapter, action)
 
-fun RecyclerView.setItemClick(adapter: BaseQuickAdapter<*, *>, action: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit) =
-    onItemClick(adapter, action)
-
 fun RecyclerView.setItemClickListener(adapter: BaseQuickAdapter<*, *>, action: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit) =
     onItemClick(adapter, action)
 
@@ -79,9 +76,6 @@ fun RecyclerView.itemChildClick(adapter: BaseQuickAdapter<*, *>, action: (adapte
     onItemChildClick(adapter, action)
 
 fun RecyclerView.setOnItemChildClick(adapter: BaseQuickAdapter<*, *>, action: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit) =
-    onItemChildClick(adapter, action)
-
-fun RecyclerView.setItemChildClick(adapter: BaseQuickAdapter<*, *>, action: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit) =
     onItemChildClick(adapter, action)
 
 /**
