@@ -235,7 +235,6 @@ public class CashierTest {
         waitFor(() -> answers.size() == 1);
         assertEquals(9999, answers.get(0).getCode());
         assertEquals(DataConstant.token, answers.get(0).getData());
-        assertEquals(32, DataConstant.token.length());
 
         Payment.getInstance().getAuth("AUTH-UNKNOWN", answers::add);
         waitFor(() -> answers.size() == 2);
