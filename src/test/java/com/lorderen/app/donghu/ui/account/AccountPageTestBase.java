@@ -43,5 +43,7 @@ abstract class AccountPageTestBase {
         DialogXExtKtKt.setLoadingDialog(null);
         SpUtils.instances.clear();
         HelpFeedbackTest.forgetLastTap();
+        // a mobile changed by a test goes back to its user
+        AccountScreensTest.backend.store.users.stream().filter(u -> "U100001".equals(u.userId)).forEach(u -> u.mobile = "13800000001");
     }
 }

@@ -28,6 +28,7 @@ import com.lorderen.app.donghu.ui.setting.activity.AccountInfoActivity;
 import com.lorderen.app.donghu.ui.setting.activity.AgreementDetailActivity;
 import com.lorderen.app.donghu.ui.setting.activity.PrivacyProtocolActivity;
 import com.lorderen.trackbase.link.LoginManager;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,8 @@ public class SettingsScreensTest extends AccountPageTestBase {
         tap(about, R.id.btn_share);
         tapText(about, "微信");
         await(() -> "onSucceed".equals(toast()));
+        // WeChat, with no text of the page's own
+        assertEquals("WEIXIN|null", ShareAction.shared.get(ShareAction.shared.size() - 1));
     }
 
     @Test
@@ -109,6 +112,5 @@ public class SettingsScreensTest extends AccountPageTestBase {
         tap(edit, R.id.btn_confirm);
         await(() -> events.seen.stream().anyMatch(e -> e instanceof EventMessage.Logout));
         org.greenrobot.eventbus.EventBus.getDefault().unregister(events);
-        user("13800000009").mobile = "13800000001";
     }
 }
