@@ -29,14 +29,11 @@ import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.base.FlutterChildBoostActivity;
 import com.lorderen.app.donghu.event.EventMessage;
 import com.lorderen.app.donghu.h5.H5Activity;
-import com.lorderen.app.donghu.model.repository.UserRepository;
-import com.lorderen.app.donghu.model.request.LoginRequest;
 import com.lorderen.app.donghu.model.response.LoginResp;
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
 import com.lorderen.app.donghu.ui.pushreceive.PushReceiveActivity;
 import com.lorderen.backend.Backend;
 import com.lorderen.trackbase.config3.AppConfig;
-import com.lorderen.trackbase.crypto.CryptoUtils;
 import com.lorderen.trackbase.dialog.HomeAdDialog;
 import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
@@ -63,8 +60,6 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 import io.flutter.plugin.common.MethodChannel;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** The main screen's jobs beyond the start chain: Flutter routes and channel, update, adverts, push, notices, session. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,18 +123,6 @@ public class MainJobsTest {
         return ((ViewPager2) main.findViewById(R.id.vp_home_pager)).getCurrentItem();
     }
 
-    private static LoginResp logIn() throws Exception {
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", "13800000001"));
-        request.setPassword(CryptoUtils.encrypt("", "abc12345"));
-        request.setLoginType("");
-        LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
-        LoginManager.setAccessToken(resp.getAccessToken());
-        LoginManager.setRefreshToken(resp.getRefreshToken());
-        return resp;
-    }
-
     /** Calls a method on the app's channel as the Flutter page does; the reply, or null when none comes. */
     private static Object flutter(String method, Map<String, Object> arguments) throws InterruptedException {
         Object[] reply = {null};
@@ -196,7 +179,7 @@ public class MainJobsTest {
     public void channelAnswersFromTheAppsState() throws Exception {
         MainActivity main = main();
         assertEquals(false, flutter("getLoginStatus", null));
-        LoginResp login = logIn();
+        LoginResp login = Logins.byPassword("13800000001");
         assertEquals(true, flutter("getLoginStatus", null));
         assertEquals(login.getAccessToken(), flutter("getToken", null));
         Object refreshed = flutter("getToken", Map.<String, Object>of("refreshToken", "1"));
@@ -333,7 +316,7 @@ public class MainJobsTest {
             else if (field.getType() == boolean.class) field.setBoolean(status, false);
             else ((Collection<?>) field.get(status)).clear();
         }
-        LoginResp login = logIn();
+        LoginResp login = Logins.byPassword("13800000001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();

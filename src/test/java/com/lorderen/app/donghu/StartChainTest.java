@@ -23,8 +23,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorderen.app.donghu.adapter.CommonFragmentStateAdapter;
 import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.h5.H5Activity;
-import com.lorderen.app.donghu.model.repository.UserRepository;
-import com.lorderen.app.donghu.model.request.LoginRequest;
 import com.lorderen.app.donghu.model.response.LoginResp;
 import com.lorderen.app.donghu.scan.ScanFragment;
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
@@ -36,7 +34,6 @@ import com.lorderen.backend.Backend;
 import com.lorderen.trackbase.analytics.Analytics;
 import com.lorderen.trackbase.config.UrlConfig;
 import com.lorderen.trackbase.config3.AppConfig;
-import com.lorderen.trackbase.crypto.CryptoUtils;
 import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 import com.google.gson.JsonObject;
@@ -57,9 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** The start chain (splash, privacy, guide, advert, main) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,14 +159,7 @@ public class StartChainTest {
         dialog.findViewById(R.id.btn_agree_continue).performClick();
         assertEquals(2, SpUtils.getInstance().getInt("privacy_agreement_last_version"));
 
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", "13800000001"));
-        request.setPassword(CryptoUtils.encrypt("", "abc12345"));
-        request.setLoginType("");
-        LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
-        LoginManager.setAccessToken(resp.getAccessToken());
-        LoginManager.setRefreshToken(resp.getRefreshToken());
+        LoginResp resp = Logins.byPassword("13800000001");
         nextStarted();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertStarted(FullScreenAdActivity.class);

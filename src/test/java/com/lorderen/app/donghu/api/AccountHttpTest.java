@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.blankj.utilcode.util.Utils;
+import com.lorderen.app.donghu.Logins;
 import com.lorderen.app.donghu.model.repository.CommonRepository;
-import com.lorderen.app.donghu.model.repository.SmsRepository;
 import com.lorderen.app.donghu.model.repository.UserRepository;
 import com.lorderen.app.donghu.model.request.LoginRequest;
 import com.lorderen.app.donghu.model.response.AgreeUrlResp;
@@ -55,26 +55,13 @@ public class AccountHttpTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.await(continuation));
     }
 
-    /** Logs in as LoginViewModel does: the SMS code the stand-in sent, tokens kept by LoginManager. */
-    private LoginResp loginBySms(String phone) throws InterruptedException {
-        await(SmsRepository.INSTANCE.sendSms(CryptoUtils.encrypt("", phone), "LOGIN"));
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", phone));
-        request.setVerifyCode(backend.store.lastSmsCode(phone));
-        request.setLoginType("SMS");
-        LoginResp resp = await(UserRepository.INSTANCE.login(request));
-        LoginManager.setAccessToken(resp.getAccessToken());
-        LoginManager.setRefreshToken(resp.getRefreshToken());
-        return resp;
-    }
-
     @Test
     public void repositoryCallsReturnParsedData() throws Exception {
         List<AgreeUrlResp> agreements = await(CommonRepository.INSTANCE.getAgreeUrl(new String[]{"user_agreement", "privacy_policy"}));
         assertEquals(2, agreements.size());
         assertEquals("privacy_policy", agreements.get(1).getCode());
 
-        assertEquals("U100002", loginBySms("13800000002").getUid());
+        assertEquals("U100002", Logins.bySms(backend, "13800000002").getUid());
         var user = await(UserRepository.INSTANCE.getUserInfo());
         assertEquals("138****0002", user.mobile);
         assertEquals("13800000002", CryptoUtils.decrypt("", user.fullMobile));
@@ -93,8 +80,8 @@ public class AccountHttpTest {
 
     @Test
     public void requestsCarryTheStoredToken() throws Exception {
-        LoginResp first = loginBySms("13800000001");
-        loginBySms("13800000002");
+        LoginResp first = Logins.bySms(backend, "13800000001");
+        Logins.bySms(backend, "13800000002");
         assertEquals("U100002", await(UserRepository.INSTANCE.getUserInfo()).userId);
         LoginManager.setAccessToken(first.getAccessToken());
         assertEquals("U100001", await(UserRepository.INSTANCE.getUserInfo()).userId);
@@ -102,7 +89,7 @@ public class AccountHttpTest {
 
     @Test
     public void expiredAccessTokenIsRefreshedOnceAndRetried() throws Exception {
-        LoginResp login = loginBySms("13800000001");
+        LoginResp login = Logins.bySms(backend, "13800000001");
         backend.store.advanceClock(2 * 3600 + 1);
 
         assertEquals("U100001", await(UserRepository.INSTANCE.getUserInfo()).userId);
@@ -114,7 +101,7 @@ public class AccountHttpTest {
 
     @Test
     public void expiredRefreshTokenLogsOut() throws Exception {
-        loginBySms("13800000001");
+        Logins.bySms(backend, "13800000001");
         backend.store.advanceClock(31L * 24 * 3600);
 
         ParseException error = assertThrows(ParseException.class, () -> await(UserRepository.INSTANCE.getUserInfo()));

@@ -18,6 +18,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.hjq.permissions.PermissionFragment;
 import com.kongzue.dialogx.DialogX;
+import com.lorderen.app.donghu.Logins;
 import com.lorderen.app.donghu.MainActivity;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
@@ -25,13 +26,8 @@ import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.h5.H5Activity;
 import com.lorderen.app.donghu.h5.bdbridge.BDWebView;
 import com.lorderen.app.donghu.h5.jsapi.JSAPI_Device;
-import com.lorderen.app.donghu.model.repository.UserRepository;
-import com.lorderen.app.donghu.model.request.LoginRequest;
-import com.lorderen.app.donghu.model.response.LoginResp;
 import com.lorderen.app.donghu.ui.scan.ScanActivity;
 import com.lorderen.backend.Backend;
-import com.lorderen.trackbase.crypto.CryptoUtils;
-import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 
 import org.junit.After;
@@ -51,9 +47,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 import javax.imageio.ImageIO;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** The scan jobs: tab 2, the recharge scan an H5 page asks for, and a camera that is refused or sees no code. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,14 +116,7 @@ public class ScanJobsTest {
     public void tabTwoScansAPileCodeOrAnyCodeAndTogglesTheTorch() throws Exception {
         SpUtils.getInstance().putBoolean("PrivacyIsAgree", true);
         SpUtils.getInstance().putString("isFirst", "0");
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", "13800000001"));
-        request.setPassword(CryptoUtils.encrypt("", "abc12345"));
-        request.setLoginType("");
-        LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
-        LoginManager.setAccessToken(resp.getAccessToken());
-        LoginManager.setRefreshToken(resp.getRefreshToken());
+        Logins.byPassword("13800000001");
         grantCamera();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 

@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kongzue.dialogx.DialogX;
+import com.lorderen.app.donghu.Logins;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
-import com.lorderen.app.donghu.model.repository.SmsRepository;
 import com.lorderen.app.donghu.model.repository.UserRepository;
 import com.lorderen.app.donghu.MainActivity;
 import com.lorderen.app.donghu.event.EventMessage;
@@ -29,12 +29,10 @@ import com.lorderen.app.donghu.ui.servicecenter.signout.SignOutActivity;
 import com.lorderen.app.donghu.ui.servicecenter.signout.SignOutHintActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import org.robolectric.shadows.ShadowToast;
-import com.lorderen.app.donghu.model.request.LoginRequest;
 import com.lorderen.app.donghu.ui.main.MineFragment;
 import com.lorderen.app.donghu.ui.main.carcode.activitys.PayChannelManageActivity;
 import com.lorderen.app.donghu.ui.setting.activity.SettingActivity;
 import com.lorderen.backend.Backend;
-import com.lorderen.trackbase.crypto.CryptoUtils;
 import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 
@@ -103,21 +101,11 @@ public class AccountScreensTest {
     /** Logs in by password as the login screen does, over a plain screen (the push alias binds to the top one); returns that screen. */
     static PayChannelManageActivity logIn(String mobile) throws Exception {
         PayChannelManageActivity host = Robolectric.buildActivity(PayChannelManageActivity.class).setup().get();
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", mobile));
         if (user(mobile).password != null) {
-            request.setPassword(CryptoUtils.encrypt("", "abc12345"));
-            request.setLoginType("");
+            Logins.byPassword(mobile);
         } else {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                    SmsRepository.INSTANCE.sendSms(CryptoUtils.encrypt("", mobile), "LOGIN").await(continuation));
-            request.setVerifyCode(backend.store.lastSmsCode(mobile));
-            request.setLoginType("SMS");
+            Logins.bySms(backend, mobile);
         }
-        com.lorderen.app.donghu.model.response.LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
-        LoginManager.setAccessToken(resp.getAccessToken());
-        LoginManager.setRefreshToken(resp.getRefreshToken());
         LoginManager.setPhone(mobile);
         // as the login screen does next: the user's profile kept
         LoginManager.saveUserInfo(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -14,15 +14,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorderen.app.donghu.Logins;
 import com.lorderen.app.donghu.MainActivity;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.model.enum_.ContactCustomer;
-import com.lorderen.app.donghu.model.repository.SmsRepository;
-import com.lorderen.app.donghu.model.repository.UserRepository;
-import com.lorderen.app.donghu.model.request.LoginRequest;
-import com.lorderen.app.donghu.model.response.LoginResp;
 import com.lorderen.app.donghu.ui.login.activity.BindAccountActivity;
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
 import com.lorderen.app.donghu.ui.login.activity.LoginPwdActivity;
@@ -33,7 +30,6 @@ import com.lorderen.app.donghu.ui.login.activity.auth.RetrievePwdActivity;
 import com.lorderen.app.donghu.ui.servicecenter.accountinfo.BindPhoneActivity;
 import com.lorderen.backend.Backend;
 import com.lorderen.backend.Store;
-import com.lorderen.trackbase.crypto.CryptoUtils;
 import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 import com.kongzue.dialogx.DialogX;
@@ -52,9 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** The login jobs (SMS/password login and register, first password, Alipay + bind phone, forgotten password,
  *  the other login screens) through their screens against the backend stand-in. */
@@ -240,15 +233,8 @@ public class LoginJobsTest {
 
     @Test
     public void firstPasswordIsTypedTwiceAlike() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                SmsRepository.INSTANCE.sendSms(CryptoUtils.encrypt("", "13800000002"), "SMS_LOGIN").await(continuation));
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", "13800000002"));
-        request.setVerifyCode(sms("13800000002"));
-        request.setLoginType("SMS");
-        LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
-        LoginManager.setAccessToken(resp.getAccessToken());
+        Logins.bySms(backend, "13800000002");
+        smsRead = backend.store.smsLog.size();
 
         SettingPwdActivity setPwd = open(SettingPwdActivity.class);
         type(setPwd, R.id.edt_pwd, "abc12345");

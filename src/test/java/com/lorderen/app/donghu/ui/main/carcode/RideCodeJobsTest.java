@@ -23,13 +23,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.kongzue.dialogx.DialogX;
+import com.lorderen.app.donghu.Logins;
 import com.lorderen.app.donghu.MainActivity;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.model.repository.UserRepository;
-import com.lorderen.app.donghu.model.request.LoginRequest;
-import com.lorderen.app.donghu.model.response.LoginResp;
 import com.lorderen.app.donghu.ui.login.activity.RealNameBindActivity;
 import com.lorderen.app.donghu.ui.main.carcode.activitys.PayChannelManageActivity;
 import com.lorderen.app.donghu.ui.main.carcode.fragments.SameRouteCodeFragment;
@@ -40,7 +39,6 @@ import com.lorderen.backend.Backend;
 import com.lorderen.backend.RideApi;
 import com.lorderen.backend.Store;
 import com.lorderen.lib.amap.bean.MapLocation;
-import com.lorderen.trackbase.crypto.CryptoUtils;
 import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 
@@ -115,14 +113,7 @@ public class RideCodeJobsTest {
     /** Logs in by password as the login screen does (over a plain screen: the push alias binds to the top one) and keeps the profile. */
     private static void logIn(String mobile) throws Exception {
         Robolectric.buildActivity(PayChannelManageActivity.class).setup();
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", mobile));
-        request.setPassword(CryptoUtils.encrypt("", "abc12345"));
-        request.setLoginType("");
-        LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
-        LoginManager.setAccessToken(resp.getAccessToken());
-        LoginManager.setRefreshToken(resp.getRefreshToken());
+        Logins.byPassword(mobile);
         LoginManager.saveUserInfo(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> UserRepository.INSTANCE.getUserInfo().await(continuation)));
     }

@@ -13,23 +13,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorderen.app.donghu.Logins;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.model.data.SceneBean;
-import com.lorderen.app.donghu.model.repository.SmsRepository;
-import com.lorderen.app.donghu.model.repository.UserRepository;
-import com.lorderen.app.donghu.model.request.LoginRequest;
 import com.lorderen.app.donghu.model.response.InformationContentRspData;
-import com.lorderen.app.donghu.model.response.LoginResp;
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
 import com.lorderen.app.donghu.ui.main.home.news.NewsCommentActivity;
 import com.lorderen.app.donghu.ui.main.home.news.NewsH5Activity;
 import com.lorderen.app.donghu.ui.near.custom.FilterBarTest;
 import com.lorderen.app.donghu.ui.old.OldHomeFragment;
 import com.lorderen.backend.Backend;
-import com.lorderen.trackbase.crypto.CryptoUtils;
-import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 
 import org.junit.After;
@@ -48,9 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** The native home (no menu opens it; it works when started) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,18 +93,6 @@ public class HomeJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static void login(String mobile) throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                SmsRepository.INSTANCE.sendSms(CryptoUtils.encrypt("", mobile), "SMS_LOGIN").await(continuation));
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", mobile));
-        request.setVerifyCode(backend.store.lastSmsCode(mobile));
-        request.setLoginType("SMS");
-        LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
-        LoginManager.setAccessToken(resp.getAccessToken());
-    }
-
     private static List<Object> rows(View list) {
         RecyclerView rv = list instanceof RecyclerView ? (RecyclerView) list : list.findViewById(R.id.recyclerView);
         return rv.getAdapter() == null ? List.of() : new ArrayList<>(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData());
@@ -120,7 +100,7 @@ public class HomeJobsTest {
 
     @Test
     public void recommendShowsTheUsersServicesAndNotesAndALikeCounts() throws Exception {
-        login("13800000001");
+        Logins.bySms(backend, "13800000001");
         HomeRecommendFragment home = HomeRecommendFragment.Companion.create();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         View root = home.requireView();
@@ -171,7 +151,7 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        login("13800000003");
+        Logins.bySms(backend, "13800000003");
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         list.findViewById(R.id.tv_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -189,7 +169,7 @@ public class HomeJobsTest {
 
     @Test
     public void oldModeHomeShowsTheCareBannerAndTheUsersServicesInLargeCells() throws Exception {
-        login("13800000001");
+        Logins.bySms(backend, "13800000001");
         OldHomeFragment old = OldHomeFragment.Companion.newInstance();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
         View root = old.requireView();

@@ -12,16 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorderen.app.donghu.Logins;
 import com.lorderen.app.donghu.R;
 import com.lorderen.app.donghu.api.NetHttpClient;
 import com.lorderen.app.donghu.ext.DialogXExtKtKt;
 import com.lorderen.app.donghu.model.data.BoothResourceRspDataBoothResources;
-import com.lorderen.app.donghu.model.repository.SmsRepository;
-import com.lorderen.app.donghu.model.repository.UserRepository;
-import com.lorderen.app.donghu.model.request.LoginRequest;
 import com.lorderen.app.donghu.model.response.AriticleResponse;
 import com.lorderen.app.donghu.model.response.InformationContentRspData;
-import com.lorderen.app.donghu.model.response.LoginResp;
 import com.lorderen.app.donghu.ui.main.home.life.HotNewsFragment;
 import com.lorderen.app.donghu.ui.main.home.life.InfluencerMarkFragment;
 import com.lorderen.app.donghu.ui.main.home.life.RecordXuzhouFragment;
@@ -30,8 +27,6 @@ import com.lorderen.app.donghu.ui.main.home.news.NewsH5Activity;
 import com.lorderen.app.donghu.ui.near.custom.FilterBarTest;
 import com.lorderen.app.donghu.viewmodel.MainViewModel;
 import com.lorderen.backend.Backend;
-import com.lorderen.trackbase.crypto.CryptoUtils;
-import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -50,9 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** The native home's life and shop pages (no menu opens them; they work when started) and the calls with no screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,15 +171,7 @@ public class HomeLifeJobsTest {
 
     @Test
     public void aCouponIsWrittenOffOnce() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                SmsRepository.INSTANCE.sendSms(CryptoUtils.encrypt("", "13800000001"), "SMS_LOGIN").await(continuation));
-        LoginRequest request = new LoginRequest();
-        request.setMobile(CryptoUtils.encrypt("", "13800000001"));
-        request.setVerifyCode(backend.store.lastSmsCode("13800000001"));
-        request.setLoginType("SMS");
-        LoginResp resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> UserRepository.INSTANCE.login(request).await(continuation));
-        LoginManager.setAccessToken(resp.getAccessToken());
+        Logins.bySms(backend, "13800000001");
 
         MainViewModel vm = new MainViewModel();
         List<String> errors = new ArrayList<>();
