@@ -9,6 +9,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The README's start command: does the host's part and no more. It launches the manifest's launcher activity under
@@ -90,8 +96,11 @@ public class AppLauncher {
         // -Dactivity=.ui.setting.activity.SettingActivity starts that declared activity instead, as `am start` does
         String activity = System.getProperty("activity", found.get(0).activityInfo.name);
         // -Dfragment=.ui.main.home.HomeLifeFragment shows that page of the app (one that no menu opens) on a plain screen
-        if (System.getProperty("fragment") != null) showFragment(main.getPackage(), System.getProperty("fragment")); else
-        launch(main.setClassName(RuntimeEnvironment.getApplication(), activity.startsWith(".") ? main.getPackage() + activity : activity));
+        if (System.getProperty("fragment") != null) {
+            showFragment(main.getPackage(), System.getProperty("fragment"));
+        } else {
+            launch(main.setClassName(RuntimeEnvironment.getApplication(), activity.startsWith(".") ? main.getPackage() + activity : activity));
+        }
         settle(500);
         print("start");
         String steps = System.getProperty("steps", "");
@@ -110,8 +119,24 @@ public class AppLauncher {
             case "tap":
                 View v = find(root, arg);
                 if (v == null) throw new IllegalStateException("nothing shows or is named " + arg);
+                // a link inside a text (a clickable span) takes the tap on its own words
+                CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : "";
+                int at = String.valueOf(shown).indexOf(arg);
+                ClickableSpan[] links = at >= 0 && shown instanceof Spanned
+                        ? ((Spanned) shown).getSpans(at, at + arg.length(), ClickableSpan.class) : new ClickableSpan[0];
+                if (links.length > 0) {
+                    links[0].onClick(v);
+                    break;
+                }
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
+                break;
+            case "swipe":
+                View pane = find(root, arg);
+                if (pane == null) throw new IllegalStateException("nothing shows or is named " + arg);
+                boolean across = pane.canScrollHorizontally(1);
+                if (!across && !pane.canScrollVertically(1)) throw new IllegalStateException(arg + " shows its last page: it can't move on");
+                swipe(root, pane, across);
                 break;
             case "type":
                 EditText field = (EditText) find(root, arg.substring(0, arg.indexOf('=')));
@@ -195,10 +220,11 @@ public class AppLauncher {
     }
 
     private void settle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + Math.max(ms, 100);
+        long end = SystemClock.uptimeMillis() + Math.max(ms, 100);
         do {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            // background work (the backend's answers) takes its time as the clock goes on
+            Thread.sleep(50);
             Activity from = top();
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -212,7 +238,7 @@ public class AppLauncher {
                 Activity asked = requesters.remove(done);
                 if (asked != null) shadowOf(asked).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
-        } while (System.currentTimeMillis() < end);
+        } while (SystemClock.uptimeMillis() < end);
     }
 
     private Activity top() {
@@ -237,7 +263,12 @@ public class AppLauncher {
 
     private View find(View root, String textOrId) {
         int id = root.getResources().getIdentifier(textOrId, "id", top().getPackageName());
-        if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
+        List<View> named = new ArrayList<>();
+        if (id != 0) withId(root, id, named);
+        for (View v : named) {
+            if (shows(v)) return v;
+        }
+        if (!named.isEmpty()) throw new IllegalStateException(textOrId + " doesn't show: hidden, with no size or off the screen");
         View exact = findText(root, textOrId, true);
         return exact != null ? exact : findText(root, textOrId, false);
     }
@@ -245,7 +276,7 @@ public class AppLauncher {
     private View findText(View v, String text, boolean exact) {
         if (v.getVisibility() != View.VISIBLE) return null;
         String shown = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
-        if (shown != null && (exact ? shown.trim().equals(text) : shown.contains(text))) return v;
+        if (shown != null && (exact ? shown.trim().equals(text) : shown.contains(text)) && shows(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = findText(((ViewGroup) v).getChildAt(i), text, exact);
@@ -253,6 +284,37 @@ public class AppLauncher {
             }
         }
         return null;
+    }
+
+    /** Whether a person sees {@code v}: it and its parents visible, with a size, on the screen. */
+    private static boolean shows(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The views with {@code id} under {@code v}, as in a list's rows. */
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /** A finger drags {@code pane} on by most of its width ({@code across}) or height, at a person's pace, and lifts. */
+    private void swipe(View root, View pane, boolean across) {
+        int[] at = new int[2];
+        pane.getLocationInWindow(at);
+        float x = at[0] + pane.getWidth() / 2f, y = at[1] + pane.getHeight() / 2f;
+        float dx = across ? pane.getWidth() * 0.4f : 0, dy = across ? 0 : pane.getHeight() * 0.4f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            // down, moves each 20 ms, the finger held still a moment, then lifted: it drags, it doesn't fling
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 12 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            float step = Math.min(i, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx - 2 * dx * step, y + dy - 2 * dy * step, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            ShadowLooper.idleMainLooper(i < 10 ? 20 : 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     private void print(String step) throws Exception {
@@ -275,6 +337,9 @@ public class AppLauncher {
         System.out.print(out);
         View root = screen();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
+            // the frame is drawn at the clock's time, as the phone's window does (its views' animations show as they
+            // stand then, not as before they started)
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File file = new File("target/show/" + (++shot) + ".png");
