@@ -53,13 +53,19 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The README's start command: does the host's part and no more. It launches the manifest's launcher activity under
  * Robolectric and plays a person's input, given as steps in the system property {@code steps}, separated by {@code ;}:
- * {@code tap:TEXT_OR_ID}, {@code type:ID=TEXT}, {@code sms:ID} (types the last SMS code the backend stand-in sent, as
- * the person reads it off the phone), {@code back}, {@code wait:MS}; the system's and Flutter's part: {@code home} (the
- * app left and opened again), {@code push:URL} or {@code pushlogin:URL} (a push notification tapped),
- * {@code flutter:METHOD{json args}} (a Flutter page's call on the method channel; the reply is printed),
- * {@code route:NAME{json args}} (a Flutter page opening a native route). After each step it prints the screen (activity,
- * visible texts, toasts, dialogs) and writes a screenshot to target/show/. Before the app starts it starts the backend
- * stand-in (data file: system property {@code backend.seed}) and points the app's base URL setting at it.
+ * {@code tap:TEXT_OR_ID} (only a view that shows takes the tap; on words inside a link of a text, that link),
+ * {@code swipe:ID} (a finger drags that pager or list on by one page), {@code type:ID=TEXT}, {@code sms:ID} (types the
+ * last SMS code the backend stand-in sent, as the person reads it off the phone), {@code back}, {@code wait:MS} (the
+ * app's clock goes on by MS); the system's part: {@code start:.ui.X} (a declared activity started over the running app,
+ * as {@code am start} does), {@code home} (the app left and opened again), {@code push:URL} or {@code pushlogin:URL}
+ * (a push notification tapped); what a Flutter or H5 page does: {@code flutter:METHOD{json args}} (a Flutter page's
+ * call on the method channel; the reply is printed), {@code route:NAME{json args}} (a Flutter page opening a native
+ * route), {@code js:NAMESPACE.METHOD{json args}} (the open H5 page's script calling the app's JS bridge; the reply is
+ * printed).
+ * Options: {@code activity} or {@code fragment} (what starts instead of the launcher), {@code granted} (permissions
+ * allowed before), {@code notifications.enabled}, and the stand-ins' settings. After each step it prints the screen
+ * (activity, visible texts, toasts, dialogs) and writes a screenshot to target/show/. Before the app starts it starts
+ * the backend stand-in (data file: system property {@code backend.seed}) and points the app's base URL setting at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
