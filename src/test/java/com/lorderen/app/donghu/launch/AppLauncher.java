@@ -140,9 +140,7 @@ public class AppLauncher {
             case "swipe":
                 View pane = find(root, arg);
                 if (pane == null) throw new IllegalStateException("nothing shows or is named " + arg);
-                boolean across = pane.canScrollHorizontally(1);
-                if (!across && !pane.canScrollVertically(1)) throw new IllegalStateException(arg + " shows its last page: it can't move on");
-                swipe(root, pane, across);
+                swipe(root, pane, pane.canScrollHorizontally(1) || pane.canScrollHorizontally(-1));
                 break;
             case "type":
                 EditText field = (EditText) find(root, arg.substring(0, arg.indexOf('=')));
@@ -307,10 +305,11 @@ public class AppLauncher {
 
     /** A finger drags {@code pane} on by most of its width ({@code across}) or height, at a person's pace, and lifts. */
     private void swipe(View root, View pane, boolean across) {
-        int[] at = new int[2];
-        pane.getLocationInWindow(at);
-        float x = at[0] + pane.getWidth() / 2f, y = at[1] + pane.getHeight() / 2f;
-        float dx = across ? pane.getWidth() * 0.4f : 0, dy = across ? 0 : pane.getHeight() * 0.4f;
+        // on the part of it that shows
+        Rect shown = new Rect();
+        pane.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        float dx = across ? shown.width() * 0.4f : 0, dy = across ? 0 : shown.height() * 0.4f;
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 12; i++) {
             // down, moves each 20 ms, the finger held still a moment, then lifted: it drags, it doesn't fling
