@@ -212,7 +212,7 @@ public class AppLauncher {
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
-    /** Lets the main looper and background work run for {@code ms} of clock time, following started activities. */
+    /** Shows one of the app's pages (a fragment, by name) on a plain screen, as -Dfragment asks. */
     private void showFragment(String pkg, String name) throws Exception {
         ActivityController<com.lorderen.app.donghu.ui.near.custom.FilterBarTest.HostActivity> host =
                 Robolectric.buildActivity(com.lorderen.app.donghu.ui.near.custom.FilterBarTest.HostActivity.class).setup();
@@ -223,6 +223,7 @@ public class AppLauncher {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
     }
 
+    /** Lets the main looper and background work run for {@code ms} of clock time, following started activities. */
     private void settle(long ms) throws Exception {
         long end = SystemClock.uptimeMillis() + Math.max(ms, 100);
         do {
