@@ -258,6 +258,10 @@ public final class CashierApi {
             }
             case "UNION":
                 return "{\"tn\":\"" + o.orderId + o.payAmount + "\"}";
+            case "YEEPAY":
+            case "HuiFu":
+                // an H5 channel: the address of the channel's pay page for this order
+                return "https://h5pay." + o.realChannel.toLowerCase() + ".example/pay?orderId=" + o.orderId + "&amount=" + amount;
             default:
                 return "out_trade_no=" + o.orderId + "&total_amount=" + amount + "&subject=" + o.orderTitle;
         }

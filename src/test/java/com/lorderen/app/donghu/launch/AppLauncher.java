@@ -153,6 +153,9 @@ public class AppLauncher {
                     public void notImplemented() { System.out.println("  flutter reply: not implemented"); }
                 });
                 break;
+            case "js":
+                js(arg);
+                break;
             case "start":
                 // the system starts a declared activity by name, as `am start` does, over the running app
                 launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg.startsWith(".") ? "com.lorderen.app.donghu" + arg : arg));
@@ -255,6 +258,50 @@ public class AppLauncher {
         return null;
     }
 
+    /** The H5 pages called with {@code js:} and the last script the app ran on each (its replies to the page). */
+    private final Map<android.webkit.WebView, String> pages = new java.util.LinkedHashMap<>();
+
+    /**
+     * {@code js:NAMESPACE.METHOD{json}}: the open H5 page's script calls the app's JS bridge, as
+     * {@code window._bdbridge.call(method, JSON.stringify(args), callbackId)} does; the bridge's answer is printed, and
+     * what the app hands back to the page's callback is printed by {@link #web} when it comes.
+     */
+    private void js(String arg) {
+        android.webkit.WebView page = webView(top().getWindow().getDecorView());
+        if (page == null || !(shadowOf(page).getJavascriptInterface("_bdbridge") instanceof com.lorderen.app.donghu.h5.bdbridge.BDWebView)) {
+            throw new IllegalStateException("no H5 page with the JS bridge is open");
+        }
+        String method = arg.contains("{") ? arg.substring(0, arg.indexOf('{')).trim() : arg.trim();
+        pages.putIfAbsent(page, String.valueOf(shadowOf(page).getLastEvaluatedJavascript()));
+        System.out.println("  js answer: " + ((com.lorderen.app.donghu.h5.bdbridge.BDWebView) shadowOf(page)
+                .getJavascriptInterface("_bdbridge")).call(method, arg.contains("{") ? arg.substring(arg.indexOf('{')) : null, "cb" + ++calls));
+    }
+
+    private int calls;
+
+    /** Prints the address the H5 page on top loaded, and what the app handed back to the pages' callbacks since the last step. */
+    private void web() {
+        android.webkit.WebView page = webView(top().getWindow().getDecorView());
+        if (page != null) System.out.println("  web page: " + shadowOf(page).getLastLoadedUrl());
+        for (Map.Entry<android.webkit.WebView, String> seen : pages.entrySet()) {
+            String script = String.valueOf(shadowOf(seen.getKey()).getLastEvaluatedJavascript());
+            if (script.equals(seen.getValue()) || !script.startsWith("window[")) continue;
+            seen.setValue(script);
+            // window["cbN"]&&window["cbN"](VALUE)[;delete window["cbN"]]
+            System.out.println("  js reply to " + script.substring(8, script.indexOf("\"]")) + ": "
+                    + script.substring(script.indexOf("](") + 2, script.lastIndexOf(')')));
+        }
+    }
+
+    private android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private void print(String step) throws Exception {
         StringBuilder out = new StringBuilder("== after [" + step + "] activity: " + top().getClass().getName()
                 + (top().isFinishing() ? " (finished)" : "") + "\n");
@@ -273,6 +320,7 @@ public class AppLauncher {
             out.append("  toast: ").append(shown.length() > 0 ? shown.toString().trim() : text).append('\n');
         }
         System.out.print(out);
+        web();
         View root = screen();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
