@@ -19,6 +19,7 @@ import com.lorderen.app.payment.activity.BDCashierActivity;
 import com.lorderen.app.payment.activity.BDCouponActivity;
 import com.lorderen.app.payment.activity.BDMiddleActivity;
 import com.lorderen.app.payment.activity.BDPayResultActivity;
+import com.lorderen.app.payment.activity.BDWebViewActivity;
 import com.lorderen.app.payment.constant.DataConstant;
 import com.lorderen.app.payment.open.AuthResultVO;
 import com.lorderen.app.payment.open.ParamVO;
@@ -185,6 +186,16 @@ public class CashierTest {
         assertEquals("云闪付", result.payChannelNameText.getText().toString());
         result.onBackPressed();
         assertEquals(9999, results.get(0).getCode());
+    }
+
+    /** An H5 channel (易宝支付, H5PAY): the middle page opens the channel's pay page for the order in the cashier's web page. */
+    @Test
+    public void h5ChannelOpensItsPayPage() throws Exception {
+        BDCashierActivity cashier = openCashier("PO2026121300003");
+        cashier.btnPay.performClick();
+        waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null);
+        BDWebViewActivity page = next(next(cashier, BDMiddleActivity.class).get(), BDWebViewActivity.class).get();
+        assertEquals("https://h5pay.yeepay.example/pay?orderId=PO2026121300003&amount=12.00", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test
