@@ -271,10 +271,11 @@ public class AppLauncher {
         if (page == null || !(shadowOf(page).getJavascriptInterface("_bdbridge") instanceof com.lorderen.app.donghu.h5.bdbridge.BDWebView)) {
             throw new IllegalStateException("no H5 page with the JS bridge is open");
         }
-        String method = arg.contains("{") ? arg.substring(0, arg.indexOf('{')).trim() : arg.trim();
+        // the method's name, then its argument as JSON text: an object, or a string ("10086") for the methods taking one
+        String method = arg.replaceFirst("^([\\w.]+).*$", "$1"), json = arg.substring(method.length()).trim();
         pages.putIfAbsent(page, String.valueOf(shadowOf(page).getLastEvaluatedJavascript()));
         System.out.println("  js answer: " + ((com.lorderen.app.donghu.h5.bdbridge.BDWebView) shadowOf(page)
-                .getJavascriptInterface("_bdbridge")).call(method, arg.contains("{") ? arg.substring(arg.indexOf('{')) : null, "cb" + ++calls));
+                .getJavascriptInterface("_bdbridge")).call(method, json.isEmpty() ? null : json, "cb" + ++calls));
     }
 
     private int calls;
