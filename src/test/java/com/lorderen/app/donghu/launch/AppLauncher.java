@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,11 @@ public class AppLauncher {
                 ((EditText) find(root, arg)).setText(line.substring(line.lastIndexOf(' ') + 1));
                 break;
             case "back":
-                top().onBackPressed();
+                // the back key goes to the window in front: a dialog's, else the activity's (a box drawn among its
+                // views takes it first)
+                android.view.Window.Callback front = dialog() != null ? dialog() : top();
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "home":
                 // the person leaves the app (Home) and opens it again: the system stops its activities (destroying
@@ -181,6 +186,9 @@ public class AppLauncher {
                     public void error(String code, String message, Object details) { System.out.println("  flutter error: " + message); }
                     public void notImplemented() { System.out.println("  flutter reply: not implemented"); }
                 });
+                break;
+            case "js":
+                js(arg);
                 break;
             case "start":
                 // the system starts a declared activity by name, as `am start` does, over the running app
@@ -321,6 +329,49 @@ public class AppLauncher {
             event.recycle();
             ShadowLooper.idleMainLooper(i < 10 ? 20 : 100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
+    /** The H5 pages called with {@code js:} and the last script the app ran on each (its replies to the page). */
+    private final Map<android.webkit.WebView, String> pages = new java.util.LinkedHashMap<>();
+
+    /**
+     * {@code js:NAMESPACE.METHOD{json}}: the open H5 page's script calls the app's JS bridge, as
+     * {@code window._bdbridge.call(method, JSON.stringify(args), callbackId)} does; the bridge's answer is printed, and
+     * what the app hands back to the page's callback is printed by {@link #web} when it comes.
+     */
+    private void js(String arg) {
+        android.webkit.WebView page = webView(top().getWindow().getDecorView());
+        if (page == null || !(shadowOf(page).getJavascriptInterface("_bdbridge") instanceof com.lorderen.app.donghu.h5.bdbridge.BDWebView)) {
+            throw new IllegalStateException("no H5 page with the JS bridge is open");
+        }
+        // the method's name, then its argument as JSON text: an object, or a string ("10086") for the methods taking one
+        String method = arg.replaceFirst("^([\\w.]+).*$", "$1"), json = arg.substring(method.length()).trim();
+        pages.putIfAbsent(page, String.valueOf(shadowOf(page).getLastEvaluatedJavascript()));
+        System.out.println("  js answer: " + ((com.lorderen.app.donghu.h5.bdbridge.BDWebView) shadowOf(page)
+                .getJavascriptInterface("_bdbridge")).call(method, json.isEmpty() ? null : json, "cb" + ++calls));
+    }
+
+    private int calls;
+
+    /** Prints the address the H5 page on top loaded, and what the app handed back to the pages' callbacks since the last step. */
+    private void web() {
+        android.webkit.WebView page = webView(top().getWindow().getDecorView());
+        if (page != null) System.out.println("  web page: " + shadowOf(page).getLastLoadedUrl());
+        for (Map.Entry<android.webkit.WebView, String> seen : pages.entrySet()) {
+            String script = String.valueOf(shadowOf(seen.getKey()).getLastEvaluatedJavascript());
+            if (script.equals(seen.getValue()) || !script.startsWith("window[")) continue;
+            seen.setValue(script);
+            // window["cbN"]&&window["cbN"](VALUE)[;delete window["cbN"]]
+            System.out.println("  js reply to " + script.substring(8, script.indexOf("\"]")) + ": "
+                    + script.substring(script.indexOf("](") + 2, script.lastIndexOf(')')));
+        }
+    }
+
+    private android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void print(String step) throws Exception {
@@ -341,6 +392,7 @@ public class AppLauncher {
             out.append("  toast: ").append(shown.length() > 0 ? shown.toString().trim() : text).append('\n');
         }
         System.out.print(out);
+        web();
         View root = screen();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             // the frame is drawn at the clock's time, as the phone's window does (its views' animations show as they
