@@ -329,6 +329,8 @@ public class AppLauncher {
             event.recycle();
             ShadowLooper.idleMainLooper(i < 10 ? 20 : 100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
+    }
+
     /** The H5 pages called with {@code js:} and the last script the app ran on each (its replies to the page). */
     private final Map<android.webkit.WebView, String> pages = new java.util.LinkedHashMap<>();
 
