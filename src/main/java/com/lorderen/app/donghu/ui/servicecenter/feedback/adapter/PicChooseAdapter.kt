@@ -17,6 +17,7 @@ class PicChooseAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
     override fun convert(holder: BaseViewHolder, item: String) {
         val itemIv = holder.getView<ImageView>(R.id.itemIv)
         val itemDeleteIv = holder.getView<ImageView>(R.id.itemDeleteIv)
+        holder.setGone(R.id.itemAddTv, !TextUtils.equals(item, "add"))
         // The placeholder gets the add icon and no delete button; real items load from their path
         // and can be deleted.
         if (TextUtils.equals(item,"add")) {
