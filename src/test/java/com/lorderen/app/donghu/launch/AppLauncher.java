@@ -93,6 +93,11 @@ public class AppLauncher {
         // the phone's setting for this app's notifications (-Dnotifications.enabled=false: switched off)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
                 .setNotificationsEnabled(!"false".equals(System.getProperty("notifications.enabled")));
+        // a phone's screen has a status bar and a navigation bar (Robolectric's has none unless told; its SystemUi isn't public)
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"), "setBehavior",
+                ReflectionHelpers.ClassParameter.from(Class.forName(systemUi.getName() + "$StatusBarBehavior"), ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")),
+                ReflectionHelpers.ClassParameter.from(Class.forName(systemUi.getName() + "$NavigationBarBehavior"), ReflectionHelpers.getStaticField(systemUi, "THREE_BUTTON_NAVIGATION")));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
