@@ -157,7 +157,6 @@ final class AccountApi {
             if (refresh == null || refresh.expiresAt < s.now()) {
                 throw new ApiError("70000", "user-refresh-token-time-expires", "登录已过期，请重新登录");
             }
-            s.accessTokens.remove(refresh.pair);
             s.refreshTokens.remove(refresh.value);
             return s.issueTokens(s.userById(refresh.userId));
         });

@@ -113,6 +113,15 @@ public class AccountHttpTest {
     }
 
     @Test
+    public void aRequestUnderWayKeepsTheOldAccessTokenAfterARefresh() throws Exception {
+        LoginResp login = loginBySms("13800000001");
+        await(UserRepository.INSTANCE.refreshAuthToken(login.getRefreshToken()));
+
+        assertEquals("U100001", await(UserRepository.INSTANCE.getUserInfo()).userId);
+        assertEquals(login.getAccessToken(), LoginManager.getAuthToken());
+    }
+
+    @Test
     public void expiredRefreshTokenLogsOut() throws Exception {
         loginBySms("13800000001");
         backend.store.advanceClock(31L * 24 * 3600);
