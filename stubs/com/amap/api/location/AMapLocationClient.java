@@ -19,7 +19,8 @@ public class AMapLocationClient {
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
-    private AMapLocation last;
+    /** The last good fix any client delivered (the SDK keeps it for the device). */
+    private static AMapLocation last;
 
     public AMapLocationClient(Context context) throws Exception {
     }
@@ -61,17 +62,18 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    /** The last fix this client delivered, or the device's position now when it has delivered none. */
+    /** The last good fix delivered, or null when none has been. */
     public AMapLocation getLastKnownLocation() {
-        return last != null ? last : current();
+        return last;
     }
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
             if (!started) return;
-            last = current();
-            if (listener != null) listener.onLocationChanged(last);
+            AMapLocation fix = current();
+            if (fix.getErrorCode() == 0) last = fix;
+            if (listener != null) listener.onLocationChanged(fix);
             if (option.isOnceLocation()) started = false;
             else main.postDelayed(this, Math.max(1000, option.getInterval()));
         }

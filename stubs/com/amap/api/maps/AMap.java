@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -197,17 +198,19 @@ public class AMap {
         return new Point(host.getWidth() > 0 ? host.getWidth() : 1080, host.getHeight() > 0 ? host.getHeight() : 1920);
     }
 
-    // the my-location layer takes one fix from the location stand-in and hands it to the listener
+    // the my-location layer locates once with the location stand-in and hands the fix to the listener
     private void locate() {
         if (!myLocationEnabled || myLocationChangeListener == null) return;
-        main.post(() -> {
-            try {
-                Location fix = new AMapLocationClient(host.getContext()).getLastKnownLocation();
+        try {
+            AMapLocationClient client = new AMapLocationClient(host.getContext());
+            client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
+            client.setLocationListener(fix -> {
                 if (myLocationEnabled && myLocationChangeListener != null) myLocationChangeListener.onMyLocationChange(fix);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
+            });
+            client.startLocation();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /** A tap on the map: the nearest visible marker within 48 px goes to the marker-click listener. */

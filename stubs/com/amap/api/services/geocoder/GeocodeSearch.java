@@ -1,13 +1,23 @@
 // Stand-in for the AMap search SDK: com.amap.api.services.geocoder.GeocodeSearch. Reverse geocoding answers on
-// the main thread with the address that the location settings name (amap.location.address / amap.location.city,
-// see com.amap.api.location.AMapLocationClient), whatever the point.
+// the main thread with the place of the POI search's data file (setting amap.places, see PoiSearch) nearest the
+// point within the query's radius, or with no address when none lies there.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
@@ -31,10 +41,30 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
-        RegeocodeAddress address = new RegeocodeAddress(System.getProperty("amap.location.address", "湖北省武汉市江岸区沿江大道"),
-                System.getProperty("amap.location.city", "武汉市"));
+        RegeocodeAddress found = null;
+        int code = AMapException.CODE_AMAP_SUCCESS;
+        try {
+            JSONArray places = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("amap.places",
+                    "stubs/com/amap/api/services/poisearch/places.json"))), StandardCharsets.UTF_8));
+            float[] metres = new float[1];
+            float best = query.radius;
+            for (int i = 0; i < places.length(); i++) {
+                JSONObject p = places.getJSONObject(i);
+                Location.distanceBetween(query.point.getLatitude(), query.point.getLongitude(), p.getDouble("lat"), p.getDouble("lng"), metres);
+                if (metres[0] > best) continue;
+                best = metres[0];
+                found = new RegeocodeAddress(p.optString("province") + p.optString("city") + p.optString("district")
+                        + p.optString("address"), p.optString("city"));
+                found.getPois().add(new PoiItem(p.optString("id"), new LatLonPoint(p.getDouble("lat"), p.getDouble("lng")),
+                        p.optString("name"), p.optString("address")));
+            }
+        } catch (Exception e) {
+            code = AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
+        }
+        RegeocodeAddress address = found;
+        int answer = code;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onRegeocodeSearched(new RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS);
+            if (listener != null) listener.onRegeocodeSearched(new RegeocodeResult(query, address), answer);
         });
     }
 }

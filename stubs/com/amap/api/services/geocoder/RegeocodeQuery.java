@@ -4,7 +4,12 @@ package com.amap.api.services.geocoder;
 import com.amap.api.services.core.LatLonPoint;
 
 public class RegeocodeQuery {
+    final LatLonPoint point;
+    final float radius;
+
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
     }
 
     public void setExtensions(String extensions) {

@@ -80,6 +80,9 @@ public class AmapLocatorTest {
 
     @Test
     public void switchOffAsksToTurnItOnAndCancelGivesTheLastFix() {
+        // the phone located once before the switch went off
+        locate(true);
+        located.clear();
         locate(false);
 
         assertTrue(located.isEmpty());
