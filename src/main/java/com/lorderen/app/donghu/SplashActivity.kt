@@ -201,8 +201,8 @@ class SplashActivity : AppCompatActivity() {
                 } else {
                     //正常的隐私弹窗内容
                     spannableString.append(getString(R.string.policy_dialog_content))
-                    val user = PrivacyLinkClickListener()
-                    val privacy = UserPolicyClickListener()
+                    val user = UserPolicyClickListener()
+                    val privacy = PrivacyLinkClickListener()
                     // Link positions are found by searching the dialog text for each resource
                     // string. The resource text must therefore contain these substrings verbatim.
                     val textUser =

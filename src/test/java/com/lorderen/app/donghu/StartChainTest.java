@@ -127,7 +127,7 @@ public class StartChainTest {
         links[0].onClick(message);
         Intent h5 = nextStarted();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
-        assertEquals(UrlConfig.getPrivacyPolicyUrl(), h5.getStringExtra(H5Activity.INTENT_KEY_URL));
+        assertEquals(UrlConfig.getUserPolicyUrl(), h5.getStringExtra(H5Activity.INTENT_KEY_URL));
 
         dialog.findViewById(R.id.btn_disagree).performClick();
         assertStarted(VisitorModeActivity.class);
