@@ -285,16 +285,15 @@ public class MainJobsTest {
 
     @Test
     public void pushLinksRouteAtOnceOrAfterSplash() throws Exception {
-        pushTapped("donghuapp://h5?url=https%3A%2F%2Fh5.example%2Fnews", false);
+        pushTapped("donghuapp://native?url=nearyby&param={\"type\":\"charging\"}", false);
         assertStarted(SplashActivity.class);
-        main();
-        Intent h5 = started();
-        assertEquals("https://h5.example/news", h5.getStringExtra(H5Activity.INTENT_KEY_URL));
+        assertEquals(1, tab(main()));
         assertTrue(SpUtils.getInstance().getString("jumpUrl").isEmpty());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pushTapped("donghuapp://native?url=nearyby&param={\"type\":\"charging\"}", false);
-        assertEquals(1, tab(main));
+        shadowOf(app).clearNextStartedActivities();
+        pushTapped("donghuapp://h5?url=https%3A%2F%2Fh5.example%2Fnews", false);
+        Intent h5 = started();
+        assertEquals("https://h5.example/news", h5.getStringExtra(H5Activity.INTENT_KEY_URL));
         shadowOf(app).clearNextStartedActivities();
         pushTapped("donghuapp://h5?url=https%3A%2F%2Fh5.example%2Forder", true);
         assertStarted(LoginActivity.class);

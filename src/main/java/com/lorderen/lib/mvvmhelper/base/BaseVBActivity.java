@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -51,9 +53,13 @@ public abstract class BaseVBActivity<VM extends BaseViewModel, VB extends ViewBi
         uiStatusManger = new LoadService(mBinding.getRoot(), v -> onLoadRetry(), stateLayout(getEmptyStateLayout(), new BaseEmptyCallback()),
                 stateLayout(getLoadingStateLayout(), new BaseLoadingCallback()), stateLayout(getErrorStateLayout(), new BaseErrorCallback()));
         addLoadingUiChange();
-        initView(savedInstanceState);
-        onRequestSuccess();
-        onBindViewClick();
+        // 子类的 onCreate 走完（如注册事件总线）之后、onStart 之前再初始化页面
+        getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event != Lifecycle.Event.ON_CREATE) return;
+            initView(savedInstanceState);
+            onRequestSuccess();
+            onBindViewClick();
+        });
     }
 
     private static Callback stateLayout(Callback callback, Callback defaultCallback) {
