@@ -199,15 +199,18 @@ public class AppLauncher {
         do {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            Activity from = top();
+            // the activity that starts another is the topmost one not finishing
+            Activity from = stack.stream().map(c -> (Activity) c.get()).filter(a -> !a.isFinishing()).reduce((a, b) -> b).orElse(top());
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);
                 if (shadowOf(from).getNextStartedActivityForResult() != null) requesters.put(top(), from);
             } else if (next != null) System.out.println("  hands to another app: " + next.getAction() + " " + next.getDataString()
                     + (next.getType() != null ? " (" + next.getType() + ")" : ""));
-            while (stack.size() > 1 && top().isFinishing()) {
-                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+            // finished ones go, on top or under it, as the system destroys them
+            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+                if (!stack.get(i).get().isFinishing()) continue;
+                Activity done = stack.remove(i).pause().stop().destroy().get();
                 // one started for a result hands it to the activity that asked, as the system does
                 Activity asked = requesters.remove(done);
                 if (asked != null) shadowOf(asked).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
