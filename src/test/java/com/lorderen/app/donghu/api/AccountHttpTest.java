@@ -101,7 +101,7 @@ public class AccountHttpTest {
 
     @Test
     public void aRequestUnderWayKeepsTheOldAccessTokenAfterARefresh() throws Exception {
-        LoginResp login = loginBySms("13800000001");
+        LoginResp login = Logins.bySms(backend, "13800000001");
         await(UserRepository.INSTANCE.refreshAuthToken(login.getRefreshToken()));
 
         assertEquals("U100001", await(UserRepository.INSTANCE.getUserInfo()).userId);
