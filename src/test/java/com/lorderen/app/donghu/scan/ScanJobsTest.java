@@ -103,7 +103,8 @@ public class ScanJobsTest {
             if (next != null && next.getComponent() != null && H5Activity.class.getName().equals(next.getComponent().getClassName())) {
                 return next.getStringExtra(H5Activity.INTENT_KEY_URL);
             }
-            if (next == null) Thread.sleep(20);
+            // the clock goes no faster than the other threads' answers (a backend answer that takes real time)
+            if (next == null) Thread.sleep(100);
         }
         return null;
     }
