@@ -9,15 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
@@ -44,8 +39,7 @@ public class GeocodeSearch {
         RegeocodeAddress found = null;
         int code = AMapException.CODE_AMAP_SUCCESS;
         try {
-            JSONArray places = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("amap.places",
-                    "stubs/com/amap/api/services/poisearch/places.json"))), StandardCharsets.UTF_8));
+            JSONArray places = PoiSearch.places();
             float[] metres = new float[1];
             float best = query.radius;
             for (int i = 0; i < places.length(); i++) {
@@ -55,8 +49,7 @@ public class GeocodeSearch {
                 best = metres[0];
                 found = new RegeocodeAddress(p.optString("province") + p.optString("city") + p.optString("district")
                         + p.optString("address"), p.optString("city"));
-                found.getPois().add(new PoiItem(p.optString("id"), new LatLonPoint(p.getDouble("lat"), p.getDouble("lng")),
-                        p.optString("name"), p.optString("address")));
+                found.getPois().add(PoiSearch.poiItem(p));
             }
         } catch (Exception e) {
             code = AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;

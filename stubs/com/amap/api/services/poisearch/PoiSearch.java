@@ -87,20 +87,14 @@ public class PoiSearch {
         ArrayList<PoiItem> found = new ArrayList<>();
         int code = AMapException.CODE_AMAP_SUCCESS;
         try {
-            JSONArray places = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("amap.places",
-                    "stubs/com/amap/api/services/poisearch/places.json"))), StandardCharsets.UTF_8));
+            JSONArray places = places();
             for (int i = 0; i < places.length(); i++) {
                 JSONObject p = places.getJSONObject(i);
                 boolean named = !query.keyword.isEmpty()
                         && (p.optString("name").contains(query.keyword) || p.optString("address").contains(query.keyword));
                 boolean inCity = query.city == null || query.city.isEmpty() || query.city.equals(p.optString("city"));
                 if (named && inCity) {
-                    PoiItem item = new PoiItem(p.optString("id"), new LatLonPoint(p.getDouble("lat"), p.getDouble("lng")),
-                            p.optString("name"), p.optString("address"));
-                    item.setProvinceName(p.optString("province"));
-                    item.setCityName(p.optString("city"));
-                    item.setAdName(p.optString("district"));
-                    found.add(item);
+                    found.add(poiItem(p));
                 }
             }
         } catch (Exception e) {
@@ -113,5 +107,21 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onPoiSearched(result, answer);
         });
+    }
+
+    /** The places of the data file (setting amap.places); reverse geocoding reads them too. */
+    public static JSONArray places() throws java.io.IOException, org.json.JSONException {
+        return new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("amap.places",
+                "stubs/com/amap/api/services/poisearch/places.json"))), StandardCharsets.UTF_8));
+    }
+
+    /** One place of the data file as the SDK's POI. */
+    public static PoiItem poiItem(JSONObject p) throws org.json.JSONException {
+        PoiItem item = new PoiItem(p.optString("id"), new LatLonPoint(p.getDouble("lat"), p.getDouble("lng")),
+                p.optString("name"), p.optString("address"));
+        item.setProvinceName(p.optString("province"));
+        item.setCityName(p.optString("city"));
+        item.setAdName(p.optString("district"));
+        return item;
     }
 }
