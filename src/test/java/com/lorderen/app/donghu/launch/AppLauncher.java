@@ -130,7 +130,6 @@ public class AppLauncher {
         switch (verb) {
             case "tap":
                 View v = find(root, arg);
-                if (v == null) throw new IllegalStateException("nothing shows or is named " + arg);
                 // a link inside a text (a clickable span) takes the tap on its own words
                 CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : "";
                 int at = String.valueOf(shown).indexOf(arg);
@@ -145,7 +144,6 @@ public class AppLauncher {
                 break;
             case "swipe":
                 View pane = find(root, arg);
-                if (pane == null) throw new IllegalStateException("nothing shows or is named " + arg);
                 swipe(root, pane, pane.canScrollHorizontally(1) || pane.canScrollHorizontally(-1));
                 break;
             case "type":
@@ -291,7 +289,9 @@ public class AppLauncher {
         }
         if (!named.isEmpty()) throw new IllegalStateException(textOrId + " doesn't show: hidden, with no size or off the screen");
         View exact = findText(root, textOrId, true);
-        return exact != null ? exact : findText(root, textOrId, false);
+        View found = exact != null ? exact : findText(root, textOrId, false);
+        if (found == null) throw new IllegalStateException("nothing shows or is named " + textOrId);
+        return found;
     }
 
     private View findText(View v, String text, boolean exact) {
