@@ -53,11 +53,14 @@ public final class Backend {
         public final String path;
         public final Map<String, String> headers = new HashMap<>();
         public final JsonObject body = new JsonObject();
+        /** The body as sent (a multipart form's file bytes are read from it). */
+        final byte[] raw;
 
         Req(HttpExchange ex) throws IOException {
             path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             String query = ex.getRequestURI().getRawQuery();
             if (text.trim().startsWith("{")) {
                 JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
@@ -107,7 +110,7 @@ public final class Backend {
         Backend backend = new Backend(Store.load(seed));
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/", backend::serve);
-        FileApi.register(backend.server, seed.toAbsolutePath().getParent().resolve("files"));
+        FileApi.register(backend.server, seed.toAbsolutePath().getParent().resolve("files"), backend.store.uploads);
         CashierApi.register(backend.server, seed);
         HomeApi.register(backend, seed);
         MiscApi.register(backend, seed);

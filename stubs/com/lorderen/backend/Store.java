@@ -81,6 +81,8 @@ public final class Store {
     final transient Map<String, Grant> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
     final transient Map<String, Grant> smsCodes = new HashMap<>(), accessKeys = new HashMap<>();
     public final transient List<String> smsLog = new ArrayList<>();
+    /** Uploaded pictures by file name, served under files/upload/. */
+    final transient Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private transient long clockOffset;
     private final transient SecureRandom random = new SecureRandom();
 

@@ -81,20 +81,20 @@ final class UserCenterApi {
             out.put("count", num(member(data, AccountApi.auth(s, req)), "prizes"));
             return out;
         });
-        // uploads answer the address of the stored picture, named by its content
+        // uploads keep the picture and answer its address, named by its content
         r.put("digital-base-server/upload/img", req -> {
             AccountApi.auth(s, req);
-            return upload(req.body.toString().getBytes(StandardCharsets.UTF_8));
+            return upload(b, filePart(req));
         });
         r.put("digital-base-server/upload/base64-img", req -> {
             AccountApi.auth(s, req);
-            return upload(decode(req.str("base64")));
+            return upload(b, decode(req.str("base64")));
         });
         r.put("digital-base-server/upload/base64-img/much", req -> {
             AccountApi.auth(s, req);
             JsonArray out = new JsonArray();
             if (!req.body.has("base64")) throw new ApiError("请选择图片");
-            for (JsonElement e : req.body.getAsJsonArray("base64")) out.add(upload(decode(e.getAsString())));
+            for (JsonElement e : req.body.getAsJsonArray("base64")) out.add(upload(b, decode(e.getAsString())));
             return out;
         });
         r.put("digital-base-server/user/problem-config/query-list-problem-config", req -> {
@@ -200,11 +200,24 @@ final class UserCenterApi {
         return Base64.getDecoder().decode(base64.replaceFirst("^data:[^,]*,", ""));
     }
 
-    private static String upload(byte[] content) {
+    /** The bytes of a multipart form's part "file": between the blank line after its headers and the next boundary. */
+    private static byte[] filePart(Backend.Req req) {
+        String type = req.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) throw new ApiError("请选择图片");
+        String text = new String(req.raw, StandardCharsets.ISO_8859_1);
+        int part = text.indexOf("name=\"file\"");
+        if (part < 0) throw new ApiError("请选择图片");
+        int start = text.indexOf("\r\n\r\n", part) + 4;
+        int end = text.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), start);
+        return java.util.Arrays.copyOfRange(req.raw, start, end);
+    }
+
+    private static String upload(Backend b, byte[] content) {
         try {
             StringBuilder name = new StringBuilder();
             for (byte x : MessageDigest.getInstance("SHA-1").digest(content)) name.append(String.format("%02x", x));
-            return "files/upload/" + name + ".jpg";
+            b.store.uploads.put(name + ".jpg", content);
+            return b.baseUrl() + "files/upload/" + name + ".jpg";
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,7 +55,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The README's start command: does the host's part and no more. It launches the manifest's launcher activity under
  * Robolectric and plays a person's input, given as steps in the system property {@code steps}, separated by {@code ;}:
- * {@code tap:TEXT_OR_ID} (only a view that shows takes the tap; on words inside a link of a text, that link),
+ * {@code tap:TEXT_OR_ID} (only a view that shows takes the tap; on words inside a link of a text, that link;
+ * {@code ID#N}: the N-th of the views with that id that show),
  * {@code swipe:ID} (a finger drags that pager or list on by one page), {@code type:ID=TEXT}, {@code sms:ID} (types the
  * last SMS code the backend stand-in sent, as the person reads it off the phone), {@code back}, {@code wait:MS} (the
  * app's clock goes on by MS); the system's part: {@code start:.ui.X} (a declared activity started over the running app,
@@ -64,13 +66,14 @@ import org.robolectric.util.ReflectionHelpers;
  * route), {@code js:NAMESPACE.METHOD{json args}} (the open H5 page's script calling the app's JS bridge; the reply is
  * printed).
  * Options: {@code activity} or {@code fragment} (what starts instead of the launcher), {@code granted} (permissions
- * allowed before), {@code notifications.enabled}, and the stand-ins' settings. After each step it prints the screen
+ * allowed before), {@code notifications.enabled}, and the stand-ins' settings; the phone's gallery, camera, crop page
+ * and place are {@link Phone}'s. After each step it prints the screen
  * (activity, visible texts, toasts, dialogs) and writes a screenshot to target/show/. Before the app starts it starts
  * the backend stand-in (data file: system property {@code backend.seed}) and points the app's base URL setting at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {Phone.PlaceNames.class, Phone.Storage.class})
 public class AppLauncher {
 
     private static Backend backend;
@@ -101,6 +104,8 @@ public class AppLauncher {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        // the phone's pictures, camera, crop page and place
+        Phone.setUp(RuntimeEnvironment.getApplication());
         // permissions the person allowed before (system settings), e.g. -Dgranted=android.permission.CAMERA
         for (String permission : System.getProperty("granted", "").split(",")) {
             if (!permission.trim().isEmpty()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.trim());
@@ -139,8 +144,21 @@ public class AppLauncher {
                     links[0].onClick(v);
                     break;
                 }
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+                if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                    // a row of a list (a menu's) is tapped by a finger: down and up on it, the list clicks the item
+                    int[] spot = new int[2];
+                    v.getLocationInWindow(spot);
+                    long down = SystemClock.uptimeMillis();
+                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, spot[0] + v.getWidth() / 2f, spot[1] + v.getHeight() / 2f, 0);
+                        root.dispatchTouchEvent(event);
+                        event.recycle();
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
+                } else {
+                    v.performClick();
+                }
                 break;
             case "swipe":
                 View pane = find(root, arg);
@@ -165,11 +183,12 @@ public class AppLauncher {
                 // the person leaves the app (Home) and opens it again: the system stops its activities (destroying
                 // the finished ones) and brings them back
                 for (int i = stack.size() - 1; i >= 0; i--) {
-                    if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
-                    else stack.get(i).pause().stop();
+                    if (stack.get(i).get().isFinishing()) close(stack.remove(i));
+                    else if (!state(stack.get(i)).equals("STOPPED")) (state(stack.get(i)).equals("RESUMED") ? stack.get(i).pause() : stack.get(i)).stop();
                 }
                 settle(300);
-                for (ActivityController<? extends Activity> c : stack) c.restart().start().resume();
+                for (ActivityController<? extends Activity> c : stack) c.restart().start();
+                // the one in front is resumed (by settle)
                 break;
             case "push":
             case "pushlogin":
@@ -216,11 +235,25 @@ public class AppLauncher {
         for (int i = 0; mode == ActivityInfo.LAUNCH_SINGLE_TASK && i < stack.size(); i++) {
             if (stack.get(i).get().getClass() != cls || stack.get(i).get().isFinishing()) continue;
             // singleTask: the task's instance comes to the front with the new intent; those above it close
-            while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+            while (stack.size() > i + 1) close(stack.remove(stack.size() - 1));
             stack.get(i).newIntent(intent);
             return;
         }
+        // the one in front is paused while the new one covers it
+        if (!stack.isEmpty() && state(stack.get(stack.size() - 1)).equals("RESUMED")) stack.get(stack.size() - 1).pause();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Where an activity stands in its life (RESUMED, PAUSED, STOPPED, …), as its controller last moved it. */
+    private static String state(ActivityController<? extends Activity> c) {
+        return String.valueOf((Object) ReflectionHelpers.getField(c, "currentState"));
+    }
+
+    /** The system destroys a finished activity, pausing and stopping it first where it still runs. */
+    private static Activity close(ActivityController<? extends Activity> c) {
+        if (state(c).equals("RESUMED")) c.pause();
+        if (!state(c).equals("STOPPED")) c.stop();
+        return c.destroy().get();
     }
 
     /** Shows one of the app's pages (a fragment, by name) on a plain screen, as -Dfragment asks. */
@@ -247,16 +280,24 @@ public class AppLauncher {
             if (next != null && next.getComponent() != null) {
                 launch(next);
                 if (shadowOf(from).getNextStartedActivityForResult() != null) requesters.put(top(), from);
+            } else if (next != null && Phone.takes(next)) {
+                // the phone's camera or crop page does its part and hands the result back
+                shadowOf(from).getNextStartedActivityForResult();
+                shadowOf(from).receiveResult(next, Activity.RESULT_OK, Phone.answer(from.getContentResolver(), next));
             } else if (next != null) System.out.println("  hands to another app: " + next.getAction() + " " + next.getDataString()
                     + (next.getType() != null ? " (" + next.getType() + ")" : ""));
             // finished ones go, on top or under it, as the system destroys them
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
                 if (!stack.get(i).get().isFinishing()) continue;
-                Activity done = stack.remove(i).pause().stop().destroy().get();
+                Activity done = close(stack.remove(i));
                 // one started for a result hands it to the activity that asked, as the system does
                 Activity asked = requesters.remove(done);
                 if (asked != null) shadowOf(asked).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
+            // the one now in front comes back (started again if it was stopped) and is resumed
+            ActivityController<? extends Activity> front = stack.get(stack.size() - 1);
+            if (state(front).equals("STOPPED")) front.restart().start();
+            if (!state(front).equals("RESUMED") && !front.get().isFinishing()) front.resume();
         } while (SystemClock.uptimeMillis() < end);
     }
 
@@ -281,11 +322,14 @@ public class AppLauncher {
     }
 
     private View find(View root, String textOrId) {
-        int id = root.getResources().getIdentifier(textOrId, "id", top().getPackageName());
+        // ID#N: the N-th of the views with that id that show (a list's rows)
+        String name = textOrId.matches(".+#\\d+") ? textOrId.substring(0, textOrId.lastIndexOf('#')) : textOrId;
+        int nth = name.equals(textOrId) ? 1 : Integer.parseInt(textOrId.substring(name.length() + 1));
+        int id = root.getResources().getIdentifier(name, "id", top().getPackageName());
         List<View> named = new ArrayList<>();
         if (id != 0) withId(root, id, named);
         for (View v : named) {
-            if (shows(v)) return v;
+            if (shows(v) && --nth == 0) return v;
         }
         if (!named.isEmpty()) throw new IllegalStateException(textOrId + " doesn't show: hidden, with no size or off the screen");
         View exact = findText(root, textOrId, true);

@@ -223,7 +223,7 @@ public class AccountScreensTest {
         media.setCutPath(picture.getPath());
         new UserInfoActivity.CameraResultCallback(info).onResult(new java.util.ArrayList<>(java.util.List.of(media)));
         await(() -> user("13800000001").avatar != null);
-        assertTrue(user("13800000001").avatar.startsWith("files/upload/"));
+        assertTrue(user("13800000001").avatar.contains("/files/upload/"));
         await(() -> user("13800000001").avatar.equals(LoginManager.getAvatar()));
     }
 

@@ -114,7 +114,7 @@ public class HelpFeedbackTest extends AccountPageTestBase {
         JsonObject saved = last(AccountScreensTest.backend.store.userCenter.getAsJsonArray("feedbacks"));
         assertEquals("乘车后扣了两次费用", saved.get("problemDetail").getAsString());
         assertEquals("扣费问题", saved.get("problemSubclassName").getAsString());
-        assertTrue(saved.get("problemImg").getAsString().startsWith("files/upload/"));
+        assertTrue(saved.get("problemImg").getAsString().contains("/files/upload/"));
     }
 
     private static JsonObject last(com.google.gson.JsonArray list) {

@@ -38,6 +38,7 @@ class FeedbackRecordDetailActivity : BaseActivity<FeedBackHistoryListModel, Acti
         override fun convert(holder: BaseViewHolder, item: String) {
             Glide.with(context).load(item).into(holder.getView<ImageView>(R.id.itemIv))
             holder.setGone(R.id.itemDeleteIv, true)
+            holder.setGone(R.id.itemAddTv, true)
         }
     }
     private val replyAdapter = object : BaseQuickAdapter<ReplyContent, BaseViewHolder>(R.layout.item_feedback_detail_record) {
