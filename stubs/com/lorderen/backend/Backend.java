@@ -64,7 +64,8 @@ public final class Backend {
             String query = ex.getRequestURI().getRawQuery();
             if (text.trim().startsWith("{")) {
                 JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
-            } else {
+            } else if (!String.valueOf(headers.get("content-type")).startsWith("multipart/")) {
+                // a multipart form's parts are read from the raw body by the route that takes them
                 parseForm(text);
             }
             if (query != null) parseForm(query);

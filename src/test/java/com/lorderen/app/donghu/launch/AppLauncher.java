@@ -294,10 +294,9 @@ public class AppLauncher {
                 Activity asked = requesters.remove(done);
                 if (asked != null) shadowOf(asked).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
-            // the one now in front comes back (started again if it was stopped) and is resumed
+            // the one now in front, paused under another or started again after Home, is resumed
             ActivityController<? extends Activity> front = stack.get(stack.size() - 1);
-            if (state(front).equals("STOPPED")) front.restart().start();
-            if (!state(front).equals("RESUMED") && !front.get().isFinishing()) front.resume();
+            if ((state(front).equals("PAUSED") || state(front).equals("STARTED")) && !front.get().isFinishing()) front.resume();
         } while (SystemClock.uptimeMillis() < end);
     }
 
