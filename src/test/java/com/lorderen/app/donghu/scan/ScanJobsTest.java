@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -66,10 +67,14 @@ public class ScanJobsTest {
     }
 
     @Before
-    public void dialogsOnThisApp() {
+    public void dialogsOnThisApp() throws ClassNotFoundException {
         DialogX.init(RuntimeEnvironment.getApplication());
         // a fresh start has no loading dialog; one left by an earlier test's page can't be shown again
         DialogXExtKtKt.setLoadingDialog(null);
+        // nor the app-foreground listeners of earlier tests' main screens: each refreshed the token at once, all but one
+        // with a spent refresh token, and the failures logged this test's user out
+        ((java.util.List<?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(
+                Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE"), "mStatusListeners")).clear();
     }
 
     @After
