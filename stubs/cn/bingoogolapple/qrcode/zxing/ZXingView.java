@@ -25,7 +25,7 @@ public class ZXingView extends QRCodeView {
     protected String processBitmapData(String path) {
         Bitmap bitmap;
         try {
-            // read as bytes: decodeFile's own stream needs JDK internals that Robolectric's native graphics can't reach
+            // the picture file, read and decoded
             byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (java.io.IOException | RuntimeException noPicture) {
