@@ -79,7 +79,8 @@ public class AMapLocationClient {
         }
     };
 
-    private static AMapLocation current() {
+    /** Where the device is now, by the settings (the phone's own location service under the launcher reports it too). */
+    public static AMapLocation current() {
         AMapLocation fix = new AMapLocation("lbs");
         if ("false".equals(System.getProperty("amap.location.enabled"))) {
             fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);

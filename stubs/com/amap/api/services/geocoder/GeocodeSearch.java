@@ -4,14 +4,12 @@
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.poisearch.PoiSearch;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class GeocodeSearch {
@@ -39,14 +37,8 @@ public class GeocodeSearch {
         RegeocodeAddress found = null;
         int code = AMapException.CODE_AMAP_SUCCESS;
         try {
-            JSONArray places = PoiSearch.places();
-            float[] metres = new float[1];
-            float best = query.radius;
-            for (int i = 0; i < places.length(); i++) {
-                JSONObject p = places.getJSONObject(i);
-                Location.distanceBetween(query.point.getLatitude(), query.point.getLongitude(), p.getDouble("lat"), p.getDouble("lng"), metres);
-                if (metres[0] > best) continue;
-                best = metres[0];
+            JSONObject p = PoiSearch.nearest(query.point.getLatitude(), query.point.getLongitude(), query.radius);
+            if (p != null) {
                 found = new RegeocodeAddress(p.optString("province") + p.optString("city") + p.optString("district")
                         + p.optString("address"), p.optString("city"));
                 found.getPois().add(PoiSearch.poiItem(p));

@@ -5,6 +5,7 @@
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -113,6 +114,22 @@ public class PoiSearch {
     public static JSONArray places() throws java.io.IOException, org.json.JSONException {
         return new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("amap.places",
                 "stubs/com/amap/api/services/poisearch/places.json"))), StandardCharsets.UTF_8));
+    }
+
+    /** The place of the data file nearest the point within {@code radius} metres, or null; reverse geocoding asks it. */
+    public static JSONObject nearest(double lat, double lng, float radius) throws java.io.IOException, org.json.JSONException {
+        JSONArray places = places();
+        JSONObject found = null;
+        float[] metres = new float[1];
+        float best = radius;
+        for (int i = 0; i < places.length(); i++) {
+            JSONObject p = places.getJSONObject(i);
+            Location.distanceBetween(lat, lng, p.getDouble("lat"), p.getDouble("lng"), metres);
+            if (metres[0] > best) continue;
+            best = metres[0];
+            found = p;
+        }
+        return found;
     }
 
     /** One place of the data file as the SDK's POI. */

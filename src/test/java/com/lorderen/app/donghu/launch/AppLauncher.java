@@ -184,7 +184,7 @@ public class AppLauncher {
                 // the finished ones) and brings them back
                 for (int i = stack.size() - 1; i >= 0; i--) {
                     if (stack.get(i).get().isFinishing()) close(stack.remove(i));
-                    else if (!state(stack.get(i)).equals("STOPPED")) (state(stack.get(i)).equals("RESUMED") ? stack.get(i).pause() : stack.get(i)).stop();
+                    else stop(stack.get(i));
                 }
                 settle(300);
                 for (ActivityController<? extends Activity> c : stack) c.restart().start();
@@ -249,10 +249,15 @@ public class AppLauncher {
         return String.valueOf((Object) ReflectionHelpers.getField(c, "currentState"));
     }
 
-    /** The system destroys a finished activity, pausing and stopping it first where it still runs. */
-    private static Activity close(ActivityController<? extends Activity> c) {
+    /** The system stops an activity, pausing it first where it is resumed. */
+    private static void stop(ActivityController<? extends Activity> c) {
         if (state(c).equals("RESUMED")) c.pause();
         if (!state(c).equals("STOPPED")) c.stop();
+    }
+
+    /** The system destroys a finished activity, stopping it first where it still runs. */
+    private static Activity close(ActivityController<? extends Activity> c) {
+        stop(c);
         return c.destroy().get();
     }
 

@@ -39,8 +39,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.poisearch.PoiSearch;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -84,14 +85,14 @@ final class Phone {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(crop);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(crop, pictures);
         // the same place the AMap stand-in reports; with amap.location.enabled=false the phone has no fix either
-        if ("false".equals(System.getProperty("amap.location.enabled"))) return;
-        String[] latLng = System.getProperty("amap.location", "30.5928,114.3055").split(",");
+        AMapLocation place = AMapLocationClient.current();
+        if (place.getErrorCode() != 0) return;
         ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location fix = new Location(provider);
-            fix.setLatitude(Double.parseDouble(latLng[0].trim()));
-            fix.setLongitude(Double.parseDouble(latLng[1].trim()));
-            fix.setTime(System.currentTimeMillis());
+            fix.setLatitude(place.getLatitude());
+            fix.setLongitude(place.getLongitude());
+            fix.setTime(place.getTime());
             locations.setLastKnownLocation(provider, fix);
         }
     }
@@ -111,11 +112,15 @@ final class Phone {
         Bitmap picture;
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
             String seen = System.getProperty("scan.image");
-            picture = seen != null ? BitmapFactory.decodeFile(seen) : Bitmap.createBitmap(3264, 2448, Bitmap.Config.ARGB_8888);
-            // by default a plain scene, sky to ground, at a phone camera's 8 megapixels
-            android.graphics.Paint scene = new android.graphics.Paint();
-            scene.setShader(new android.graphics.LinearGradient(0, 0, 0, 2448, 0xFF8FA8C0, 0xFF5F7F4F, android.graphics.Shader.TileMode.CLAMP));
-            if (seen == null) new android.graphics.Canvas(picture).drawPaint(scene);
+            if (seen != null) {
+                picture = BitmapFactory.decodeFile(seen);
+            } else {
+                // a plain scene, sky to ground, at a phone camera's 8 megapixels
+                picture = Bitmap.createBitmap(3264, 2448, Bitmap.Config.ARGB_8888);
+                android.graphics.Paint scene = new android.graphics.Paint();
+                scene.setShader(new android.graphics.LinearGradient(0, 0, 0, 2448, 0xFF8FA8C0, 0xFF5F7F4F, android.graphics.Shader.TileMode.CLAMP));
+                new android.graphics.Canvas(picture).drawPaint(scene);
+            }
         } else {
             try (InputStream in = resolver.openInputStream(request.getData())) {
                 picture = BitmapFactory.decodeStream(in);
@@ -212,11 +217,18 @@ final class Phone {
 
         private Cursor select(Uri uri, String[] projection, String selection, String[] selectionArgs, String order, String limit) {
             List<String> args = new ArrayList<>();
-            String where = scope(uri, args);
+            String where = where(uri, selection, selectionArgs, args);
             if (where == null) return new MatrixCursor(projection != null ? projection : COLUMNS);
+            return db.query("files", projection, where, args.toArray(new String[0]), null, null, order, limit);
+        }
+
+        /** The address's rows narrowed by the caller's selection, its values put in {@code args}; null as for {@link #scope}. */
+        private static String where(Uri uri, String selection, String[] selectionArgs, List<String> args) {
+            String where = scope(uri, args);
+            if (where == null) return null;
             if (selection != null && !selection.isEmpty()) where += " AND (" + selection + ")";
             if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
-            return db.query("files", projection, where, args.toArray(new String[0]), null, null, order, limit);
+            return where;
         }
 
         /** The rows an address names ({@code null}: none of this table, as thumbnails, video or audio), with its values. */
@@ -255,11 +267,8 @@ final class Phone {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             List<String> args = new ArrayList<>();
-            String where = scope(uri, args);
-            if (where == null) return 0;
-            if (selection != null) where += " AND (" + selection + ")";
-            if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
-            return db.update("files", values, where, args.toArray(new String[0]));
+            String where = where(uri, selection, selectionArgs, args);
+            return where == null ? 0 : db.update("files", values, where, args.toArray(new String[0]));
         }
 
         @Override
@@ -300,17 +309,7 @@ final class Phone {
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
             try {
-                JSONArray places = PoiSearch.places();
-                JSONObject nearest = null;
-                double best = Double.MAX_VALUE;
-                for (int i = 0; i < places.length(); i++) {
-                    JSONObject p = places.getJSONObject(i);
-                    double dy = p.getDouble("lat") - lat, dx = (p.getDouble("lng") - lng) * Math.cos(Math.toRadians(lat));
-                    if (dx * dx + dy * dy < best) {
-                        best = dx * dx + dy * dy;
-                        nearest = p;
-                    }
-                }
+                JSONObject nearest = PoiSearch.nearest(lat, lng, Float.MAX_VALUE);
                 if (nearest == null || max < 1) return Collections.emptyList();
                 Address address = new Address(Locale.CHINA);
                 address.setCountryName("中国");
