@@ -50,6 +50,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
 
     private var navigationBar: BottomNavigationBar? = null
     private var mineAdIsShow = false
+    private var appStatusListener: Utils.OnAppStatusChangedListener? = null
 
     override fun isStatusBarEnabled(): Boolean {
         return true
@@ -337,6 +338,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
 
         mBinding.vpHomePager.adapter = null
         navigationBar?.setOnTabClickListener(null)
+        appStatusListener?.let { AppUtils.unregisterAppStatusChangedListener(it) }
+        appStatusListener = null
         // These must stay the same observer objects passed to observeForever in onRequestSuccess.
         mViewModel.versionInfoLiveData.removeObserver(versionObserver)
         mViewModel.updateVersionInfoLiveData.removeObserver(updateVersionObserver)
@@ -517,7 +520,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
             }
         }
         // 注册 App 切换到前台事件
-        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+        val listener = object : Utils.OnAppStatusChangedListener {
             override fun onBackground(activity: Activity?) {
 
             }
@@ -525,7 +528,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
             override fun onForeground(activity: Activity?) {
                 mViewModel.refreshToken()
             }
-        })
+        }
+        appStatusListener = listener
+        AppUtils.registerAppStatusChangedListener(listener)
         jumpScheme()
     }
 
