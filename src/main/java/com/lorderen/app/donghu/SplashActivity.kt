@@ -24,7 +24,8 @@ import com.lorderen.app.donghu.ui.visitormode.VisitorModeActivity
 import com.lorderen.app.donghu.widget.BaseBottomDialog
 import com.lorderen.lib.mvvmhelper.base.appContext
 import com.lorderen.trackbase.config3.AppConfig
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.location2.PrivacyHelper
 import com.lorderen.trackbase.sdk.SdkInitializer
@@ -71,9 +72,9 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun checkAgree() {
         if (SpUtils.getInstance().getBoolean("PrivacyIsAgree")) {
-            // This blocks the main thread until the agreement check returns. That keeps the splash
-            // on screen, but it stalls UI work for the whole network round-trip.
-            runBlocking {
+            // The agreement check runs in the activity's lifecycle scope. The splash stays on screen
+            // while it runs, and the main thread is not blocked during the network round-trip.
+            lifecycleScope.launch {
                 getAgreeUrl()
             }
         } else {
@@ -299,15 +300,15 @@ class SplashActivity : AppCompatActivity() {
             val cacheToken = LoginManager.getAuthToken()
             // A refresh is attempted only when both cached tokens are non-empty. Otherwise the
             // stored login state is left as it is.
-            if (cacheRefreshToken.isNotEmpty() && cacheToken.isNotEmpty()) {
-                // This also blocks the main thread during the token refresh. The ad screen starts
-                // only after the tokens are refreshed or cleared.
-                runBlocking {
+            lifecycleScope.launch {
+                if (cacheRefreshToken.isNotEmpty() && cacheToken.isNotEmpty()) {
+                    // The ad screen starts only after the tokens are refreshed or cleared; the
+                    // main thread is not blocked meanwhile.
                     getToken(cacheRefreshToken)
                 }
+                ActivityUtils.startActivity(FullScreenAdActivity::class.java)
+                finish()
             }
-            ActivityUtils.startActivity(FullScreenAdActivity::class.java)
-            finish()
         }
     }
 
