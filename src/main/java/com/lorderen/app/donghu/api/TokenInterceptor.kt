@@ -12,6 +12,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
+import java.io.IOException
 
 class TokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -38,7 +39,7 @@ class TokenInterceptor : Interceptor {
 
         try {
              // string() consumes the body, so the response is rebuilt from content at the end. If
-             // reading fails, content stays null and the final content!! throws.
+             // reading fails, the error is passed on to the caller as an IOException.
              content = originalResponse.body!!.string()
             val response = content.fromJson<ApiResponse<Any>>()
             val code = response.code
@@ -74,7 +75,7 @@ class TokenInterceptor : Interceptor {
                                     LoginManager.setAuthToken(newAuthToken)
 
                                     //重新构造请求,进行重试
-                                    val rebuilder = chain.request()
+                                    val rebuilder = request
                                         .newBuilder()
                                         .header("authorization", newAuthToken)
                                     newRequest = rebuilder.build()
@@ -92,6 +93,7 @@ class TokenInterceptor : Interceptor {
 
         } catch (ex: Exception) {
             // a body that can't be parsed is passed on unchanged
+            if (content == null) throw if (ex is IOException) ex else IOException(ex)
         }
 
         // On a successful refresh, the caller gets the retried response and the original response
