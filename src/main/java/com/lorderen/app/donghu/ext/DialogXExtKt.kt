@@ -261,13 +261,12 @@ fun Fragment.showDialogXMessage(
  */
 fun AppCompatActivity.showLoading(message: String = "请求网络中...", scope: CoroutineScope?=null) {
     // Any loading dialog already shown is hidden before the finishing check, so a finishing
-    // activity is still left with no spinner. dismissLoadingExt is a separate helper and leaves
-    // the shared loadingDialog field untouched, so a stale instance may still be reused below.
+    // activity is still left with no spinner. The shared loadingDialog field is cleared as well,
+    // so a fresh dialog is built below with the new message and scope.
     dismissLoadingExt()//隐藏 原来的加载框
+    dismissLoading()
     if (isFinishing) return
-    // A dialog is built only when the shared field is null, so if an earlier one was never cleared
-    // through dismissLoading, the new message and scope are ignored and the old text and old
-    // cancel listener stay in effect.
+    // A dialog is built only when the shared field is null, which it is after the clearing above.
     if (loadingDialog == null) {
         //实例化对话框
         hideSoftKeyboard(this)
@@ -303,6 +302,7 @@ fun AppCompatActivity.showLoading(message: String = "请求网络中...", scope:
  */
 fun Fragment.showLoading(message: String = "请求网络中...", scope: CoroutineScope?=null) {
     dismissLoadingExt()//隐藏 原来的加载框
+    dismissLoading()
     val mActivity=activity
     // A detached fragment has no activity to host a dialog, so nothing is shown and the call is
     // silently dropped.
