@@ -57,7 +57,7 @@ class H5Fragment : BaseTitleBarFragment<BaseViewModel, FragmentH5Binding>() {
     }
 
     private fun isNeedHideTitleBar(url: String): Boolean {
-        return false
+        return mBinding.titleBar.visibility != View.VISIBLE
     }
 
     override fun isStatusBarEnabled(): Boolean {
