@@ -36,10 +36,22 @@ public class JSAPI_Permission {
                 // 设置权限请求拦截器（局部设置）
                 .interceptor(new PermissionRationaleInterceptor())
                 .request(new OnPermissionCallback() {
+                    private boolean resultSent;
+
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
+                        resultSent = true;
                         ResultJson resultJson = allGranted ? new ResultJson(ResultJson.SUCCESS_CODE, "获取定位权限成功") : new ResultJson(ResultJson.FAIL_CODE, "获取定位权限失败");
                         handler.onResult(resultJson.getJsonObj());
+                    }
+
+                    @Override
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                        if (resultSent) {
+                            return;
+                        }
+                        resultSent = true;
+                        handler.onResult(new ResultJson(ResultJson.FAIL_CODE, "获取定位权限失败").getJsonObj());
                     }
                 });
     }
