@@ -21,6 +21,7 @@ import com.lorderen.trackbase.picture.ImageCompressEngine;
 import com.lorderen.trackbase.picture.ImageCropEngine;
 import com.lorderen.trackbase.picture.ImageLoaderEngine;
 import com.lorderen.trackbase.picture.PermissionDeniedHandler;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -41,7 +42,7 @@ public class MediaUtil {
 
     /**
      * Opens the image gallery for a WebView file chooser. Nothing runs unless every requested
-     * permission was granted, so valueCallback is then never answered on a partial grant.
+     * permission was granted; on a partial grant valueCallback is answered with null.
      */
     private static void chooseFileGranted(AppCompatActivity activity, int maxNum, ValueCallback<Uri[]> valueCallback, List<String> permissions, boolean all) {
         if (all) {
@@ -83,12 +84,14 @@ public class MediaUtil {
                                             valueCallback.onReceiveValue(null);
                                         }
                                     });
-                        }
+        } else {
+            valueCallback.onReceiveValue(null);
+        }
     }
 
     /**
-     * Gallery picker for the JS bridge. It only proceeds when all permissions were granted, and
-     * the callback gets no answer otherwise.
+     * Gallery picker for the JS bridge. It only proceeds when all permissions were granted; a
+     * refusal is answered in chooseImage.
      */
     private static void chooseImageGranted(AppCompatActivity activity,boolean enableCrop,int maxNum,JsCallback<JSONObject> jsCallBack,List<String> permissions, boolean all) {
         if (all) {
@@ -171,7 +174,17 @@ public class MediaUtil {
         // Only CAMERA is asked for here; the picker library may still request storage access on
         // its own and reports refusal through PermissionDeniedHandler.
         XXPermissions.with(activity).permission(Manifest.permission.CAMERA)
-                .request((permissions, all) -> takePhotoGranted(activity,jsCallBack,permissions,all));
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        takePhotoGranted(activity,jsCallBack,permissions,all);
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        jsCallBack.onResult(new ResultJson(ResultJson.FAIL_CODE, "获取权限失败", null).getJsonObj());
+                    }
+                });
     }
 
     /**
@@ -183,7 +196,17 @@ public class MediaUtil {
         XXPermissions.with(activity)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .interceptor(new PermissionRationaleInterceptor("kefu"))
-                .request((permissions, all) -> chooseFileGranted(activity,maxNum,valueCallback,permissions,all));
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        chooseFileGranted(activity,maxNum,valueCallback,permissions,all);
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        valueCallback.onReceiveValue(null);
+                    }
+                });
     }
 
     /**
@@ -191,14 +214,28 @@ public class MediaUtil {
      */
     public static void chooseImage(AppCompatActivity activity,Object data,JsCallback<JSONObject> jsCallBack) {
 
-        // Both keys are unboxed into primitives, so a missing isEnableCrop or maxSelectNum throws
-        // a NullPointerException before any permission prompt appears.
-        boolean enableCrop = JSON.parseObject(data.toString()).getBoolean("isEnableCrop");
-        int maxSelectNum = JSON.parseObject(data.toString()).getInteger("maxSelectNum");
+        // A missing isEnableCrop means no cropping; a missing maxSelectNum is reported as a
+        // failure before any permission prompt appears.
+        boolean enableCrop = JSON.parseObject(data.toString()).getBooleanValue("isEnableCrop");
+        Integer maxSelectNum = JSON.parseObject(data.toString()).getInteger("maxSelectNum");
+        if (maxSelectNum == null) {
+            jsCallBack.onResult(new ResultJson(ResultJson.FAIL_CODE, "缺少maxSelectNum参数", null).getJsonObj());
+            return;
+        }
 
         XXPermissions.with(activity)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request((permissions, all) -> chooseImageGranted(activity,enableCrop,maxSelectNum,jsCallBack,permissions,all));
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        chooseImageGranted(activity,enableCrop,maxSelectNum,jsCallBack,permissions,all);
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        jsCallBack.onResult(new ResultJson(ResultJson.FAIL_CODE, "获取权限失败", null).getJsonObj());
+                    }
+                });
     }
 
 
