@@ -51,15 +51,20 @@ public class JSQrCodeUtil {
      * @param jsCallBack
      */
     public static void syncEncodeQRCodeByBase64(final String source, final JsCallback<JSONObject> jsCallBack) {
-        // Encoding also runs on a new thread. It has no try/catch, so a failure here ends the
-        // thread and never calls back.
+        // Encoding also runs on a new thread. A failure here is reported back through jsCallBack
+        // with FAIL_CODE.
         new Thread() {
             @Override
             public void run() {
-                Bitmap bitmap = QrCodeCreator.create(source, 200);
-                String result1 = ImageUtils2.bitmapToBase64(bitmap);
-                ResultJson resultJson = new ResultJson(ResultJson.SUCCESS_CODE, "", result1);
-                jsCallBack.onResult(resultJson.getJsonObj());
+                try {
+                    Bitmap bitmap = QrCodeCreator.create(source, 200);
+                    String result1 = ImageUtils2.bitmapToBase64(bitmap);
+                    ResultJson resultJson = new ResultJson(ResultJson.SUCCESS_CODE, "", result1);
+                    jsCallBack.onResult(resultJson.getJsonObj());
+                }catch (Exception e){
+                    ResultJson resultJson = new ResultJson(ResultJson.FAIL_CODE, "生成异常", "");
+                    jsCallBack.onResult(resultJson.getJsonObj());
+                }
             }
         }.start();
     }
