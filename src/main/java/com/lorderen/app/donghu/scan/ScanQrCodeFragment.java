@@ -216,13 +216,14 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<ScanQrCodeViewModel
 
 
     /**
-     * A new observer is attached on every successful request. Status "0" or "1" opens the scan
+     * The observer is replaced on every successful request. Status "0" or "1" opens the scan
      * jump page, "2" the pending page, and "3" or "4" the end page; any other status opens
      * nothing.
      */
     @Override
     public void onRequestSuccess() {
         // 根据充电启动状态跳转对应的H5页面
+        mViewModel.getChargingStatusLiveData().removeObservers(this);
         mViewModel.getChargingStatusLiveData().observe(this, chargingStatusResp -> {
            String status = chargingStatusResp.getChargeStartStatus();
            String orderId = chargingStatusResp.getOrderId();
