@@ -194,10 +194,9 @@ class SameRouteCodeFragment :
                 // With a null or empty channel, nothing further is requested and the view keeps
                 // whatever state it already had.
                 if (!TextUtils.isEmpty(it.defaultPayChannel)) {
-                    // A channel starting with "ENTERPRISE-" stops here and shows the
-                    // change-payment prompt without fetching codes. A plain "ENTERPRISE" does not
-                    // match the prefix, so it still goes on to fetch the code list.
-                    if (it.defaultPayChannel!!.startsWith("ENTERPRISE-")) {
+                    // An enterprise channel ("ENTERPRISE" or one starting with it) stops here and
+                    // shows the change-payment prompt without fetching codes.
+                    if (it.defaultPayChannel!!.startsWith("ENTERPRISE")) {
                         showFromType(NEED_CHANGE_PAY)
                     } else {
                         mViewModel.getRouteCodeList()
