@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the ride code paths (ride-server/api/ride/*). A user's ride account (status, pay
-// channel, special crowd, arrears, frozen, same-route codes) comes from the seed key "rideCodes" by user id; a user
-// without one has no ride code opened. The online code of a code id is issued per request; the offline code data
+// channel, special crowd, arrears, frozen, same-route codes, trip notifications) comes from the seed key "rideCodes"
+// by user id; a user without one has no ride code opened. The online code of a code id is issued per request; the offline code data
 // carries the private key of an SM2 key pair made for the user (the app signs the code data with it while offline),
 // and the public key is kept to check what the app signed. Registered after UserCenterApi, whose ride-code answers
 // these replace.
@@ -95,6 +95,11 @@ public final class RideApi {
             out.put("offlineQrCodeJson", code.toString());
             out.put("qrCode", "");
             return out;
+        });
+        // the user's pending trip notifications (seed "tripNotifies" of the ride account), each handed out once
+        r.put("ride-server/api/ride/tripNotifyList", req -> {
+            JsonObject a = ride.account(AccountApi.auth(s, req));
+            return a.has("tripNotifies") ? a.remove("tripNotifies") : new JsonArray();
         });
         // the user's same-route codes, while the ride code is open
         r.put("ride-server/api/ride/togetherCodeList", req -> {

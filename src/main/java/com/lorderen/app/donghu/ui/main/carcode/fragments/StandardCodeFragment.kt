@@ -118,11 +118,13 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
     var loopCodeScanTime = 1000 * 10L
     var loopCodeScanHandler: Handler = Handler()
     /**
-     * Re-posts itself every loopCodeScanTime (10 000 ms) and does nothing else. Once started, the
+     * Queries trip notifications and refreshes the online code, then re-posts itself every
+     * loopCodeScanTime (10 000 ms). Once started, the
      * loop runs until removeCallbacks is called, so every start must go through loopCodeScanState,
      * which cancels the pending post first.
      */
     private var loopCodeScanRunnable: Runnable = Runnable {
+        callTripNotifyList()
         loopCodeScanHandler.postDelayed(loopCodeScanRunnable, loopCodeScanTime)
     }
 
