@@ -18,8 +18,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 class HomeLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeBinding>() {
 
     /**
-     * Pages are added per successful category load and never cleared, so a reload appends a second
-     * set of pages.
+     * Pages are rebuilt per successful category load, so a reload replaces the previous set of
+     * pages.
      */
     private val mSubFragmentList: MutableList<Fragment> = mutableListOf()
 
@@ -53,6 +53,7 @@ class HomeLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeBindi
         mViewModel.categoryList.value?.let {
             // A category with a null code gets an empty code, so every category yields one page in
             // the same order as the tab titles.
+            mSubFragmentList.clear()
             mSubFragmentList.addAll(it.map {obj -> CommonLifeFragment.newInstance(obj.code?: "") })
         }
         val adapter = object : FragmentPagerAdapter(childFragmentManager,BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){
