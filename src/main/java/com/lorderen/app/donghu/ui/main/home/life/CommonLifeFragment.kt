@@ -125,7 +125,7 @@ class CommonLifeFragment : BaseFragment<CommonLifeViewModel, FragmentHomeLifeLis
     }
 
     override fun onRequestError(loadStatus: LoadStatus) {
-        if (loadStatus.requestCode == "digital-base-server/article/list/%1\$d/json") {
+        if (loadStatus.requestCode == "digital-base-server/information/query-page-column-category-content") {
             listAdapter.err(loadStatus, mBinding.refreshLayout)
         }
     }
