@@ -283,6 +283,7 @@ class NearParkingFragment : BaseFragment<NearViewModel, FragmentNearParkingBindi
         // detail event is posted.
         if (event is EventMessage.MoveParkingListPosition) {
             val key = event.key
+            moveListPosition(key)
             val stationList = listAdapter.getData()
             for (position in stationList.indices) {
                 val stationInfo = stationList[position]
