@@ -1,5 +1,6 @@
 package com.lorderen.app.donghu.ui.near
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,14 +91,14 @@ class NearParkingFragment2 :
             var searchKey =""
             LocationState.let { mapHelper ->
                 if (mapHelper.searching){
-                    searchKey = "&searchKey=" +mapHelper.searchText
+                    searchKey = "&searchKey=" +Uri.encode(mapHelper.searchText)
 
                 }
             }
             // For parkId 12, distance 350, baseParkType 1 and search key "abc", the path is
             // "pages/parking/nearby/parkDetail?parkId=12&distance=350&baseParkType=1&searchKey=abc".
             // Outside search mode the searchKey part is empty and omitted.
-            val pagePath = String.format("pages/parking/nearby/parkDetail?parkId=%1\$s&distance=%2\$s&baseParkType=%3\$s$searchKey",parkId.toString(), distance.toString(), baseParkType)
+            val pagePath = String.format("pages/parking/nearby/parkDetail?parkId=%1\$s&distance=%2\$s&baseParkType=%3\$s",parkId.toString(), distance.toString(), baseParkType) + searchKey
             H5Activity.launch(activity, "https://h5.parking.example/#/$pagePath")
         }
         listAdapter.addChildClickViewIds(R.id.ll_navigation)
