@@ -159,6 +159,7 @@ public class FilterBar extends LinearLayout implements View.OnClickListener {
             // Passes the same nearFilters instance back in, keeping the click handler and the
             // adapter on one list.
             adapter.setNewInstance(nearFilters);
+            adapter.notifyDataSetChanged();
         }
     }
 
