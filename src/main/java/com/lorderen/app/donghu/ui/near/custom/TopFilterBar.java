@@ -116,7 +116,7 @@ public class TopFilterBar extends LinearLayout implements View.OnClickListener {
         if (adapter != null) {
             items.clear();
             items.addAll(filters);
-            adapter.setNewInstance(items);
+            adapter.notifyDataSetChanged();
         }
     }
 
