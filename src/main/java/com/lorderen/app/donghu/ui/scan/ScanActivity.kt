@@ -13,9 +13,10 @@ import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 class ScanActivity : BaseActivity<BaseViewModel, ActivityScanCodeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Added on every initView call with no savedInstanceState check, so a recreated activity
-        // adds a second fragment on top of the restored one.
-        supportFragmentManager.beginTransaction().add(R.id.container, ScanQrCodeFragment()).commit()
+        // Added only on first creation; a recreated activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, ScanQrCodeFragment()).commit()
+        }
     }
 
     override fun showErrorUi(showSubmit: Boolean, showDrawable: Boolean, message: String) {
