@@ -16,7 +16,7 @@ class FeedBackListAdapter : BaseQuickAdapter<FeedbackListModel, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: FeedbackListModel) {
         holder.setText(R.id.title, item.problemDetail)
         // gmtCreate is parsed as epoch milliseconds; a non-numeric value throws here.
-        holder.setText(R.id.time, TimeUtils.date2String(Date(item.gmtCreate.toLong()), "YYYY-MM-dd"))
+        holder.setText(R.id.time, TimeUtils.date2String(Date(item.gmtCreate.toLong()), "yyyy-MM-dd"))
         holder.setText(R.id.replied_content, item.reserve)
         // Only "F" counts as unreplied; any other value, including null, shows the replied label.
         holder.setText(R.id.replied_state, if (TextUtils.equals(item.replyStatus, "F")) "" else "[已回复]")
