@@ -203,10 +203,9 @@ class ChooseLocationActivity :
                         Math.abs(mCurrentLat - cameraPosition.target.latitude) > 0.0001f || Math.abs(
                     mCurrentLon - cameraPosition.target.longitude
                 ) > 0.0001f
-                // Only a fix that is already known (both coordinates non-zero) is replaced by the
-                // camera target. Until the first location callback sets them, panning still
-                // triggers searches but the search centre stays at 0,0.
-                if (isCameraChanged && mCurrentLat != 0.0 && mCurrentLon != 0.0) {
+                // On a change the camera target becomes the search centre, also before the
+                // first location callback has set a fix.
+                if (isCameraChanged) {
                     mCurrentLat = cameraPosition.target.latitude
                     mCurrentLon = cameraPosition.target.longitude
                 }
@@ -287,9 +286,9 @@ class ChooseLocationActivity :
         object : PoiSearch.OnPoiSearchListener {
             override fun onPoiItemSearched(item: PoiItem, rCode: Int) {}
             override fun onPoiSearched(result: PoiResult, rCode: Int) {
-                // Any result code other than success is ignored, and the searching indicator then
-                // stays visible until a later search succeeds.
-                if (rCode == AMapException.CODE_AMAP_SUCCESS) showSearchResult(result)
+                // On any result code other than success the searching indicator is hidden and the
+                // list is left as it is.
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) showSearchResult(result) else showSearching(false)
             }
         }
     private fun finishOnResult() {
