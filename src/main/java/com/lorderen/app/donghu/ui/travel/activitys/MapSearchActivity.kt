@@ -182,6 +182,8 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
                 mEdtStartPoint!!.setText(mLocationList!![0].name)
                 // The last entry is the end point, whatever the list size.
                 mEdtEndPoint!!.setText(mLocationList!![mLocationList!!.size - 1].name)
+                mEdtStartPoint!!.addTextChangedListener(this)
+                mEdtEndPoint!!.addTextChangedListener(this)
             }
             // A null location skips the replacement step and only runs the start-equals-end check
             // before trying to open the plan list.
@@ -421,21 +423,18 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
     }
 
     fun updateEdtBar(location: MapLocation) {
-        // Compares the current start and end by name and address, not by distance, before the new
-        // location is written in.
-        if (StringUtils.equals(
-                mLocationList!!.get(0).name,
-                mLocationList!!.get(mLocationList!!.size - 1).name
-            )
-            && StringUtils.equals(
-                mLocationList!!.get(0).address,
-                mLocationList!!.get(mLocationList!!.size - 1).address
-            )
+        // Compares the new location with the opposite end point by name and address, not by
+        // distance, before it is written in.
+        val curEdtPos = getFocusEdtPosition()
+        val lastPos = mLocationList!!.size - 1
+        val other = mLocationList!!.get(if (curEdtPos == 0) lastPos else 0)
+        if ((curEdtPos == 0 || curEdtPos == lastPos)
+            && StringUtils.equals(location.name, other.name)
+            && StringUtils.equals(location.address, other.address)
         ) {
             ToastUtils2.show(StringUtils.getString(R.string.travel_tip_start_and_end_point_should_diff))
             return
         }
-        val curEdtPos = getFocusEdtPosition()
         // Replaces whichever entry has focus, then shows its name in the focused field.
         mLocationList!!.set(curEdtPos, location)
         getFocusEdt()!!.setText(location.name)
@@ -462,6 +461,9 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
         initListener()
         initSearchContent()
         initData()
+        if (mAddWaypoint) {
+            addWaypoint()
+        }
         // If the end field already holds text, results for it are shown at once instead of the
         // history.
         val keyWord = mEdtEndPoint?.text.toString()
