@@ -224,7 +224,7 @@ class MapsActivity :
             // 设置车标
             carBitmap = BitmapFactory.decodeResource(resources, R.drawable.map_my_location_ic)
             //俯仰角度参数，0-45（含）为2D态势，46-89（含）为3D态势。
-            tilt = 40
+            tilt = 46
             // 底部View是否显示
             isLayoutVisible = false
             //设定自车位置的锁定状态
@@ -403,9 +403,9 @@ class MapsActivity :
                             map.maxZoomLevel - 4
                         )
                     )
-                    // Every location update recomputes the distance to the end station. Arrival
-                    // can fire on each later update that is still within range, so
-                    // closeRouteRemind and stopNavi may run more than once.
+                    // Every location update recomputes the distance to the end station. On
+                    // arrival the listener and timer are stopped, so closeRouteRemind and
+                    // stopNavi run once.
                     map.setOnMyLocationChangeListener { location ->
                         myLocation = location
                         val distance = AMapUtils.calculateLineDistance(
@@ -415,6 +415,8 @@ class MapsActivity :
                         XLog.d("myLocation: $myLocation,\nendStation: $endStation,\ndistance: $distance")
                         //距终点小于5时视为到达
                         if (distance < 5) {
+                            map.setOnMyLocationChangeListener(null)
+                            stopTimer()
                             val req = CloseRouteRemindReq(
                                 (busPath.walkDistance + busPath.busDistance).toInt(),
                                 mNaviUsedTime.toInt(),
