@@ -147,6 +147,8 @@ class RoutePlanAdapter(private val mAct: MapsActivity) : BaseQuickAdapter<Transi
                         buffer.append(item.tripText)
                         val newStr = buffer.delete(startIndex,buffer.length)
                         TravelHelper.styleLineTag(tv_name, newStr.toString())
+                    } else {
+                        TravelHelper.styleLineTag(tv_name, item.tripText)
                     }
                 }
 
