@@ -33,8 +33,7 @@ import java.util.List;
 
 /**
  * Route detail list: one row per segment, laid out by item type. Types 1006 and 1007 share the bus
- * layout, but convert only fills 1006, so 1007 rows keep whatever bus data the recycled holder
- * already had.
+ * layout and are both filled by convertBus.
  */
 public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<SegmentBean, BaseViewHolder> {
 
@@ -105,6 +104,7 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
                 convertSubway(holder, segmentBean);
                 break;
             case 1006:
+            case 1007:
                 convertBus(holder, segmentBean);
                 break;
             case 1008:
@@ -155,6 +155,8 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
             tvStationNum.setText(StringUtils.getString(R.string.travel_take_subway_num,  TravelHelper.nextIndexText(item.stopCount),
                     TravelHelper.formatDurationText(item.duration)));
             tvStationNum.setCompoundDrawablesRelative(null, null, null, null);
+            tvStationNum.setOnClickListener(null);
+            holder.setGone(R.id.rv_subway_stations, true);
         } else {
             RecyclerView rvSubwayStations = (RecyclerView) holder.getView(R.id.rv_subway_stations);
             // A new nested adapter is created on every bind, and its via-stop list is shown in
@@ -247,6 +249,8 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
             tvBusLineDesc.setText(StringUtils.getString(R.string.travel_bus_line_desc, TravelHelper.nextIndexText(item.stopCount),
                     TravelHelper.formatDurationText(item.duration)));
             tvBusLineDesc.setCompoundDrawablesRelative(null, null, null, null);
+            tvBusLineDesc.setOnClickListener(null);
+            holder.setGone(R.id.rv_bus_stations, true);
         } else {
             tvBusLineDesc.setText(StringUtils.getString(R.string.travel_bus_line_desc, TravelHelper.nextIndexText(item.stopCount),
                     TravelHelper.formatDurationText(item.duration)));
@@ -409,7 +413,7 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
                 .intoBackground();
     }
 
-    // Line names look like "name(from--to)"; returns the part before the parenthesis
+    // Line names look like "name(from--to)"; returns the part before the parenthesis, or the whole name without one
     private String getTripModeName(String timeInfo) {
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(timeInfo) && timeInfo.contains("(") && timeInfo.contains(")")) {
@@ -417,7 +421,7 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
             builder.delete(timeInfo.indexOf("("), timeInfo.length());
             return builder.toString();
         } else {
-            return "";
+            return timeInfo == null ? "" : timeInfo;
         }
     }
 
