@@ -80,8 +80,8 @@ public class StartTimeBottomView extends OnBindView<CustomDialog> {
         minuteAdapter.setNewInstance(createMinuteItems());
         final int minute = calendar.get(Calendar.MINUTE);
         // Rounds up to the next 5-minute slot, e.g. 37 gives 7 (35 < 37, so 40). At 56-59 this
-        // gives position 12, past the last slot 11 (55).
-        minuteList.scrollToPosition(minute % 5 == 0 ? minute / 5 : ((minute / 5) + 1));
+        // moves on to minute 00 of the next hour.
+        scrollToSlot(calendar.get(Calendar.HOUR_OF_DAY), minute);
 
         // Every wheel re-checks after a pick so today can never show a time before now.
         dayLayoutManager.setOnPickerListener(new PickerLayoutManager.OnPickerListener() {
@@ -204,15 +204,29 @@ public class StartTimeBottomView extends OnBindView<CustomDialog> {
         if (hourPosition == now) {
             // Slot minutes are position × 5, e.g. position 3 = 15 minutes.
             if (minutePosition * 5 < minuteNow) {
-                minuteList.scrollToPosition(minuteNow % 5 == 0 ? minuteNow / 5 : ((minuteNow / 5) + 1));
+                scrollToSlot(now, minuteNow);
             }
             return;
         }
         hourList.scrollToPosition(now);
         if (minutePosition * 5 < minuteNow) {
-            minuteList.scrollToPosition(minuteNow % 5 == 0 ? minuteNow / 5 : ((minuteNow / 5) + 1));
+            scrollToSlot(now, minuteNow);
         }
 
+    }
+
+    private void scrollToSlot(int hour, int minute) {
+        if (minute <= 55) {
+            minuteList.scrollToPosition(minute % 5 == 0 ? minute / 5 : ((minute / 5) + 1));
+            return;
+        }
+        minuteList.scrollToPosition(0);
+        if (hour < 23) {
+            hourList.scrollToPosition(hour + 1);
+            return;
+        }
+        hourList.scrollToPosition(0);
+        dayList.scrollToPosition(1);
     }
 
     public StartTimeBottomView setListener(TimeSelectListener listener) {
