@@ -109,7 +109,7 @@ public class StartTimePopupView extends PartShadowPopupView implements ClickActi
         int currentMinutes = mCalendar.get(Calendar.MINUTE);
         // Rounds the minute up to the next five-minute slot. For example, 23 gives 23 / 5 + 1 = 5,
         // which is "25", while 20 gives exactly 4.
-        mRvMinuteView.scrollToPosition(currentMinutes % 5 == 0 ? (currentMinutes / 5) : (currentMinutes / 5 + 1));
+        scrollToNextSlot(mCalendar.get(Calendar.HOUR_OF_DAY), currentMinutes);
 
         // Every column change re-checks the whole selection, so an earlier time today is pushed
         // forward whichever column moved.
@@ -250,16 +250,30 @@ public class StartTimePopupView extends PartShadowPopupView implements ClickActi
             // The minute slot stands for position * 5 minutes, so slot 4 (20) is too early once
             // the current minute is past 20.
             if (selectMinutePosition * 5 < currentMinute) {
-                mRvMinuteView.scrollToPosition((currentMinute % 5 == 0 ? (currentMinute / 5) : (currentMinute / 5 + 1)));
+                scrollToNextSlot(currentHour, currentMinute);
             }
         } else {
             // An earlier hour is first moved up to the current hour. The minute is then rounded up
             // the same way as in onCreate().
             mRvHourView.scrollToPosition(currentHour);
             if (selectMinutePosition * 5 < currentMinute) {
-                mRvMinuteView.scrollToPosition((currentMinute % 5 == 0 ? (currentMinute / 5) : (currentMinute / 5 + 1)));
+                scrollToNextSlot(currentHour, currentMinute);
             }
         }
+    }
+
+    /**
+     * Scrolls to the given time with the minute rounded up to a five-minute slot. Past 55 the
+     * minute becomes "00" of the next hour, and past 23:55 the day moves to tomorrow.
+     */
+    private void scrollToNextSlot(int hour, int minute) {
+        int minuteSlot = minute % 5 == 0 ? (minute / 5) : (minute / 5 + 1);
+        int hourSlot = hour + minuteSlot / 12;
+        if (hourSlot > 23) {
+            mRvDayView.scrollToPosition(1);
+        }
+        mRvHourView.scrollToPosition(hourSlot % 24);
+        mRvMinuteView.scrollToPosition(minuteSlot % 12);
     }
 
     public interface TimeSelectListener {
