@@ -122,8 +122,9 @@ public class TravelPreferPopupView extends PartShadowPopupView {
                         scenarios = "0";
                         break;
                     }
-
-                    item.setSelected(position == i);
+                }
+                if (!"0".equals(scenarios)) {
+                    sceneList.get(position).setSelected(true);
                 }
                 adapter.notifyDataSetChanged();
             }
