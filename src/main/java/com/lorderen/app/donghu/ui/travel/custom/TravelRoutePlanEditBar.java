@@ -115,6 +115,7 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
         startPointView.setOnClickListener(this);
         endPointView.setOnClickListener(this);
         exchangeButton.setOnClickListener(this);
+        addWaypointButton.setOnClickListener(this);
 
         initPopups();
         initPreferList();
@@ -222,8 +223,7 @@ public class TravelRoutePlanEditBar extends LinearLayout implements View.OnClick
         } else if (id == R.id.tv_end_point) {
             requestSearch(false, false);
         } else if (id == R.id.iv_add_waypoint) {
-            // The waypoint button never gets this view as its click listener in the shown code, so
-            // this branch runs only if a listener is attached elsewhere. With fewer than 3
+            // The waypoint button uses this view as its click listener. With fewer than 3
             // locations (no waypoint yet) the search targets the start; otherwise it targets the
             // end.
             boolean isStart = locations.size() < 3;
