@@ -100,8 +100,9 @@ class RoutePlanListFragment : BaseFragment<BaseViewModel, TravelFragmentRoutePla
     }
 
     private fun getRoutePlan() {
-        // Assumes index 0 is no longer null; called before the location callback fills it, this
-        // would throw.
+        // Index 0 stays null until the location callback fills it; until then no search is
+        // sent.
+        if (mMapLocations!![0] == null) return
         val start = LatLonPoint(mMapLocations!![0].latitude, mMapLocations!![0].longitude)
         val end = LatLonPoint(mMapLocations!![1].latitude, mMapLocations!![1].longitude)
         // 这里是起点与终点构成的路径
