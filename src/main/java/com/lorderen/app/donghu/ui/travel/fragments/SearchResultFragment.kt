@@ -64,10 +64,14 @@ class SearchResultFragment : BaseFragment<BaseViewModel, TravelFragmentSearchRes
 
     }
     private val mOnPoiSearchListener: PoiSearch.OnPoiSearchListener = object : PoiSearch.OnPoiSearchListener {
-        // A failed search is dropped without touching the list or the load-more footer.
+        // A failed search leaves the list as it is; a failed later page marks the load-more footer
+        // as failed and steps the page counter back.
         override fun onPoiSearched(result: PoiResult, code: Int) {
             if (code == AMapException.CODE_AMAP_SUCCESS) {
                 showSearchResult(result)
+            } else if (mPageIndex > 1) {
+                mPageIndex--
+                mAdapter?.loadMoreModule?.loadMoreFail()
             }
         }
 
