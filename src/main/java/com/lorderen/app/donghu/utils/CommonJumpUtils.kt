@@ -228,10 +228,13 @@ object CommonJumpUtils {
             MapsActivityModel::class.java
         )
         // travelId must be non-null here, and callers check it is non-empty first.
+        val previousDetail = mapsActivityModel.getTravelDetail.value
+        mapsActivityModel.getTravelDetail.removeObservers(activity as LifecycleOwner)
         mapsActivityModel.getTravelDetail(travelId!!)
         mapsActivityModel.getTravelDetail
             .observe(activity as LifecycleOwner) { travelDetailResponse: TravelDetailResponse? ->
-                if (null != travelDetailResponse && null != travelDetailResponse.travelLineRes) {
+                if (null != travelDetailResponse && travelDetailResponse !== previousDetail && null != travelDetailResponse.travelLineRes) {
+                    mapsActivityModel.getTravelDetail.removeObservers(activity as LifecycleOwner)
                     val busPath = BusRouteConverter.toBusPath(travelDetailResponse.travelLineRes)
                     val locations: MutableList<MapLocation> =
                         ArrayList<MapLocation>()
@@ -426,8 +429,10 @@ object CommonJumpUtils {
      */
     fun openChooseLocation(activity: Activity?) {
         ActivityUtils.startActivity(ChooseLocationActivity::class.java)
-        // Registers after starting the screen. If this runs again before an event arrives, it
-        // registers this object a second time.
-        EventBus.getDefault().register(this)
+        // Registers after starting the screen. If this runs again before an event arrives, the
+        // existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 }
