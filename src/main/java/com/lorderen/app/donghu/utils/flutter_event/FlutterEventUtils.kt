@@ -22,7 +22,8 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object FlutterEventUtils {
     lateinit var locationResult: MethodChannel.Result
@@ -52,8 +53,8 @@ object FlutterEventUtils {
                         result.success("")
                         return
                     }
-                    //同步刷新token，失败时清除登录信息并返回空串
-                    runBlocking {
+                    //异步刷新token，失败时清除登录信息并返回空串
+                    MainScope().launch {
                         val result2 = runCatching {
                             UserRepository.refreshAuthToken(refreshToken).await()
                         }
