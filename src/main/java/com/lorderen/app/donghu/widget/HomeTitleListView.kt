@@ -190,6 +190,9 @@ class HomeTitleListView @JvmOverloads constructor(
         }
         val item = adapter.data[pos] as InformationContentRspData
         when (view.id) {
+            R.id.fl_collect -> {
+                onItemChildClickListener?.onCollectClick(pos, item)
+            }
             R.id.fl_like -> {
                 val clickView = view.findViewById<View>(R.id.ll_anim_like)
                 AnimationHelper.playPulse(clickView)
@@ -214,17 +217,17 @@ class HomeTitleListView @JvmOverloads constructor(
             val adapter: HomeTravelAdapter = adapter as HomeTravelAdapter
             val item = adapter.getItem(pos)
 
-            // getViewByPosition only finds rows that are on screen; the cast expects a view there.
-            val collectIv = adapter.getViewByPosition(pos, R.id.iv_collect) as ImageView
-            val collectTv = adapter.getViewByPosition(pos, R.id.tv_collect_count) as TextView
+            // getViewByPosition only finds rows that are on screen; off screen the views are null.
+            val collectIv = adapter.getViewByPosition(pos, R.id.iv_collect) as? ImageView
+            val collectTv = adapter.getViewByPosition(pos, R.id.tv_collect_count) as? TextView
 
             if (item.hasCollected) {
-                collectIv.setImageResource(R.mipmap.home_travel_collection_icon)
+                collectIv?.setImageResource(R.mipmap.home_travel_collection_icon)
             } else {
-                collectIv.setImageResource(R.mipmap.home_travel_collected_icon)
+                collectIv?.setImageResource(R.mipmap.home_travel_collected_icon)
             }
             item.collectNumber = if (item.hasCollected) item.collectNumber - 1 else item.collectNumber + 1
-            collectTv.text = item.collectNumber.toString()
+            collectTv?.text = item.collectNumber.toString()
             item.hasCollected = !item.hasCollected
         }
     }
@@ -237,16 +240,16 @@ class HomeTitleListView @JvmOverloads constructor(
             val adapter: HomeTravelAdapter = adapter as HomeTravelAdapter
             val item = adapter.getItem(pos)
 
-            val collectIv = adapter.getViewByPosition(pos, R.id.iv_like) as ImageView
-            val collectTv = adapter.getViewByPosition(pos, R.id.tv_like_count) as TextView
+            val collectIv = adapter.getViewByPosition(pos, R.id.iv_like) as? ImageView
+            val collectTv = adapter.getViewByPosition(pos, R.id.tv_like_count) as? TextView
 
             if (item.hasLiked) {
-                collectIv.setImageResource(R.mipmap.home_travel_like_icon)
+                collectIv?.setImageResource(R.mipmap.home_travel_like_icon)
             } else {
-                collectIv.setImageResource(R.mipmap.home_travel_liked_icon)
+                collectIv?.setImageResource(R.mipmap.home_travel_liked_icon)
             }
             item.likeNumber = if (item.hasLiked) item.likeNumber - 1 else item.likeNumber + 1
-            collectTv.text = item.likeNumber.toString()
+            collectTv?.text = item.likeNumber.toString()
             item.hasLiked = !item.hasLiked
         }
     }
