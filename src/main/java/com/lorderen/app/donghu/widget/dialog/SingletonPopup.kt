@@ -50,8 +50,11 @@ class SingletonPopup : AppCompatActivity() {
             type: String? = INTENT_KEY_LOGIN_INVALID,
             message: String? = StringUtils.getString(R.string.login_invalid)
         ) {
-            // Context may be a non-activity context; startActivity is called with no extra flags.
+            // Context may be a non-activity context; then the new-task flag is added before startActivity.
             val intent = Intent(context, SingletonPopup::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             intent.putExtra(INTENT_KEY_TYPE, type)
             intent.putExtra(INTENT_KEY_MESSAGE, message)
             context.startActivity(intent)
