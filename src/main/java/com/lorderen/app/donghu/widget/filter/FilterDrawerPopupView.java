@@ -205,7 +205,7 @@ public class FilterDrawerPopupView extends DrawerPopupView {
         this.list.clear();
         this.list.addAll(list);
         if(adapter!=null){
-            adapter.setNewInstance(this.list);
+            adapter.notifyDataSetChanged();
         }
     }
 
