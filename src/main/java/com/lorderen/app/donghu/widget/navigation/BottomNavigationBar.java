@@ -179,9 +179,11 @@ public class BottomNavigationBar extends LinearLayout {
      * 设置多图层icon显示
      */
     public void setIvBgStrokeShow(boolean visible) {
-        // bgStroke is never assigned in this class, so this call needs it set elsewhere first;
-        // setCenterIcons calls it on every use.
-        bgStroke.setVisibility(visible ? VISIBLE : GONE);
+        // bgStroke is never assigned in this class, so this call does nothing until it is set
+        // elsewhere; setCenterIcons calls it on every use.
+        if (bgStroke != null) {
+            bgStroke.setVisibility(visible ? VISIBLE : GONE);
+        }
     }
 
     /**
