@@ -167,8 +167,8 @@ public class BDPayResultActivity extends BDPayBaseActivity {
         }
 
         PayResultVO payResultVO = new PayResultVO();
-        payResultVO.setCode(orderState.equals("PAY_SUCCESS") ? 9999 : 1000);
-        payResultVO.setMsg(orderState.equals("PAY_SUCCESS") ? mContext.getString(R.string.pay_success) : payResult.getReason());
+        payResultVO.setCode("PAY_SUCCESS".equals(orderState) ? 9999 : 1000);
+        payResultVO.setMsg("PAY_SUCCESS".equals(orderState) ? mContext.getString(R.string.pay_success) : (payResult == null ? "" : payResult.getReason()));
         PaymentManager.getInstance().notifyPayResult(payResultVO);
         super.onBackClick();
     }
