@@ -1,5 +1,6 @@
 package com.lorderen.app.payment.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -43,7 +44,7 @@ public class BDWebViewActivity extends BDPayBaseActivity {
                 webView.requestFocus();
                 //支持获取手势焦点
                 webView.setFocusable(true);
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
                 webSettings.setUseWideViewPort(true);
                 webSettings.setSavePassword(true);
@@ -67,7 +68,7 @@ public class BDWebViewActivity extends BDPayBaseActivity {
                 webSettings.setAllowFileAccess(true);
                 webSettings.setUseWideViewPort(true);
                 //浏览器规则
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 webSettings.setLoadWithOverviewMode(true);
                 webSettings.setAllowFileAccess(true);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
