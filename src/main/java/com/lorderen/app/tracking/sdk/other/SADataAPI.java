@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -224,7 +225,10 @@ public class SADataAPI {
             click.put("$element_path", node.getViewPath());
             click.put("$element_position", node.getViewPosition());
             if (view.getId() != View.NO_ID) {
-                click.put("$element_id", view.getResources().getResourceEntryName(view.getId()));
+                try {
+                    click.put("$element_id", view.getResources().getResourceEntryName(view.getId()));
+                } catch (Resources.NotFoundException ignored) {
+                }
             }
             if (view instanceof TextView) {
                 click.put("$element_content", ((TextView) view).getText().toString());
