@@ -52,7 +52,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         fun startWithFragment(
             context: Context, fragmentClass: Class<out BaseFragment<*, *>>? = HomeFragment::class.java
         ) {
-            // The fragment class is put on the intent, but initView never reads it back.
+            // The fragment class is put on the intent and read back in onNewIntent, which showMain also calls.
             context.startActivity(Intent(context, MainActivity::class.java).also {
                 it.putExtra(INTENT_KEY_IN_FRAGMENT_CLASS, fragmentClass)
                 // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
@@ -351,6 +351,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // HomeFragment is the home tab, page 0; another class is looked up among the pages.
+        val fragmentClass = intent?.getSerializableExtra(INTENT_KEY_IN_FRAGMENT_CLASS) as? Class<*> ?: return
+        val index = if (fragmentClass == HomeFragment::class.java) 0
+            else pagerAdapter?.let { adapter -> (0 until adapter.itemCount).firstOrNull { fragmentClass.isInstance(adapter.getItem(it)) } } ?: return
+        switchFragment(index)
     }
 
     /**
