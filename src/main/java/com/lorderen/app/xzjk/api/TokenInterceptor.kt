@@ -64,7 +64,7 @@ class TokenInterceptor : Interceptor {
                                 TokenUtils.setAuthToken(accessToken)
                                 // The retry uses the first request's other headers, but
                                 // authorization is the new access token.
-                                newRequest = chain.request().newBuilder()
+                                newRequest = request.newBuilder()
                                     .header("authorization", accessToken)
                                     .build()
 
@@ -79,7 +79,7 @@ class TokenInterceptor : Interceptor {
                 }
             }
         }catch (e : Exception){
-
+            if (e is IOException) throw e
         }
 
         // The retried call's response is returned as it is and is not checked for a token error
