@@ -37,15 +37,19 @@ public class JSQrCodeUtil {
     }
 
     /**
-     * The QR image is built at size 200 and returned as Base64 text. Nothing here catches
-     * exceptions, so a failure in the encoder ends the thread and the handler is never called.
+     * The QR image is built at size 200 and returned as Base64 text. A thrown exception
+     * reports FAIL_CODE to the handler.
      */
     public static void syncEncodeQRCodeByBase64(String text, ResultCallback<JSONObject> handler) {
         new Thread() {
             @Override
             public void run() {
-                String encode = Base64Helper.encode(QrEncoder.encode(text, 200));
-                handler.handle(new ResultJson(ResultJson.SUCCESS_CODE, "", encode).getJsonObj());
+                try {
+                    String encode = Base64Helper.encode(QrEncoder.encode(text, 200));
+                    handler.handle(new ResultJson(ResultJson.SUCCESS_CODE, "", encode).getJsonObj());
+                } catch (Exception e) {
+                    handler.handle(new ResultJson(ResultJson.FAIL_CODE, "生成异常", "").getJsonObj());
+                }
             }
         }.start();
     }
