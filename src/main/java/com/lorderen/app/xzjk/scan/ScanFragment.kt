@@ -124,6 +124,8 @@ class ScanFragment : BaseTitleBarFragment<BaseViewModel, FragmentDefinedBinding>
         if (canRequestPermission) {
             canRequestPermission = false
             getPermissions()
+        } else if (null != remoteView) {
+            remoteView!!.resumeContinuouslyScan()
         }
     }
 
