@@ -176,7 +176,7 @@ public class ScanQrCodeFragment extends BaseTitleBarFragment<BaseViewModel, Frag
         H5Activity.start(baseAct, route, null);
 
 
-        String callerName = mActivity.getClass().getSimpleName();
+        String callerName = mActivity.getClass().getName();
         if (StringUtils.equals(callerName, "com.lorderen.app.xzjk.ui.scan.ScanActivity")) {
             mActivity.finish();
         }
