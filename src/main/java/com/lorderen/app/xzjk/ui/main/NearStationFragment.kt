@@ -320,6 +320,15 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
                         amap?.let { it1 -> MapUtils.clearMap(it1) }//清除所有
                         zoomSpanToTopCenter(it)
                         LocationManager.setLocation(LatLng(it.latitude, it.longitude))
+                        when (selectType) {
+                            "charge" -> {//充电
+                                nearChargeFragment!!.onLoadRetry()
+                            }
+
+                            "parking" -> {//停车
+                                nearParkingFragment!!.onLoadRetry()
+                            }
+                        }
                     }
                 }, -1
             )
