@@ -109,9 +109,11 @@ class NearChargeFragment : BaseFragment<NearViewModel, FragmentNearChargeBinding
                 children.add(MapFilterBean("全部", true, ""))
                 children.add(MapFilterBean("可预约", false, "1"))
                 bean.items = children
-                // This appends the reservation group to the list held by the LiveData, so each
-                // time the observer fires on the same list another copy is added.
-                list.add(bean)
+                // The reservation group is appended to the list held by the LiveData only once,
+                // so the observer firing again on the same list adds no further copy.
+                if (list.none { it.key == "reservation" }) {
+                    list.add(bean)
+                }
                 mBinding.filterBar.setData(list)
             }
         }
