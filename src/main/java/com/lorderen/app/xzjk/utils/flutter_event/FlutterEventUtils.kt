@@ -15,7 +15,9 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -34,8 +36,8 @@ object FlutterEventUtils {
                 // Refresh is tried only when both tokens are non-blank; otherwise Flutter gets an
                 // empty string.
                 if(refreshToken != null && !refreshToken.isBlank() && accessToken != null && !accessToken.isBlank()) {
-                    // 阻塞等待用 refreshToken 换取新令牌，失败时清除用户信息
-                    runBlocking {
+                    // 异步用 refreshToken 换取新令牌，失败时清除用户信息
+                    CoroutineScope(Dispatchers.Main).launch {
                         runCatching {
                             UserRepository.refreshAuthToken(refreshToken).await()
                         }.onSuccess {
