@@ -142,7 +142,7 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
                 @Override
                 public boolean onMarkerClick(Marker clickedMarker) {
                     // in cluster mode the selection is left untouched
-                    if (!MapZoomConfig.getInstance().isLowZoom()) {
+                    if (!MapZoomConfig.getInstance().isLowZoom() && markers.contains(clickedMarker)) {
                         // The old marker is reset only when selectedIndex is still a valid
                         // position, because markers may have been cleared or rebuilt since it was
                         // set.
@@ -151,8 +151,8 @@ public class ChargeMarkerManager implements AMap.OnCameraChangeListener {
                             refreshMarkerIcon(previousMarker, false);
                         }
                         selectedIndex = indexOfMarker(clickedMarker);
-                        // indexOfMarker returns 0 on no match, so this get throws when markers is
-                        // empty.
+                        // indexOfMarker returns 0 on no match, so the selection is only changed
+                        // for a marker that is in markers.
                         Marker selectedMarker = markers.get(selectedIndex);
                         refreshMarkerIcon(selectedMarker, true);
                     }
