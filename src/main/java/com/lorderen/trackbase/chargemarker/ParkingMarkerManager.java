@@ -181,7 +181,7 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
                 public boolean onMarkerClick(Marker marker) {
                     // In cluster mode, clicks only reach the callback. Icons are not swapped
                     // because cluster markers use a different layout.
-                    if (!MapState.getInstance().isLowZoom()) {
+                    if (!MapState.getInstance().isLowZoom() && markers.contains(marker)) {
                         // Only the previously selected marker is reset to the unselected icon. The
                         // bounds check guards against selectedIndex going past the list after
                         // markers are cleared or replaced.
@@ -190,9 +190,8 @@ public class ParkingMarkerManager implements AMap.OnCameraChangeListener {
 
                             updateMarkerIcon(oldMarker, false);
                         }
-                        // This sets selectedIndex from indexOfMarker, so a marker missing from the
-                        // list selects index 0. That index must still be in range for the get
-                        // below.
+                        // This sets selectedIndex from indexOfMarker. Only markers in the list,
+                        // such as station markers and not the centre pin, reach this point.
                         selectedIndex = indexOfMarker(marker);
                         Marker newMarker = markers.get(selectedIndex);
                         updateMarkerIcon(newMarker, true);
