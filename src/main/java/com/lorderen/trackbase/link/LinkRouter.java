@@ -117,7 +117,7 @@ public class LinkRouter {
                 RequestDispatcher.getInstance().dispatch(requestDeleteAccount);
                 break;
             case "nearyby":
-                String type = param.getString("type");
+                String type = param == null ? null : param.getString("type");
                 EventBus.getDefault().post(new EventMessage.SwitchMainTab(1,TextUtils.equals(type,"charging") ? 1 : 0));
                 break;
         }
