@@ -60,7 +60,7 @@ public class LocationHelper {
 
     /**
      * Runs at most once per request: after a last-known fix or the first listener update it always
-     * calls stopLocationUpdates, even when geocoding throws, so H5 gets no reply if the lookup
+     * calls stopLocationUpdates, even when geocoding throws, and H5 gets a 9998 reply if the lookup
      * fails.
      */
     public final void reverseGeocode(Location location) {
@@ -68,7 +68,7 @@ public class LocationHelper {
             try {
                 Geocoder geocoder = new Geocoder(activityRef.get(), Locale.getDefault());
                 // Asks for a single result; an empty list makes get(0) throw and the exception
-                // lands in the catch below, so no callback is sent.
+                // lands in the catch below, which sends the failure callback.
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 Address address = addresses.get(0);
 
@@ -87,6 +87,8 @@ public class LocationHelper {
                 callback.onResult(resultBean.getJsonObj());
             } catch (Exception e) {
                 e.printStackTrace();
+                ResultJson resultBean = new ResultJson(9998, "reverse geocode failed");
+                callback.onResult(resultBean.getJsonObj());
             }
         }
 
