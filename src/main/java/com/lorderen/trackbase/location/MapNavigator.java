@@ -187,10 +187,12 @@ public class MapNavigator {
                 url.append("&from=").append(originAddrLevel)
                 .append("&fromcoord=").append(originLatitude).append(",").append(originLongitude);
             }
-            // Unlike the other two apps, tocoord is always sent, so a destination latitude of 0
-            // produces "0.0,<lng>" instead of a name-only route.
-            url.append("&to=").append(destinAddrLevel)
-                    .append("&tocoord=").append(destinLatitude).append(",").append(destinLongitude);
+            // As with the other two apps, tocoord is sent only when a destination latitude is set,
+            // so a latitude of 0 gives a name-only route.
+            url.append("&to=").append(destinAddrLevel);
+            if (destinLatitude != 0.0) {
+                url.append("&tocoord=").append(destinLatitude).append(",").append(destinLongitude);
+            }
 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
