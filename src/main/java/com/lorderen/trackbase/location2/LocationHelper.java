@@ -38,6 +38,7 @@ public class LocationHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         // Null if no fix has been cached, and also null if the cached fix has no address.
@@ -64,6 +65,8 @@ public class LocationHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onLocation(null);
+            return;
         }
 
         AMapLocation aMapLocation = locationClient.getLastKnownLocation();
@@ -165,6 +168,7 @@ public class LocationHelper {
             search.getFromLocationAsyn(regeocodeQuery);
         } catch (AMapException e) {
             e.printStackTrace();
+            callback.onLocation(null);
         }
     }
 
@@ -179,6 +183,8 @@ public class LocationHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onLocation(null);
+            return;
         }
         //intervalMillis 为 -1 时只定位一次，定位后停止
         //初始化定位参数
