@@ -8,15 +8,15 @@ public class PrivacyHelper {
     public static final String PRIVACY_UPDATED_KEY = "privacy_updated";
 
     /**
-     * The given flag is persisted. Both the location and navigation SDKs are told shown-and-agreed
-     * on every call, whatever the flag is.
+     * The given flag is persisted. Both the location and navigation SDKs are told the terms were shown
+     * on every call, and agreed only as the flag says.
      */
     public static void setPrivacyAgreed(boolean updated) {
         SpUtils.getDefault().putBoolean(PRIVACY_UPDATED_KEY, updated);
         AMapLocationClient.updatePrivacyShow(AppContextHolder.getContext(), true, true);
-        AMapLocationClient.updatePrivacyAgree(AppContextHolder.getContext(), true);
+        AMapLocationClient.updatePrivacyAgree(AppContextHolder.getContext(), updated);
         NaviSetting.updatePrivacyShow(AppContextHolder.getContext(), true, true);
-        NaviSetting.updatePrivacyAgree(AppContextHolder.getContext(), true);
+        NaviSetting.updatePrivacyAgree(AppContextHolder.getContext(), updated);
     }
 
     public static boolean isPrivacyAgreed() {
