@@ -76,6 +76,9 @@ public final class NaviMapObserver implements AMapNaviCoreEyrieObserver
             if (coreMapOperatorStatus.isMapCenterValid) {
                 builder.target(new LatLng(coreMapOperatorStatus.mapCenterLat, coreMapOperatorStatus.mapCenterLon));
             }
+            else {
+                builder.target(cameraPosition.target);
+            }
             // Every field the engine marks invalid keeps the current camera value, so a partial
             // status changes only what it flags.
             if (coreMapOperatorStatus.isMapAngleValid) {
