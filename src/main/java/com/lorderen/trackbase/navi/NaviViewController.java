@@ -1599,7 +1599,8 @@ public final class NaviViewController
             // Each setting is pushed to the navi engine only when it differs from the last value
             // pushed. The cached fields start as true, so an initial true in the options sends
             // nothing.
-            if (cameraBubbleShown != viewOptions.isCameraBubbleShow()) {
+            if (cameraBubbleShown != viewOptions.isCameraBubbleShow()
+                    && viewOptions.getRouteOverlayOptions() != null) {
                 cameraBubbleShown = viewOptions.isCameraBubbleShow();
                 viewOptions.getRouteOverlayOptions().setOnRouteCameShow(cameraBubbleShown);
             }
