@@ -199,8 +199,10 @@ public class PaymentManager {
         JSONObject jsonObject = JSON.parseObject(orderInfo);
         CcbPayHelper helper = CcbPayHelper.Holder.INSTANCE;
         helper.payParams.clear();
-        for (String key : jsonObject.keySet()) {
-            helper.payParams.put(key, jsonObject.getString(key));
+        if (jsonObject != null) {
+            for (String key : jsonObject.keySet()) {
+                helper.payParams.put(key, jsonObject.getString(key));
+            }
         }
         launchWeChatPay(activity, orderInfo, false);
         // launchWeChatPay resets the flag; the WeChat answer goes to the CCB flow in WXPayEntryActivity
