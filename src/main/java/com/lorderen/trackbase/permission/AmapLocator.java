@@ -105,8 +105,7 @@ public class AmapLocator implements OnPermissionCallback {
     }
 
     /**
-     * The dialog is a shared instance, so only the activity and callback passed the first time it
-     * is created are used on later calls.
+     * The dialog is a shared instance; each call hands it this activity and callback.
      */
     public final void showLocationSettingsDialog() {
         LocationSettingsDialog dialog = LocationSettingsDialog.getInstance(activity, new LocationSettingsDialog.ConfirmCallback() {

@@ -15,8 +15,8 @@ import com.kongzue.dialogx.interfaces.OnBindView;
  */
 public class LocationSettingsDialog{
     /**
-     * Created once and never reset here, so it keeps the activity and ConfirmCallback from its
-     * first creation for later calls.
+     * Created once and never reset here; each call to getInstance updates the activity and
+     * ConfirmCallback it uses.
      */
     public static LocationSettingsDialog instance;
     public Activity activity;
@@ -31,6 +31,8 @@ public class LocationSettingsDialog{
                 }
             }
         }
+        instance.activity = activity;
+        instance.callback = callback;
         return instance;
     }
 
