@@ -600,8 +600,10 @@ public class BusRouteConverter {
                         for (BusStationItem station : busLine.getPassStations()) {
                             ViaStopBean viaStop = new ViaStopBean();
                             viaStop.stationName = station.getBusStationName();
-                            viaStop.lat = String.valueOf(station.getLatLonPoint().getLatitude());
-                            viaStop.lon = String.valueOf(station.getLatLonPoint().getLongitude());
+                            if (station.getLatLonPoint() != null) {
+                                viaStop.lat = String.valueOf(station.getLatLonPoint().getLatitude());
+                                viaStop.lon = String.valueOf(station.getLatLonPoint().getLongitude());
+                            }
                             segment.viaStops.add(viaStop);
                         }
                     }
@@ -625,8 +627,10 @@ public class BusRouteConverter {
         }
         SegmentBean.StopBean stop = new SegmentBean.StopBean();
         stop.name = station.getBusStationName();
-        stop.lat = String.valueOf(station.getLatLonPoint().getLatitude());
-        stop.lon = String.valueOf(station.getLatLonPoint().getLongitude());
+        if (station.getLatLonPoint() != null) {
+            stop.lat = String.valueOf(station.getLatLonPoint().getLatitude());
+            stop.lon = String.valueOf(station.getLatLonPoint().getLongitude());
+        }
         return stop;
     }
 }
