@@ -33,8 +33,11 @@ public class TaskDispatcher implements Runnable {
             // loop notices a stop only when some task arrives.
             while (!stopped) {
                 Runnable task = taskQueue.takeNext();
-                // takeNext can return null on interrupt, and execute throws on null, which ends
-                // the loop through the catch without shutting down the executor.
+                // takeNext can return null on interrupt; leave the loop so the queue is drained
+                // and the executor is shut down.
+                if (task == null) {
+                    break;
+                }
                 executor.execute(task);
             }
 
