@@ -188,7 +188,7 @@ public class TsmRequest {
                 break;
             case 1000:
                 SafetyKeyboardRequestParams safetyKeyboardRequestParams = (SafetyKeyboardRequestParams) mParams;
-                ret = mService.showSafetyKeyboard(safetyKeyboardRequestParams, mKeyboardMode, mKeyboardListener, mContext);
+                ret = mService.showSafetyKeyboard(safetyKeyboardRequestParams, mKeyboardMode, mKeyboardListener, this.mContext);
                 break;
             case 4:
                 ret = mService.setKeyboardMode(mKeyboardMode);
