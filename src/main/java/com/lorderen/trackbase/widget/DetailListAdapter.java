@@ -104,7 +104,17 @@ public final class DetailListAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup group) {
         // The result is discarded.
         this.getItem(position);
-        // The header offset is applied, so position 0 with a title gives index -1 and get throws.
+        // The header offset is applied, so position 0 with a title shows the title row.
+        if(this.hasTitle() && position == 0) {
+            TextView titleView = new TextView(this.context);
+            titleView.setSingleLine(true);
+            titleView.setEllipsize(TextUtils.TruncateAt.END);
+            titleView.setText(this.title);
+            titleView.setTextSize(Dimens.labelTextSize);
+            titleView.setTextColor(-10066330);
+            titleView.setPadding(Dimens.padding, Dimens.padding, Dimens.padding, Dimens.padding);
+            return titleView;
+        }
         // Each row map needs "keys" and "values" lists.
         Map row = (Map)this.rows.get(position - this.getHeaderCount());
         String type = (String)row.get("style");
