@@ -54,10 +54,13 @@ class H5Activity : BaseActivity<BaseViewModel, ActivityH5Binding>() {
         // The url extra must be present; a null url crashes here through the non-null assertion.
         val url = getString(INTENT_KEY_URL)
         val showTitleBar = getBoolean(INTENT_KEY_SHOW_TITLE_BAR, true)
-        // The web content lives in H5Fragment, which receives the title bar choice.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_webview, H5Fragment.newInstance(url!!, showTitleBar))
-            .commit()
+        // The web content lives in H5Fragment, which receives the title bar choice. It is added
+        // only on first creation; a recreated activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_webview, H5Fragment.newInstance(url!!, showTitleBar))
+                .commit()
+        }
     }
 
     /**
