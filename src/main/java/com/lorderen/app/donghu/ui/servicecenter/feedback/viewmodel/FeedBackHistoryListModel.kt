@@ -35,6 +35,9 @@ class FeedBackHistoryListModel : BaseViewModel() {
             }
             // Refresh shows loading type 1, while paging further uses type 0.
             loadingType = if (isRefresh) 1 else 0
+            // The list's request code, which the activity's error handling matches.
+            url("digital-base-server/article/list/%1\$d/json")
+            isRefresh(isRefresh)
         }
     }
     fun getFeedbackRecordDetail(id: String) {
