@@ -215,7 +215,10 @@ public class MapUtil {
             if (startLatitude != 0) {
                 stringBuffer.append("&from=").append(startKeyWorld).append("&fromcoord=").append(startLatitude).append(",").append(startLongitude);
             }
-            stringBuffer.append("&to=").append(endKeyWorld).append("&tocoord=").append(endLatitude).append(",").append(endLongitude);
+            stringBuffer.append("&to=").append(endKeyWorld);
+            if (endLatitude != 0) {
+                stringBuffer.append("&tocoord=").append(endLatitude).append(",").append(endLongitude);
+            }
             String param = stringBuffer.toString();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage(PN_TENCENT_MAP);
