@@ -71,7 +71,7 @@ class RouteHandler : FlutterBoostDelegate {
                 LinkRouter.openAlipayMini(url)
             }
             "nearyby" -> {
-                val type = request.arguments()["type"] as String
+                val type = request.arguments()["type"] as String?
                 var pageType: Int? = null
                 // Any type other than "charging" or "parking" leaves pageType null.
                 if (type == "charging") {
