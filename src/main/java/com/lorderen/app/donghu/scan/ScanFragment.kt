@@ -166,7 +166,8 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
         rect.top = mScreenHeight / 2 - scanFrameSize / 2
         rect.bottom = mScreenHeight / 2 + scanFrameSize / 2
 
-        // 初始化RemoteView
+        // 初始化RemoteView; one destroyed at pause leaves the layout first
+        remoteView?.let { frameLayout?.removeView(it) }
         remoteView = RemoteView.Builder().setContext(activity).setBoundingBox(rect).setFormat(8191).build()
 
         flushBtn = mBinding.flushBtn
@@ -227,6 +228,10 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
         if (canRequestPermission) {
             canRequestPermission = false
             getPermissions()
+        } else if (remoteView != null) {
+            // Back on the tab, e.g. from the page a scan opened: the view destroyed at pause is
+            // built again, and scanning goes on.
+            getPermissions()
         }
     }
 
@@ -239,8 +244,8 @@ class ScanFragment : BaseTitleBarFragment<ScanQrCodeViewModel, FragmentDefinedBi
         }
         remoteView?.onPause()
         remoteView?.onStop()
-        // The view is destroyed on every pause, so the next resume must rebuild it through
-        // initScan; onResume only does that while canRequestPermission is true.
+        // The view is destroyed on every pause, so the next resume rebuilds it through
+        // initScan.
         remoteView?.onDestroy()
         super.onPause()
     }
