@@ -125,7 +125,7 @@ class H5Fragment : BaseTitleBarFragment<BaseViewModel, FragmentH5Binding>() {
     }
 
     private fun isNeedHideTitleBar(url: String): Boolean {
-        return false
+        return mBinding.titleBar.visibility != View.VISIBLE
     }
 
     internal fun hideOrShowTitleBar(url: String) {

@@ -14,7 +14,9 @@ import com.lorderen.lib.mvvmhelper.base.BaseViewModel
  */
 class ScanActivity : BaseActivity<BaseViewModel, ActivityScanCodeBinding>(){
     override fun initView(savedInstanceState: Bundle?) {
-        supportFragmentManager.beginTransaction().add(R.id.container, ScanQrCodeFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, ScanQrCodeFragment()).commit()
+        }
     }
 
     override fun showEmptyUi(showHeightSpace: Boolean, showButton: Boolean, message: String) {

@@ -116,7 +116,7 @@ public class FilterBar extends LinearLayout implements View.OnClickListener {
             // place rather than replaced, so both keep seeing the current data.
             items.clear();
             items.addAll(data);
-            adapter.setNewInstance(items);
+            adapter.notifyDataSetChanged();
         }
     }
 
