@@ -270,8 +270,13 @@ public class MainJobsTest {
     public void pushLinksRouteAtOnceOrAfterSplash() throws Exception {
         pushTapped("donghuapp://native?url=nearyby&param={\"type\":\"charging\"}", false);
         assertStarted(SplashActivity.class);
-        assertEquals(1, tab(main()));
+        MainActivity main = main();
+        assertEquals(1, tab(main));
         assertTrue(SpUtils.getInstance().getString("jumpUrl").isEmpty());
+        // a nearby link without a param opens the nearby tab too
+        EventBus.getDefault().post(new EventMessage.SwitchMainTab(0));
+        pushTapped("donghuapp://native?url=nearyby", false);
+        assertEquals(1, tab(main));
 
         shadowOf(app).clearNextStartedActivities();
         pushTapped("donghuapp://h5?url=https%3A%2F%2Fh5.example%2Fnews", false);
@@ -308,12 +313,13 @@ public class MainJobsTest {
         Field instance = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         Object status = instance.get(null);
+        Collection<?> listeners = null;
         for (String name : new String[]{"mForegroundCount", "mIsBackground", "mStatusListeners"}) {
             Field field = status.getClass().getDeclaredField(name);
             field.setAccessible(true);
             if (field.getType() == int.class) field.setInt(status, 0);
             else if (field.getType() == boolean.class) field.setBoolean(status, false);
-            else ((Collection<?>) field.get(status)).clear();
+            else (listeners = (Collection<?>) field.get(status)).clear();
         }
         LoginResp login = Logins.byPassword("13800000001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -329,5 +335,8 @@ public class MainJobsTest {
         assertStarted(LoginActivity.class);
         assertFalse(LoginManager.isLoggedIn());
         assertTrue(LoginManager.getRefreshToken().isEmpty());
+        // the main screen's foreground listener goes with it
+        main.pause().stop().destroy();
+        assertTrue(listeners.isEmpty());
     }
 }
