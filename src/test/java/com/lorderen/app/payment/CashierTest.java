@@ -188,6 +188,23 @@ public class CashierTest {
         assertEquals(9999, results.get(0).getCode());
     }
 
+    @Test
+    public void leavingTheResultPageWhenItsQueryFailedReportsFailure() throws Exception {
+        BDCashierActivity cashier = openCashier(ORDER);
+        ActivityController<BDMiddleActivity> middle = payWithUnion(cashier);
+        CashierApi.last.pay(ORDER);
+        middle.pause().resume();
+        waitFor(() -> shadowOf(middle.get()).peekNextStartedActivity() != null);
+        // the result page covers the middle one, and its query finds no backend: it fails and says so
+        middle.pause();
+        backend.stop();
+        int toasts = ShadowToast.shownToastCount();
+        BDPayResultActivity result = next(middle.get(), BDPayResultActivity.class).get();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        result.onBackPressed();
+        assertEquals(1000, results.get(0).getCode());
+    }
+
     /** An H5 channel (易宝支付, H5PAY): the middle page opens the channel's pay page for the order in the cashier's web page. */
     @Test
     public void h5ChannelOpensItsPayPage() throws Exception {

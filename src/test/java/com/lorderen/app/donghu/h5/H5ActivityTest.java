@@ -2,6 +2,7 @@ package com.lorderen.app.donghu.h5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,11 +85,12 @@ public class H5ActivityTest {
     private BDWebView bridge;
     private int calls;
 
-    /** The reverse geocoder of this phone: names the place at any point. */
+    /** The reverse geocoder of this phone: names the place at any point but the open sea at 0,0. */
     @Implements(Geocoder.class)
     public static class PlaceNames {
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
+            if (lat == 0 && lng == 0) return Collections.emptyList();
             Address address = new Address(Locale.CHINA);
             address.setCountryName("中国");
             address.setAdminArea("湖北省");
@@ -294,6 +296,13 @@ public class H5ActivityTest {
         JSONObject place = JSON.parseObject(call("lorderen.map.getLocation", "{}").getString("data"));
         assertEquals("武汉市", place.getString("city"));
         assertEquals(114.4036, place.getDoubleValue("longitude"), 1e-6);
+        // a fix with no place to name still gets an answer
+        fix.setLatitude(0);
+        fix.setLongitude(0);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        JSONObject nowhere = call("lorderen.map.getLocation", "{}");
+        assertNotNull(nowhere);
+        assertEquals(9998, nowhere.getIntValue("code"));
 
         install("com.autonavi.minimap");
         call("lorderen.map.gaodeNavi", "{\"dname\":\"光谷广场\"}");

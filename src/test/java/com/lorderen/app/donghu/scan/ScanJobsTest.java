@@ -124,7 +124,8 @@ public class ScanJobsTest {
         SpUtils.getInstance().putString("isFirst", "0");
         Logins.byPassword("13800000001");
         grantCamera();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
 
         // gun 3 has an order waiting to start
         cameraSees("https://qr.example/charge?pileNo=P1001&gunNo=3");
@@ -145,6 +146,11 @@ public class ScanJobsTest {
         main.findViewById(R.id.ll_icon3).performClick();
         assertEquals("https://h5.charging.example/#/pages/scan/jump?qrCode=" + Uri.encode(code), openedPage());
         assertEquals(lookups, backend.hits("charge-server/api/charge/scan/qrcode"));
+
+        // back from that page (the main screen paused and resumed, no tab tap), tab 2 scans the next code
+        cameraSees("https://pay.example/p?id=8");
+        screen.pause().resume();
+        assertEquals("https://h5.charging.example/#/pages/scan/jump?qrCode=" + Uri.encode("https://pay.example/p?id=8"), openedPage());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorderen.app.donghu.ui.main.carcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -191,6 +193,15 @@ public class RideCodeJobsTest {
         assertEquals("SCU100001", RideApi.last.issued.get(read));
         assertEquals("支付宝支付", text(code, R.id.pay_text));
         assertEquals("学生码", text(code, R.id.special_discount_crowd_text));
+
+        // 10 s later the page shows a newly issued code
+        ImageView image = code.getView().findViewById(R.id.qr_code_img);
+        Object shown = image.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(() -> image.getDrawable() != shown);
+        String next = qrText(code);
+        assertNotEquals(read, next);
+        assertEquals("SCU100001", RideApi.last.issued.get(next));
     }
 
     @Test

@@ -121,6 +121,10 @@ public class HomeJobsTest {
         await(first::getHasLiked);
         assertEquals(13, first.getLikeNumber());
         assertEquals("13", ((TextView) notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like_count)).getText().toString());
+        // collecting works the same way
+        notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_collect).performClick();
+        await(first::getHasCollected);
+        assertEquals("4", ((TextView) notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_collect_count)).getText().toString());
 
         // a tap on the note opens it
         notes.findViewHolderForAdapterPosition(0).itemView.performClick();
