@@ -1,6 +1,7 @@
 package com.lorderen.app.donghu.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +38,7 @@ import com.lorderen.app.donghu.ui.near.NearChargeFragment2;
 import com.lorderen.app.donghu.ui.near.NearParkingFragment2;
 import com.lorderen.app.donghu.ui.near.custom.FilterBarTest;
 import com.lorderen.backend.Backend;
+import com.lorderen.trackbase.location.LocationState;
 import com.lorderen.trackbase.location2.SpUtils;
 import com.lorderen.trackbase.map.MapState;
 import com.lorderen.trackbase.map.MapZoomConfig;
@@ -108,6 +111,8 @@ public class NearStationFragmentTest {
         host.pause().stop().destroy();
         SpUtils.instances.clear();
         forgetLastTap();
+        // the search mode is app-wide and outlives a test's app
+        LocationState.clear();
     }
 
     /** The page's tap guard keeps the last tap's time, while the clock starts again with each test's app. */
@@ -289,5 +294,37 @@ public class NearStationFragmentTest {
         await(() -> charges().get(0).equals("CS001"));
         assertEquals("", search.getText().toString());
         assertEquals(ME.latitude, map().getCameraPosition().target.latitude, 1e-6);
+    }
+
+    @Test
+    public void theSearchPinWhereNoStationIsMarkedOpensNoStation() throws Exception {
+        tap(near.requireView().findViewById(R.id.tv_charge));
+        await(() -> charges().size() == 4);
+        androidx.appcompat.app.AppCompatActivity searchPage = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        new JSAPI_Page(new WeakReference<>(searchPage)).closePage("{\"page\":\"nearby\",\"search_text\":\"荆州古城\",\"lat\":\"30.3520\",\"lng\":\"112.1950\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        // no station is near enough to be marked on the map
+        await(() -> markers().isEmpty());
+
+        // zoomed out, a tap on the search pin zooms in on it; zoomed in, a tap on it finds no station and the list stays
+        for (int i = 0; i < 2; i++) {
+            Point pin = map().getProjection().toScreenLocation(new LatLng(30.3520, 112.1950));
+            long now = SystemClock.uptimeMillis();
+            near.requireView().findViewById(R.id.map_view).onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, pin.x, pin.y, 0));
+            await(() -> !MapZoomConfig.getInstance().isLowZoom());
+        }
+        assertFalse(child(NearChargeFragment2.class).isHidden());
+    }
+
+    @Test
+    public void aParkingRowOpensItsPageWithTheSearchTextAsTyped() throws Exception {
+        androidx.appcompat.app.AppCompatActivity searchPage = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        new JSAPI_Page(new WeakReference<>(searchPage)).closePage("{\"page\":\"nearby\",\"search_text\":\"100%停车\",\"lat\":\"30.5880\",\"lng\":\"114.2990\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> child(NearParkingFragment2.class).requireView().findViewById(R.id.rl_loading_view).getVisibility() == View.GONE);
+        nextStarted();
+        tapItem(list(NearParkingFragment2.class), 0, 0);
+        String url = nextStarted().getStringExtra(H5Activity.INTENT_KEY_URL);
+        assertEquals("100%停车", Uri.parse(url.substring(url.indexOf('#') + 1)).getQueryParameter("searchKey"));
     }
 }

@@ -163,4 +163,19 @@ public class TravelJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(search.isFinishing());
     }
+
+    @Test
+    public void addingAStopOpensTheSearchWithAStopRow() throws Exception {
+        MapSearchActivity search = searchFromHere("黄鹤楼", 30.5459, 114.3021);
+        search.findViewById(R.id.btn_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapsActivity trip = Robolectric.buildActivity(MapsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // 添加途经点 opens the search again, with a stop row between here and 黄鹤楼
+        trip.findViewById(R.id.iv_add_waypoint).performClick();
+        Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(stop);
+        RecyclerView stops = Robolectric.buildActivity(MapSearchActivity.class, stop).setup().get().findViewById(R.id.rv_multi_point);
+        assertEquals(View.VISIBLE, stops.getVisibility());
+        assertEquals(3, stops.getAdapter().getItemCount());
+    }
 }
