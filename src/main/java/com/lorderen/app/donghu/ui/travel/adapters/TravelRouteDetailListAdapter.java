@@ -53,18 +53,18 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
     public TravelRouteDetailListAdapter(List<SegmentBean> data, boolean navigating) {
         super(data);
         isNavigating = navigating;
-        addItemType(1000, R.layout.travel_item_route_detail_start_point);
-        addItemType(1001, R.layout.travel_item_route_detail_walking);
-        addItemType(1003, R.layout.travel_item_route_detail_ebicycling);
+        addItemType(TravelHelper.ORIGIN, R.layout.travel_item_route_detail_start_point);
+        addItemType(TravelHelper.WALKING, R.layout.travel_item_route_detail_walking);
+        addItemType(TravelHelper.E_BICYCLING, R.layout.travel_item_route_detail_ebicycling);
         // The bicycle type is 10004, not 1004; the case in convert must use the same value or
         // those rows stay unfilled.
-        addItemType(10004, R.layout.travel_item_route_detail_bicycle);
-        addItemType(1002, R.layout.travel_item_route_detail_taxi);
-        addItemType(1005, R.layout.travel_item_route_detail_subway);
-        addItemType(1006, R.layout.travel_item_route_detail_bus);
-        addItemType(1007, R.layout.travel_item_route_detail_bus);
-        addItemType(1008, R.layout.travel_item_route_detail_train);
-        addItemType(2000, R.layout.travel_item_route_detail_end_point);
+        addItemType(TravelHelper.BICYCLING, R.layout.travel_item_route_detail_bicycle);
+        addItemType(TravelHelper.TAXI, R.layout.travel_item_route_detail_taxi);
+        addItemType(TravelHelper.METRO, R.layout.travel_item_route_detail_subway);
+        addItemType(TravelHelper.BUS, R.layout.travel_item_route_detail_bus);
+        addItemType(TravelHelper.AIR_BUS, R.layout.travel_item_route_detail_bus);
+        addItemType(TravelHelper.OTHER_KIND, R.layout.travel_item_route_detail_train);
+        addItemType(TravelHelper.DESTINATION, R.layout.travel_item_route_detail_end_point);
     }
 
     /**
@@ -84,33 +84,33 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
     @Override
     public void convert(@NonNull BaseViewHolder holder, SegmentBean segmentBean) {
         switch (segmentBean.getItemType()) {
-            case 1001:
+            case TravelHelper.WALKING:
                 holder.setText(R.id.tv_desc, StringUtils.getString(R.string.travel_route_plan_detail_walking,
                         TravelHelper.formatDistance(segmentBean.distance),  TravelHelper.formatDurationText(segmentBean.duration)));
                 break;
-            case 1000:
+            case TravelHelper.ORIGIN:
                 holder.setText(R.id.tv_start_point, TextUtils.equals(segmentBean.pointName, StringUtils.getString(R.string.travel_my_location)) ? StringUtils.getString(R.string.travel_cur_location) : segmentBean.pointName);
                 break;
-            case 1003:
+            case TravelHelper.E_BICYCLING:
                 convertEBicycling(holder, segmentBean);
                 break;
-            case 10004:
+            case TravelHelper.BICYCLING:
                 convertBicycling(holder, segmentBean);
                 break;
-            case 1002:
+            case TravelHelper.TAXI:
                 convertTaxi(holder, segmentBean);
                 break;
-            case 1005:
+            case TravelHelper.METRO:
                 convertSubway(holder, segmentBean);
                 break;
-            case 1006:
-            case 1007:
+            case TravelHelper.BUS:
+            case TravelHelper.AIR_BUS:
                 convertBus(holder, segmentBean);
                 break;
-            case 1008:
+            case TravelHelper.OTHER_KIND:
                 convertTrain(holder, segmentBean);
                 break;
-            case 2000:
+            case TravelHelper.DESTINATION:
                 holder.setText(R.id.tv_end_point, segmentBean.pointName);
                 break;
         }
@@ -120,7 +120,7 @@ public class TravelRouteDetailListAdapter extends BaseMultiItemQuickAdapter<Segm
         // The location marker shows only on the selected row, and the row icon is hidden there in
         // its place. Walking rows keep their icon either way.
         holder.setGone(R.id.iv_my_location, !mSelectSet.containsKey(pos));
-        if (1001 != (segmentBean.getItemType()) ){
+        if (TravelHelper.WALKING != (segmentBean.getItemType()) ){
             holder.setGone(R.id.iv_icon, mSelectSet.containsKey(pos));
         }
     }
