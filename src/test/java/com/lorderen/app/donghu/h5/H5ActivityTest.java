@@ -262,13 +262,13 @@ public class H5ActivityTest {
         JSONObject info = JSON.parseObject(call("lorderen.device.getSystemInfo", "{}").getString("data"));
         assertEquals("Android", info.getString("platform"));
         call("lorderen.device.startVibrate", "{}");
-        assertEquals(200, shadowOf((Vibrator) app.getSystemService(Vibrator.class)).getMilliseconds());
+        assertEquals(200, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
         call("lorderen.device.callPhone", "\"10086\"");
         Intent phone = nextStarted();
         assertEquals(Intent.ACTION_CALL, phone.getAction());
         assertEquals("tel:10086", phone.getDataString());
         call("lorderen.device.copyToClipboard", "\"DH20260001\"");
-        assertEquals("DH20260001", ((ClipboardManager) app.getSystemService(ClipboardManager.class)).getPrimaryClip().getItemAt(0).getText());
+        assertEquals("DH20260001", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
         call("lorderen.device.sendSms", "{\"phoneNumber\":\"10086\",\"message\":\"CXYE\"}");
         Intent sms = nextStarted();
         assertEquals("smsto:10086", sms.getDataString());
@@ -292,14 +292,14 @@ public class H5ActivityTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.5053);
         fix.setLongitude(114.4036);
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         JSONObject place = JSON.parseObject(call("lorderen.map.getLocation", "{}").getString("data"));
         assertEquals("武汉市", place.getString("city"));
         assertEquals(114.4036, place.getDoubleValue("longitude"), 1e-6);
         // a fix with no place to name still gets an answer
         fix.setLatitude(0);
         fix.setLongitude(0);
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         JSONObject nowhere = call("lorderen.map.getLocation", "{}");
         assertNotNull(nowhere);
         assertEquals(9998, nowhere.getIntValue("code"));
