@@ -50,13 +50,13 @@ class IdentityAuthViewModel: BaseViewModel() {
         val publicKey = ""
         val encryptedName = CryptoUtils.encrypt(publicKey,fullName)
         val encryptedIdNumber = CryptoUtils.encrypt(publicKey,identityCard)
-        rxHttpRequest(IdentityAuthViewModelRealNameIdentityAuthClosure(encryptedName, encryptedIdNumber, this@IdentityAuthViewModel))
+        rxHttpRequest(RealNameAuthRequest(encryptedName, encryptedIdNumber, this@IdentityAuthViewModel))
     }
 
     fun sendSms(phone: String?, smsType:String){
         val publicKey = ""
         val encryptedMobile: String = CryptoUtils.encrypt(publicKey,phone)
-        rxHttpRequest(IdentityAuthViewModelSendSmsClosure(encryptedMobile, smsType, this@IdentityAuthViewModel))
+        rxHttpRequest(IdentityAuthSmsCodeRequest(encryptedMobile, smsType, this@IdentityAuthViewModel))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 /**
  * 发送验证码
  */
-class IdentityAuthViewModelSendSmsClosure
+class IdentityAuthSmsCodeRequest
     (
     private val encryptPhone:String,
     private val smsType:String,

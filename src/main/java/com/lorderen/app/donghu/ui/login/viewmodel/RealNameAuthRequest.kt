@@ -6,7 +6,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 /**
  * 实名认证
  */
-class IdentityAuthViewModelRealNameIdentityAuthClosure(
+class RealNameAuthRequest(
     private val decryptFullName :String,
     private val decryptIdentityCard:String,
     private  val viewModel:IdentityAuthViewModel): (HttpRequestDsl) -> Unit {
