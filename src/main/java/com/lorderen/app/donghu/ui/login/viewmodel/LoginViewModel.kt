@@ -53,7 +53,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun registerBySms(phone: String?, smsCode: String) {
         val encryptMobile: String = CryptoUtils.encrypt("", phone)
-        rxHttpRequest(LoginViewModelRegisterBySmsClosure(encryptMobile, smsCode, phone, this))
+        rxHttpRequest(SmsRegisterRequest(encryptMobile, smsCode, phone, this))
     }
 
     /**
@@ -64,7 +64,7 @@ class LoginViewModel : BaseViewModel() {
     fun registerByPwd(phone: String, pwd: String) {
         val encryptMobile: String = CryptoUtils.encrypt("", phone)
         val encryptPassword: String = CryptoUtils.encrypt("", pwd)
-        rxHttpRequest(LoginViewModelRegisterByPwdClosure(encryptMobile, encryptPassword, phone, this))
+        rxHttpRequest(PwdRegisterRequest(encryptMobile, encryptPassword, phone, this))
     }
 
     /**
@@ -74,14 +74,14 @@ class LoginViewModel : BaseViewModel() {
      */
     fun sendSms(phone: String?, smsType: String) {
         val encryptMobile: String = CryptoUtils.encrypt("", phone)
-        rxHttpRequest(LoginViewModelSendSmsClosure(encryptMobile, smsType, this))
+        rxHttpRequest(SmsCodeRequest(encryptMobile, smsType, this))
     }
 
     /**
      * 授权登陆-用户信息换token
      */
     private fun getTokenConvert() {
-        rxHttpRequest(LoginViewModelGetTokenConvertClosure)
+        rxHttpRequest(LoginTokenConvertRequest)
     }
 
     /**
@@ -89,7 +89,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun getAgreeUrl() {
         val tags = arrayOf("user_agreement", "privacy_policy")
-        rxHttpRequest(LoginViewModelGetAgreeUrlClosure(tags, this))
+        rxHttpRequest(AgreeUrlRequest(tags, this))
     }
 
     /**
@@ -107,7 +107,7 @@ class LoginViewModel : BaseViewModel() {
             //对应deviceType
             this.osType = "android"
         }
-        rxHttpRequest(LoginViewModelLoginBySmsClosure2(loginRequest, phone, this))
+        rxHttpRequest(SmsLoginRequest(loginRequest, phone, this))
     }
 
     /**
@@ -127,7 +127,7 @@ class LoginViewModel : BaseViewModel() {
             //对应deviceType
             this.osType = "android"
         }
-        rxHttpRequest(LoginViewModelLoginByPwdClosure2(loginRequest, phone, this))
+        rxHttpRequest(PwdLoginRequest(loginRequest, phone, this))
     }
 
     /**
@@ -184,7 +184,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     internal fun getUserInfo() {
-        rxHttpRequest(LoginViewModelGetUserInfoClosure)
+        rxHttpRequest(LoginUserInfoRequest)
     }
 
 }

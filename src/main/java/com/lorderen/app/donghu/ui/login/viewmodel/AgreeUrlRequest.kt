@@ -7,7 +7,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
  * Request setup for fetching agreement URLs; the result is posted to getAgreeUrlSuccess, so
  * observers get it on the main thread even though the request block runs in a coroutine.
  */
-internal class LoginViewModelGetAgreeUrlClosure(
+internal class AgreeUrlRequest(
     private val codes: Array<String>,
     private val model: LoginViewModel
 ) : (HttpRequestDsl) -> Unit {

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils
 /**
  * Stateless request setup that fetches user info after login and decides where to navigate.
  */
-internal object LoginViewModelGetUserInfoClosure : (HttpRequestDsl) -> Unit {
+internal object LoginUserInfoRequest : (HttpRequestDsl) -> Unit {
 
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.onRequest = {

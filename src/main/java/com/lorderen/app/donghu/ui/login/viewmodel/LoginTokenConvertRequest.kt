@@ -8,7 +8,7 @@ import com.lorderen.trackbase.link.LoginManager
  * Stateless request setup, so one shared object serves every call; the fetched cereToken goes
  * straight into LoginManager.
  */
-internal object LoginViewModelGetTokenConvertClosure : (HttpRequestDsl) -> Unit {
+internal object LoginTokenConvertRequest : (HttpRequestDsl) -> Unit {
 
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.onRequest = {

@@ -10,7 +10,7 @@ import com.lorderen.trackbase.toast.ToastUtils2
  * Same flow as the password login: tokens are saved first, then "CANCEL_APPLYING" goes to the
  * view, "DISABLE" shows the cause, and any other status loads user info.
  */
-internal class LoginViewModelLoginBySmsClosure2(
+internal class SmsLoginRequest(
     private val request: LoginRequest,
     private val phone: String?,
     private val model: LoginViewModel

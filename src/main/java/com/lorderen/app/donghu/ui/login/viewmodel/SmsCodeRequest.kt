@@ -6,7 +6,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 /**
  * Request block that sends an SMS code and publishes whether it succeeded.
  */
-class LoginViewModelSendSmsClosure(
+class SmsCodeRequest(
     private val encryptPhone: String,
     private val smsType: String,
     private val viewModel: LoginViewModel,

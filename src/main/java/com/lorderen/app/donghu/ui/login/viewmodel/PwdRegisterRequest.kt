@@ -5,20 +5,20 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 import com.lorderen.trackbase.link.LoginManager
 
 /**
- * Request block that registers with phone and SMS code, then stores the returned tokens and phone.
+ * Request block that registers with phone and password, then stores the returned tokens and phone.
  */
-class LoginViewModelRegisterBySmsClosure(
+class PwdRegisterRequest(
     private val encryptPhone: String,
-    private val smsCode: String,
-    private val phone: String?,
+    private val encryptPwd: String,
+    private val phone: String,
     private val viewModel: LoginViewModel,
 ) : (HttpRequestDsl) -> Unit {
 
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.onRequest {
-            // The server gets the encrypted phone with the SMS code; the plain phone is only
-            // stored locally.
-            val resp = UserRepository.registerBySms(encryptPhone, smsCode).await()
+            // Only the encrypted phone and password go to the server; the plain phone is kept just
+            // for local storage below.
+            val resp = UserRepository.registerByPwd(encryptPhone, encryptPwd).await()
             // Tokens and phone are saved before getUserInfo is called, so that call runs with the
             // new session stored.
             LoginManager.setInitPwd(resp.initPwd)

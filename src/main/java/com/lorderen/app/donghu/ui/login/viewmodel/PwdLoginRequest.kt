@@ -10,7 +10,7 @@ import com.lorderen.trackbase.toast.ToastUtils2
  * Tokens and phone are stored before getUserStatus runs, because that call, and getUserInfo after
  * it, need the new access token.
  */
-internal class LoginViewModelLoginByPwdClosure2(
+internal class PwdLoginRequest(
     private val request: LoginRequest,
     private val phone: String?,
     private val model: LoginViewModel
