@@ -43,33 +43,33 @@ class HomeViewModel : BaseViewModel() {
 
     fun getNotice() {
         rxHttpRequest {
-            onRequest = HomeViewModelGetNoticeClosure1x1(this@HomeViewModel)
+            onRequest = HomeNoticeBlock(this@HomeViewModel)
         }
     }
 
     fun getHomeService(isFirstRequest: Boolean) {
-        rxHttpRequest(HomeViewModelGetHomeServiceClosure(isFirstRequest, this))
+        rxHttpRequest(HomeServiceRequest(isFirstRequest, this))
     }
 
     fun getNearbyStationList(lat: Double, lon: Double) {
-        rxHttpRequest(HomeViewModelGetNearbyStationListClosure(lat, lon, this))
+        rxHttpRequest(NearbyStationsRequest(lat, lon, this))
     }
 
     fun getTravelNotes() {
         rxHttpRequest {
-            onRequest = HomeViewModelGetTravelNotesClosure1x1(this@HomeViewModel)
+            onRequest = TravelNotesBlock(this@HomeViewModel)
         }
     }
 
     fun getTravelInfoList() {
         rxHttpRequest {
-            onRequest = HomeViewModelGetTravelInfoListClosure1x1(this@HomeViewModel)
+            onRequest = TravelInfoBlock(this@HomeViewModel)
         }
     }
 
     fun likeInfo(position: Int, infoId: String?, hasLiked: Boolean) {
         rxHttpRequest {
-            onRequest = HomeViewModelLikeInfoClosure1x1(infoId, hasLiked, position, this@HomeViewModel)
+            onRequest = LikeInfoBlock(infoId, hasLiked, position, this@HomeViewModel)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 点赞
  */
-internal class HomeViewModelLikeInfoClosure1x1(
+internal class LikeInfoBlock(
     private val infoId: String?,
     private val like: Boolean,
     private val position: Int,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * 游记攻略
  *
  */
-internal class HomeViewModelGetTravelNotesClosure1x1(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+internal class TravelNotesBlock(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val informationNotes = CommonRepository.queryPageColumnCategoryContentHome().await()
         if (informationNotes.isNullOrEmpty()) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 出行资讯
  */
-internal class HomeViewModelGetTravelInfoListClosure1x1(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+internal class TravelInfoBlock(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val tripAdviceList = HomeRepository.getTravelInfoList().await()
         val resp = GsonUtils.fromJson(tripAdviceList, TravelPlanResp::class.java)

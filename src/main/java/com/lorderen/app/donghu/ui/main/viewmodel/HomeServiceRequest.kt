@@ -6,7 +6,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
  * 获取功能区数据
  */
 
-internal class HomeViewModelGetHomeServiceClosure(private val isFirstRequest: Boolean,private val model: HomeViewModel
+internal class HomeServiceRequest(private val isFirstRequest: Boolean,private val model: HomeViewModel
 )  : Function1<HttpRequestDsl, Unit> {
     /**
      * Registers the loader as the request body; the function applies only the settings made in

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * 广告公告
  *
  */
-internal class HomeViewModelGetNoticeClosure1x1(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+internal class HomeNoticeBlock(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val getBoothResourceBeanResp = CommonRepository.getBoothResource("home_page", arrayOf("home_notice")).await()
         // An empty list is posted only when the whole response is null or empty.
