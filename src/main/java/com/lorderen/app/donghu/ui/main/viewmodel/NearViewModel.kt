@@ -50,7 +50,7 @@ class NearViewModel : BaseViewModel() {
         }
         // The page size is fixed at 20 for every charge request, first page or not.
         map?.set("pageSize", 20)
-        rxHttpRequest(NearViewModelGetNearChargeStationsClosure(map, isRefresh, this))
+        rxHttpRequest(ChargeStationsRequest(map, isRefresh, this))
     }
 
     /**
@@ -66,7 +66,7 @@ class NearViewModel : BaseViewModel() {
         } else {
             map?.set("currPage", currPageParking)
         }
-        rxHttpRequest(NearViewModelGetNearParkingStationsClosure(map, isRefresh, this))
+        rxHttpRequest(ParkingStationsRequest(map, isRefresh, this))
     }
 
     fun getAllNearChargeStations(map: MutableMap<String, Any>?) {
@@ -169,10 +169,10 @@ class NearViewModel : BaseViewModel() {
     }
 
     fun getEntrance(req: MutableMap<String, Any>?) {
-        rxHttpRequest(NearViewModelGetEntranceClosure(req, this))
+        rxHttpRequest(EntranceRequest(req, this))
     }
 
     fun getNearParkingAllStations(map: MutableMap<String, Any>?) {
-        rxHttpRequest(NearViewModelGetNearParkingAllStationsClosure(map, this))
+        rxHttpRequest(AllParkingStationsRequest(map, this))
     }
 }

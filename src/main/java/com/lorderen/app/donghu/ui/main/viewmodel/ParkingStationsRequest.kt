@@ -2,7 +2,7 @@ package com.lorderen.app.donghu.ui.main.viewmodel
 
 import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 
-class NearViewModelGetNearParkingStationsClosure(
+class ParkingStationsRequest(
     private val req: Map<String, Any?>?,
     private val isRefresh: Boolean,
     private val viewModel: NearViewModel

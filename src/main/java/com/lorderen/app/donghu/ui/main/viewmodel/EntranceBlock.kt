@@ -4,7 +4,7 @@ import com.lorderen.app.donghu.model.repository.NearRepository
 import com.blankj.utilcode.util.CollectionUtils
 import kotlinx.coroutines.CoroutineScope
 
-internal class NearViewModelGetEntranceClosure1x1(
+internal class EntranceBlock(
     private val req: Map<String, Any?>?,
     private val model: NearViewModel
 ) : suspend (CoroutineScope) -> Unit {
