@@ -51,17 +51,17 @@ class EditAccountViewModel : BaseViewModel() {
 
     fun initPwd(pwd: String) {
         val encodePwd = CryptoUtils.encrypt("",pwd)
-        rxHttpRequest(EditAccountViewModelInitPwdClosure(encodePwd, this))
+        rxHttpRequest(InitPwdRequest(encodePwd, this))
     }
 
     fun sendSms(s: String?, smsType: String) {
         val phone1 = CryptoUtils.encrypt("",s)
-        rxHttpRequest(EditAccountViewModelSendSmsClosure(phone1, smsType, this))
+        rxHttpRequest(AccountSmsCodeRequest(phone1, smsType, this))
     }
 
 
     //获取登录用户个人信息数据
     fun getUserInfo() {
-        rxHttpRequest(EditAccountViewModelGetUserInfoClosure)
+        rxHttpRequest(AccountUserInfoRequest)
     }
 }

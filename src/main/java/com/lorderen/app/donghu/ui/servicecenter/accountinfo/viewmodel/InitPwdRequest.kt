@@ -6,7 +6,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 /**
  * 启用密码登录
  * */
-internal class EditAccountViewModelInitPwdClosure(private val encryptPassword: String, private val model: EditAccountViewModel) : (HttpRequestDsl) -> Unit {
+internal class InitPwdRequest(private val encryptPassword: String, private val model: EditAccountViewModel) : (HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
 
         rxHttpRequest.onRequest {

@@ -5,12 +5,12 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 /**
  * 获取用户信息
  * */
-internal object EditAccountViewModelGetUserInfoClosure : (HttpRequestDsl) -> Unit {
+internal object AccountUserInfoRequest : (HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
 
         // The request body is a separate closure object; this one only wires it and the loading
         // flag.
-        rxHttpRequest.onRequest = EditAccountViewModelGetUserInfoClosure1x1()
+        rxHttpRequest.onRequest = AccountUserInfoBlock()
         rxHttpRequest.loadingType(1)// 设置显示加载框
     }
 }

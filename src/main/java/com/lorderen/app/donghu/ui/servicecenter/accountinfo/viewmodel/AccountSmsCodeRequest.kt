@@ -6,7 +6,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 /**
  * 发送短信验证
  * */
-internal class EditAccountViewModelSendSmsClosure(private val encryptPhone: String, private val smsType: String, private val model: EditAccountViewModel) : (HttpRequestDsl) -> Unit {
+internal class AccountSmsCodeRequest(private val encryptPhone: String, private val smsType: String, private val model: EditAccountViewModel) : (HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.onRequest {
             // Phone and sms type are sent as given; only the success flag reaches the view model.

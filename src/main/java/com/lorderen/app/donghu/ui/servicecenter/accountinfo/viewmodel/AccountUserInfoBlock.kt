@@ -17,7 +17,7 @@ import com.lorderen.trackbase.link.LoginToMainPrefs
 import com.lorderen.trackbase.link.SignOutHelper
 import kotlinx.coroutines.CoroutineScope
 
-internal class EditAccountViewModelGetUserInfoClosure1x1 : suspend (CoroutineScope) -> Unit {
+internal class AccountUserInfoBlock : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val userInfo = UserRepository.getUserInfo().await()
         if (TextUtils.equals(userInfo.status, "")) {
