@@ -38,7 +38,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun getStandardCodeInfo() {
         rxHttpRequest {
-            onRequest = MainViewModelGetStandardCodeInfoClosure1x1(this@MainViewModel)
+            onRequest = StandardCodeInfoBlock(this@MainViewModel)
             loadingType = 0
         }
 
@@ -46,16 +46,16 @@ class MainViewModel : BaseViewModel() {
 
 
     fun getTokenConvert() {
-        rxHttpRequest(MainViewModelGetTokenConvertClosure)
+        rxHttpRequest(TokenConvertRequest)
     }
 
     fun getUserPolicy() {
-        rxHttpRequest(MainViewModelGetUserPolicyClosure)
+        rxHttpRequest(UserPolicyRequest)
     }
 
     fun getUserStatus() {
         rxHttpRequest {
-            onRequest = MainViewModelGetUserStatusClosure1x1(this@MainViewModel)
+            onRequest = UserStatusBlock(this@MainViewModel)
             loadingType = 0
         }
     }
@@ -63,7 +63,7 @@ class MainViewModel : BaseViewModel() {
 
     fun getPreferenceSelected() {
         rxHttpRequest {
-            onRequest = MainViewModelGetPreferenceSelectedClosure1x1(this@MainViewModel)
+            onRequest = PreferenceSelectedBlock(this@MainViewModel)
             loadingType = 0
         }
     }
@@ -132,8 +132,8 @@ class MainViewModel : BaseViewModel() {
         rxHttpRequest {
             // isNeedShowUpdateMsg is passed into the closure so the reply handler can decide
             // whether to show the update message.
-            onRequest = MainViewModelGetVersionInfoClosure1x1(this@MainViewModel, isNeedShowUpdateMsg)
-            onError = MainViewModelGetVersionInfoClosure1x2
+            onRequest = VersionInfoBlock(this@MainViewModel, isNeedShowUpdateMsg)
+            onError = VersionInfoErrorHandler
             loadingType = 0
         }
     }
@@ -184,26 +184,26 @@ class MainViewModel : BaseViewModel() {
         // A refresh is sent only when both the access token and the refresh token are non-blank.
         // Otherwise the call does nothing and sends no request.
         if (!token.isNullOrBlank() && !refreshToken.isNullOrBlank()) {
-            rxHttpRequest(MainViewModelRefreshTokenClosure(refreshToken))
+            rxHttpRequest(RefreshTokenRequest(refreshToken))
         }
     }
 
     fun logout(logoutFlag: Boolean) {
-        rxHttpRequest(MainViewModelLogoutClosure(logoutFlag))
+        rxHttpRequest(LogoutRequest(logoutFlag))
     }
 
     fun writeOffOrder(code: String) {
-        rxHttpRequest(MainViewModelWriteOffOrderClosure(code))
+        rxHttpRequest(WriteOffOrderRequest(code))
 
     }
 
     fun sendAchievementCollect(targetCode: String) {
-        rxHttpRequest(MainViewModelSendAchievementCollectClosure(targetCode))
+        rxHttpRequest(AchievementCollectRequest(targetCode))
 
     }
 
     fun sendTaskCollect(taskType: String) {
-        rxHttpRequest(MainViewModelSendTaskCollectClosure(taskType))
+        rxHttpRequest(TaskCollectRequest(taskType))
     }
 
 }

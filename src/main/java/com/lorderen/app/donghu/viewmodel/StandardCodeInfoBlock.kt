@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that loads the standard code info and hands it to callBackStandardCodeInfo.
  */
-internal class MainViewModelGetStandardCodeInfoClosure1x1(
+internal class StandardCodeInfoBlock(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

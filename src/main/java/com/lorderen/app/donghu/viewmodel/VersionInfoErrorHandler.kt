@@ -1,6 +1,6 @@
 package com.lorderen.app.donghu.viewmodel
 
-internal object MainViewModelGetVersionInfoClosure1x2 : Function1<Throwable, Unit> {
+internal object VersionInfoErrorHandler : Function1<Throwable, Unit> {
     /**
      * Failures are ignored, so no LiveData is posted and the update prompt never shows.
      */

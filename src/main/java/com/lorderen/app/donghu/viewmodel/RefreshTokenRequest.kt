@@ -7,7 +7,7 @@ import com.lorderen.trackbase.link.LoginManager
 /**
  * 刷新 token 请求
  */
-internal class MainViewModelRefreshTokenClosure constructor(private val refreshToken: String) :
+internal class RefreshTokenRequest constructor(private val refreshToken: String) :
     (HttpRequestDsl) -> Unit {
     /**
      * Sends the stored refresh token and replaces both stored tokens with the pair from the same

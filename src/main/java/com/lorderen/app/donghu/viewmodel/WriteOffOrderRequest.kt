@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * Confirms the order for code directly and shows a toast when that succeeds.
  */
-internal class MainViewModelWriteOffOrderClosure constructor(private val code: String) :
+internal class WriteOffOrderRequest constructor(private val code: String) :
     (HttpRequestDsl) -> Unit {
     override fun invoke(writeOffOrder: HttpRequestDsl) {
         writeOffOrder.onRequest {

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 /**
  * Stateless request block that stores the service agreement locally as JSON.
  */
-internal object MainViewModelGetUserPolicyClosure : Function1<HttpRequestDsl, Unit> {
+internal object UserPolicyRequest : Function1<HttpRequestDsl, Unit> {
     override fun invoke(request: HttpRequestDsl) {
         request.onRequest {
             val data = CommonRepository.queryServiceAgreement().await()

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 /**
  * goLogin decides whether LoginActivity is opened after a successful logout.
  */
-internal class MainViewModelLogoutClosure(private val goLogin: Boolean) : Function1<HttpRequestDsl, Unit> {
+internal class LogoutRequest(private val goLogin: Boolean) : Function1<HttpRequestDsl, Unit> {
     override fun invoke(request: HttpRequestDsl) {
         request.onRequest {
             val result = UserRepository.logout().await()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs as a coroutine body and posts the locally stored preference selection to selectedList.
  */
-internal class MainViewModelGetPreferenceSelectedClosure1x1(
+internal class PreferenceSelectedBlock(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,7 +8,7 @@ import com.lorderen.trackbase.link.LoginManager
  * Stateless request block that converts the token and stores the resulting cereToken through
  * LoginManager.
  */
-internal object MainViewModelGetTokenConvertClosure : Function1<HttpRequestDsl, Unit> {
+internal object TokenConvertRequest : Function1<HttpRequestDsl, Unit> {
     override fun invoke(request: HttpRequestDsl) {
         request.onRequest {
             val cereTokenBody = UserRepository.getTokenConvert().await()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that posts the user status to userStatusLiveData unchanged.
  */
-internal class MainViewModelGetUserStatusClosure1x1(
+internal class UserStatusBlock(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 /**
  * Reports a collected task for taskType; the response value is not used.
  */
-internal class MainViewModelSendTaskCollectClosure constructor(private val taskType: String) :
+internal class TaskCollectRequest constructor(private val taskType: String) :
     (HttpRequestDsl) -> Unit {
     override fun invoke(newTaskCollect: HttpRequestDsl) {
         newTaskCollect.onRequest {

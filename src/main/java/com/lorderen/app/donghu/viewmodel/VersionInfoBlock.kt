@@ -6,7 +6,7 @@ import com.lorderen.trackbase.link.VersionUtils
 import com.lorderen.trackbase.location2.SpUtils
 import kotlinx.coroutines.CoroutineScope
 
-internal class MainViewModelGetVersionInfoClosure1x1(
+internal class VersionInfoBlock(
     private val model: MainViewModel,
     private val isNeedShowUpdateMsg: Boolean
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import com.lorderen.lib.mvvmhelper.ext.HttpRequestDsl
 /**
  * Reports a collected achievement for targetCode; the response value is not used.
  */
-internal class MainViewModelSendAchievementCollectClosure constructor(private val targetCode: String) :
+internal class AchievementCollectRequest constructor(private val targetCode: String) :
     (HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.onRequest {
