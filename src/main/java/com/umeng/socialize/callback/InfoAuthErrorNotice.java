@@ -12,7 +12,7 @@ import com.umeng.socialize.utils.UrlUtil;
  * Runnable that delivers an info-auth error to the listener, logs it, and records a "fail"
  * analytics event.
  */
-class AClosure2x3 implements Runnable {
+class InfoAuthErrorNotice implements Runnable {
 
     public final InfoAuthCallback parent;
 
@@ -22,7 +22,7 @@ class AClosure2x3 implements Runnable {
 
     public final Throwable error;
 
-    public AClosure2x3(InfoAuthCallback parent, SHARE_MEDIA media, int code, Throwable error) {
+    public InfoAuthErrorNotice(InfoAuthCallback parent, SHARE_MEDIA media, int code, Throwable error) {
         this.parent = parent;
         this.media = media;
         this.code = code;

@@ -9,7 +9,7 @@ import com.umeng.socialize.utils.ContextUtil;
  * Runnable that delivers an info-auth cancel to the listener, then records a "cancel" analytics
  * event.
  */
-class AClosure2x4 implements Runnable {
+class InfoAuthCancelNotice implements Runnable {
 
     public final InfoAuthCallback parent;
 
@@ -17,7 +17,7 @@ class AClosure2x4 implements Runnable {
 
     public final int code;
 
-    public AClosure2x4(InfoAuthCallback parent, SHARE_MEDIA media, int code) {
+    public InfoAuthCancelNotice(InfoAuthCallback parent, SHARE_MEDIA media, int code) {
         this.parent = parent;
         this.media = media;
         this.code = code;

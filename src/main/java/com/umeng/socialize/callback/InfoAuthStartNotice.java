@@ -7,13 +7,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Runnable that reports the start of an info-auth request to the listener looked up for the
  * parent's media; any throwable is printed, not propagated.
  */
-class AClosure2x1 implements Runnable {
+class InfoAuthStartNotice implements Runnable {
 
     public final InfoAuthCallback parent;
 
     public final SHARE_MEDIA media;
 
-    public AClosure2x1(InfoAuthCallback parent, SHARE_MEDIA media) {
+    public InfoAuthStartNotice(InfoAuthCallback parent, SHARE_MEDIA media) {
         this.parent = parent;
         this.media = media;
     }

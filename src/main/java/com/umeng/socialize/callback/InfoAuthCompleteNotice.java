@@ -11,7 +11,7 @@ import java.util.Map;
  * Runnable that delivers an info-auth completion to the listener, then records a "success"
  * analytics event.
  */
-class AClosure2x2 implements Runnable {
+class InfoAuthCompleteNotice implements Runnable {
 
     public final InfoAuthCallback parent;
 
@@ -21,7 +21,7 @@ class AClosure2x2 implements Runnable {
 
     public final Map data;
 
-    public AClosure2x2(InfoAuthCallback parent, SHARE_MEDIA media, int code, Map data) {
+    public InfoAuthCompleteNotice(InfoAuthCallback parent, SHARE_MEDIA media, int code, Map data) {
         this.parent = parent;
         this.media = media;
         this.code = code;
