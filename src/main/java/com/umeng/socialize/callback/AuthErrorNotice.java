@@ -10,7 +10,7 @@ import com.umeng.socialize.utils.SLog;
  * Runnable that delivers an auth error to the listener, logs it, and records a "fail" analytics
  * event.
  */
-class AClosure5x3 implements Runnable {
+class AuthErrorNotice implements Runnable {
 
     public final AuthCallback parent;
 
@@ -20,7 +20,7 @@ class AClosure5x3 implements Runnable {
 
     public final Throwable error;
 
-    public AClosure5x3(AuthCallback parent, SHARE_MEDIA media, int code, Throwable error) {
+    public AuthErrorNotice(AuthCallback parent, SHARE_MEDIA media, int code, Throwable error) {
         this.parent = parent;
         this.media = media;
         this.code = code;

@@ -11,7 +11,7 @@ import java.util.Map;
  * Runnable that delivers an auth completion to the listener, then records a "success" analytics
  * event.
  */
-class AClosure5x2 implements Runnable {
+class AuthCompleteNotice implements Runnable {
 
     public final AuthCallback parent;
 
@@ -21,7 +21,7 @@ class AClosure5x2 implements Runnable {
 
     public final Map data;
 
-    public AClosure5x2(AuthCallback parent, SHARE_MEDIA media, int code, Map data) {
+    public AuthCompleteNotice(AuthCallback parent, SHARE_MEDIA media, int code, Map data) {
         this.parent = parent;
         this.media = media;
         this.code = code;

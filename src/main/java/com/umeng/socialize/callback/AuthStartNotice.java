@@ -6,13 +6,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 /**
  * Auth开始
  */
-class AClosure5x1 implements Runnable {
+class AuthStartNotice implements Runnable {
 
     public final AuthCallback parent;
 
     public final SHARE_MEDIA media;
 
-    public AClosure5x1(AuthCallback parent, SHARE_MEDIA media) {
+    public AuthStartNotice(AuthCallback parent, SHARE_MEDIA media) {
         this.parent = parent;
           this.media = media;
     }

@@ -8,7 +8,7 @@ import com.umeng.socialize.utils.ContextUtil;
 /**
  * Runnable that delivers an auth cancel to the listener, then records a "cancel" analytics event.
  */
-class AClosure5x4 implements Runnable {
+class AuthCancelNotice implements Runnable {
 
     public final AuthCallback parent;
 
@@ -16,7 +16,7 @@ class AClosure5x4 implements Runnable {
 
     public final int code;
 
-    public AClosure5x4(AuthCallback parent, SHARE_MEDIA media, int code) {
+    public AuthCancelNotice(AuthCallback parent, SHARE_MEDIA media, int code) {
         this.parent = parent;
         this.media = media;
         this.code = code;
