@@ -11,7 +11,7 @@ import com.umeng.socialize.utils.UrlUtil;
 /**
  * Runnable that records a share "fail" event, notifies the listener, then logs the failure.
  */
-class AClosure6x3 implements Runnable {
+class ShareErrorNotice implements Runnable {
 
     public final ShareCallback parent;
 
@@ -19,7 +19,7 @@ class AClosure6x3 implements Runnable {
 
     public final SHARE_MEDIA media;
 
-    public AClosure6x3(ShareCallback parent, Throwable error, SHARE_MEDIA media) {
+    public ShareErrorNotice(ShareCallback parent, Throwable error, SHARE_MEDIA media) {
         this.parent = parent;
         this.error = error;
         this.media = media;

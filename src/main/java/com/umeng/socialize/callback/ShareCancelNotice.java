@@ -8,13 +8,13 @@ import com.umeng.socialize.utils.ContextUtil;
 /**
  * Runnable that records a share "cancel" event, then notifies the listener.
  */
-class AClosure6x4 implements Runnable {
+class ShareCancelNotice implements Runnable {
 
     public final ShareCallback parent;
 
     public final SHARE_MEDIA media;
 
-    public AClosure6x4(ShareCallback parent, SHARE_MEDIA media) {
+    public ShareCancelNotice(ShareCallback parent, SHARE_MEDIA media) {
         this.parent = parent;
         this.media = media;
     }

@@ -8,13 +8,13 @@ import com.umeng.socialize.utils.ContextUtil;
 /**
  * Runnable that records a share "success" event, then delivers the result to the listener.
  */
-class AClosure6x2 implements Runnable {
+class ShareResultNotice implements Runnable {
 
     public final ShareCallback parent;
 
     public final SHARE_MEDIA media;
 
-    public AClosure6x2(ShareCallback parent, SHARE_MEDIA media) {
+    public ShareResultNotice(ShareCallback parent, SHARE_MEDIA media) {
         this.parent = parent;
         this.media = media;
     }

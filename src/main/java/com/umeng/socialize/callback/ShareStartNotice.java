@@ -7,13 +7,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Runnable that reports the start of a share to the listener looked up for the parent's media; any
  * throwable is printed.
  */
-class AClosure6x1 implements Runnable {
+class ShareStartNotice implements Runnable {
 
     public final ShareCallback parent;
 
     public final SHARE_MEDIA media;
 
-    public AClosure6x1(ShareCallback parent, SHARE_MEDIA media) {
+    public ShareStartNotice(ShareCallback parent, SHARE_MEDIA media) {
         this.parent = parent;
         this.media = media;
     }
