@@ -44,7 +44,7 @@ import com.idlefish.flutterboost.containers.FlutterBoostFragment
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), NavigationAdapter.NavigationListener {
 
-    private val nearFragment: NearStationFragment by lazy(MainActivityNearFragmentClosure2)
+    private val nearFragment: NearStationFragment by lazy(NearStationFragmentFactory)
 
     private var pagerAdapter: CommonFragmentStateAdapter<Fragment>? = null
 
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
 
     override fun onRequestSuccess() {
         mViewModel.userStatusLiveData.observe(
-            this@MainActivity, MainActivityOnRequestSuccessClosure
+            this@MainActivity, DeleteAccountPageOpener
         )
         // These three observers use observeForever and are not tied to the lifecycle, so onDestroy
         // must remove them. The lazy properties make sure the same instances are removed.
@@ -407,7 +407,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), Navigat
         }
     }
 
-    private val isNeedShowUpdateMsgObserver: Observer<Boolean> by lazy(MainActivityIsNeedShowUpdateMsgObserverClosure2)
+    private val isNeedShowUpdateMsgObserver: Observer<Boolean> by lazy(UpToDateToastObserverFactory)
 
     private fun showUpgradeDialog(it: VersionInfoResp) {
         // An upgrade dialog missing its URL, version or description is never shown.

@@ -4,7 +4,7 @@ import com.lorderen.app.donghu.model.response.UserStatusResponse
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostRouteOptions
 
-internal object MainActivityOnRequestSuccessClosure : (UserStatusResponse) -> Unit {
+internal object DeleteAccountPageOpener : (UserStatusResponse) -> Unit {
     override fun invoke(response: UserStatusResponse) {
         val status= response.status
         // Any status other than ENABLE, including null, dispatches delete_account with that status

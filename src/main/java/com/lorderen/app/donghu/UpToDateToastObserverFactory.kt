@@ -3,7 +3,7 @@ package com.lorderen.app.donghu
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 
-internal object MainActivityIsNeedShowUpdateMsgObserverClosure2 : () -> Observer<Boolean> {
+internal object UpToDateToastObserverFactory : () -> Observer<Boolean> {
 
     /**
      * Every emitted value shows the same toast; the Boolean itself is ignored.

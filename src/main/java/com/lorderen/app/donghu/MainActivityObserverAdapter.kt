@@ -3,7 +3,7 @@ package com.lorderen.app.donghu
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class MainActivitySamAndroidxLifecycleObserverClosure0(
+internal class MainActivityObserverAdapter(
     private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 

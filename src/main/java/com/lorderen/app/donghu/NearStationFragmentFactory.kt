@@ -2,7 +2,7 @@ package com.lorderen.app.donghu
 
 import com.lorderen.app.donghu.ui.main.NearStationFragment
 
-internal object MainActivityNearFragmentClosure2 : () -> NearStationFragment {
+internal object NearStationFragmentFactory : () -> NearStationFragment {
     /**
      * Each call builds a new fragment instance.
      */
