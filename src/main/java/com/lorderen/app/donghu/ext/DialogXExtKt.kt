@@ -131,7 +131,7 @@ fun Fragment.showDialogXBottom(
                 setDivider(1)
                 setOrientation(DividerOrientation.VERTICAL)
             }
-            val mAdapter = DialogXExtShowDialogXBottomOnBindQuickAdapterClosure4x1x1x1()
+            val mAdapter = BottomDialogListAdapter()
             rvListView.adapter = mAdapter
             rvListView.setOnItemClick(mAdapter) { adapter, view, position ->
                 dialog.dismiss()
@@ -160,9 +160,9 @@ fun AppCompatActivity.showDialogXMessage(
     title: String = "温馨提示",
     message: String,
     positiveButtonText: String = "确定",
-    positiveAction: () -> Unit = DialogXExtShowDialogXMessageClosure,
+    positiveAction: () -> Unit = ActivityMessageDefaultPositiveAction,
     negativeButtonText: String = "",
-    negativeAction: () -> Unit = DialogXExtShowDialogXMessageClosure2,
+    negativeAction: () -> Unit = ActivityMessageDefaultNegativeAction,
     cancelable: Boolean = true
 ) {
     if (isFinishing) return
@@ -216,9 +216,9 @@ fun Fragment.showDialogXMessage(
     message: String,
     title: String = "温馨提示",
     positiveButtonText: String = "确定",
-    positiveAction: () -> Unit = DialogXExtShowDialogXMessageClosure4,
+    positiveAction: () -> Unit = FragmentMessageDefaultPositiveAction,
     negativeButtonText: String = "",
-    negativeAction: () -> Unit = DialogXExtShowDialogXMessageClosure5,
+    negativeAction: () -> Unit = FragmentMessageDefaultNegativeAction,
     cancelable: Boolean = true
 ) {
     val mActivity=activity

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Adapter for a bottom dialog list whose rows are plain strings, each shown in the tv_name view of
  * item_dialog_bottom.
  */
-class DialogXExtShowDialogXBottomOnBindQuickAdapterClosure4x1x1x1 : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_dialog_bottom) {
+class BottomDialogListAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_dialog_bottom) {
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.tv_name, item)
     }

@@ -4,7 +4,7 @@ package com.lorderen.app.donghu.ext
  * Callback that does nothing, so a message dialog button can close the dialog without further
  * action.
  */
-internal object DialogXExtShowDialogXMessageClosure2 : () -> Unit {
+internal object ActivityMessageDefaultPositiveAction : () -> Unit {
     override fun invoke() {
     }
 }
