@@ -512,7 +512,7 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
                                 // 联系客服弹窗
                                 XPopup.Builder(baseAct)
                                     .asCustom(
-                                        StandardCodeFragmentOnBindViewClickClosure1x1(baseAct),
+                                        ContactServicePopup(baseAct),
                                     )
                                     .show()
                             }
@@ -613,7 +613,7 @@ class StandardCodeFragment : BaseFragment<StandardCodeModel, FragmentStandardCod
             }
             callBackQrCodeError.observe(
                 this@StandardCodeFragment,
-                StandardCodeFragmentSamAndroidxLifecycleObserverClosure0(StandardCodeFragmentOnRequestSuccessClosure5)
+                StandardCodeFragmentObserverAdapter(QrCodeErrorIgnorer)
             )
         }
     }

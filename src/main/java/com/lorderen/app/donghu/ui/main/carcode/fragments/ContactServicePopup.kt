@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView
  * Bottom popup whose single call row dials a fixed service number, then closes itself so it does
  * not stay over the screen.
  */
-class StandardCodeFragmentOnBindViewClickClosure1x1(activity: BaseActivity<*, *>) : BasePopupView(activity) {
+class ContactServicePopup(activity: BaseActivity<*, *>) : BasePopupView(activity) {
     override fun getInnerLayoutId(): Int {
         return R.layout.call_phone_bottom_layout
     }

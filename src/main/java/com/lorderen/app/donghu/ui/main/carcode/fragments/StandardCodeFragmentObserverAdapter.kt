@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a Kotlin function as a LiveData Observer so it can be passed where an Observer is
  * expected.
  */
-internal class StandardCodeFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Throwable?, Unit>) : Observer<Throwable?>, FunctionAdapter {
+internal class StandardCodeFragmentObserverAdapter(private val function: Function1<Throwable?, Unit>) : Observer<Throwable?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
