@@ -510,7 +510,7 @@ class MapSearchActivity : BaseActivity<BaseViewModel, TravelActivityMapSearchBin
     }
 
     override fun onBindViewClick() {
-        setOnClickNoRepeat(onClick = MapSearchActivityOnBindViewClickClosure)
+        setOnClickNoRepeat(onClick = MapSearchClickIgnorer)
     }
 
     override fun showTitleBar(): Boolean {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Empty click handler; clicks routed here do nothing.
  */
-internal object MapSearchActivityOnBindViewClickClosure : (View) -> Unit {
+internal object MapSearchClickIgnorer : (View) -> Unit {
     override fun invoke(view: View) {
     }
 }
