@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Empty click handler; clicks routed here do nothing.
  */
-internal object MapsActivityOnBindViewClickClosure : (View) -> Unit {
+internal object MapsClickIgnorer : (View) -> Unit {
     override fun invoke(view: View) {
     }
 }

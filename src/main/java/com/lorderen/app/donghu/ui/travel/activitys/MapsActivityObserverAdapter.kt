@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Turns a Kotlin function into a LiveData Observer.
  */
-internal class MapsActivitySamAndroidxLifecycleObserverClosure0(private val function: Function1<@kotlin.ParameterName(name = "it") Any?, kotlin.Unit>) : Observer<Any?>, FunctionAdapter {
+internal class MapsActivityObserverAdapter(private val function: Function1<@kotlin.ParameterName(name = "it") Any?, kotlin.Unit>) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     /**

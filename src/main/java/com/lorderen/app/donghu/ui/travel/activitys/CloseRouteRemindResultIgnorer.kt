@@ -5,7 +5,7 @@ import com.lorderen.app.donghu.model.response.CloseRouteRemindResponse
 /**
  * Ignores the response, so a success needs no further handling.
  */
-internal object MapsActivityOnRequestSuccessClosure : (CloseRouteRemindResponse?) -> Unit {
+internal object CloseRouteRemindResultIgnorer : (CloseRouteRemindResponse?) -> Unit {
     override fun invoke(response: CloseRouteRemindResponse?) {
     }
 }
