@@ -5,7 +5,7 @@ import com.lorderen.trackbase.bean.ShareBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ShareHelperShareOnBindShareAdapterClosure2x1(list: MutableList<ShareBean>) :
+class ShareDialogAdapter(list: MutableList<ShareBean>) :
     BaseQuickAdapter<ShareBean, BaseViewHolder>(R.layout.dialog_share_item, list) {
 
     /**
