@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a Kotlin function as a LiveData Observer.
  */
-internal class NearChargeFragment2SamAndroidxLifecycleObserverClosure0(
+internal class NearChargeFragment2ObserverAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
