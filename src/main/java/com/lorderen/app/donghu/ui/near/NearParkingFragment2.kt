@@ -41,7 +41,7 @@ class NearParkingFragment2 :
 
     private val TAG = "NearParkingFragment"
 
-    private val listAdapter: NearParkingListAdapter by lazy(NearParkingFragment2ListAdapterClosure2)
+    private val listAdapter: NearParkingListAdapter by lazy(NearParkingListAdapterFactory)
 
     var anchorBottomSheetBehavior: AnchorBottomSheetBehavior<LinearLayout>? = null
 
@@ -80,7 +80,7 @@ class NearParkingFragment2 :
         val recyclerView = mBinding.rvStationList
         val linearLayoutManager = NoScrollLinearLayoutManager(mActivity)
         recyclerView.layoutManager = linearLayoutManager
-        recyclerView.configure(NearParkingFragment2InitAdapterClosure1x1)
+        recyclerView.configure(ParkingListDividerStyle)
         recyclerView.setAdapter(listAdapter)
 
         recyclerView.setOnItemClick(listAdapter) { adapter, _, position ->
@@ -330,7 +330,7 @@ class NearParkingFragment2 :
             }
 
         }
-        mViewModel.getAllNearParkingStations.observe(this, NearParkingFragment2OnRequestSuccessClosure2::invoke)
+        mViewModel.getAllNearParkingStations.observe(this, ParkingStationsEventPoster::invoke)
         mViewModel.getEntrances.observe(this) {
             if (CollectionUtils.isNotEmpty(it)) {
                 XPopup.Builder(context)

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Broadcasts the loaded parking stations on the event bus.
  */
-internal object NearParkingFragment2OnRequestSuccessClosure2 : (List<ParkingStationInfo>?) -> Unit {
+internal object ParkingStationsEventPoster : (List<ParkingStationInfo>?) -> Unit {
 
     override fun invoke(list: List<ParkingStationInfo>?) {
         // A null result posts nothing; an empty list is still posted.

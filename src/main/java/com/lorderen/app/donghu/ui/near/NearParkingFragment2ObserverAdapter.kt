@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a plain function as a LiveData [Observer]; two wrappers are equal when they wrap the same function.
  */
-internal class NearParkingFragment2SamAndroidxLifecycleObserverClosure0<T>(
+internal class NearParkingFragment2ObserverAdapter<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

@@ -5,7 +5,7 @@ import com.lorderen.app.donghu.adapter.NearParkingListAdapter
 /**
  * Factory for the list adapter; each call builds a new instance.
  */
-internal object NearParkingFragment2ListAdapterClosure2 : () -> NearParkingListAdapter {
+internal object NearParkingListAdapterFactory : () -> NearParkingListAdapter {
 
     override fun invoke(): NearParkingListAdapter {
         return NearParkingListAdapter()

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 /**
  * Configures the list divider: transparent, 8 units high, vertical, hidden at the edges.
  */
-internal object NearParkingFragment2InitAdapterClosure1x1 : (DefaultDecoration) -> Unit {
+internal object ParkingListDividerStyle : (DefaultDecoration) -> Unit {
 
     override fun invoke(defaultDecoration: DefaultDecoration) {
         defaultDecoration.setColor(getColor(R.color.transparent))
