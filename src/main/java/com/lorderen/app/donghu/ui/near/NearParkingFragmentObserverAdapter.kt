@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a plain function as a LiveData [Observer]; two wrappers are equal when they wrap the same function.
  */
-internal class NearParkingFragmentSamAndroidxLifecycleObserverClosure0<T>(
+internal class NearParkingFragmentObserverAdapter<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 
