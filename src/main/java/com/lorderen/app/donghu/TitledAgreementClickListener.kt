@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.ActivityUtils
 class TitledAgreementClickListener(private val resp: AgreeUrlResp?,private val withoutMarkHeavySquareResp: AgreeUrlResp?) : LinkClickSpan() {
 
     override fun onClick(view: View) {
-        // When resp is null the fallback is used; if both are null this throws. The content is
-        // wrapped in 《》 before being passed on.
-        CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"H5","《${(resp?:withoutMarkHeavySquareResp!!).content}》",true)
+        // When resp is null the fallback is used; if both are null this throws. The content is the
+        // page address and is passed on as it is; only the shown title carries 《》.
+        CommonJumpUtils.openPage(ActivityUtils.getTopActivity(),"H5",(resp?:withoutMarkHeavySquareResp!!).content,true)
     }
 
 }

@@ -152,6 +152,13 @@ public class StartChainTest {
     public void laterStartChecksTermsAndRefreshesTokens() throws Exception {
         agreedBefore();
         SpUtils.getInstance().putInt("privacy_agreement_last_version", 1);
+        SpUtils.getInstance().putInt("user_agreement_last_version", 2);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TextView one = ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage);
+        ((Spanned) one.getText()).getSpans(0, one.length(), ClickableSpan.class)[0].onClick(one);
+        assertEquals("https://h5.example/agreement/privacy.html", nextStarted().getStringExtra(H5Activity.INTENT_KEY_URL));
+
+        SpUtils.getInstance().putInt("privacy_agreement_last_version", 1);
         SpUtils.getInstance().putInt("user_agreement_last_version", 1);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
