@@ -245,6 +245,16 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void identityCheckForALoginSendsTheCodeToThePhoneBeingLoggedIn() throws Exception {
+        Intent intent = new Intent(app, IdentityAuthDetailActivity.class).putExtra("phone", "13800000002")
+                .putExtra("auth_type", AuthType.PHONE_NUM).putExtra("scene", "LOGIN");
+        int sent = backend.store.smsLog.size();
+        Robolectric.buildActivity(IdentityAuthDetailActivity.class, intent).setup();
+        await(() -> backend.store.smsLog.size() > sent);
+        assertTrue(backend.store.smsLog.get(sent).startsWith("[sms] to 13800000002 (CERTIFY)"));
+    }
+
+    @Test
     public void passwordChangedByCodeThenLoggedOut() throws Exception {
         logIn("13800000001");
         Intent next = certifiedByPassword("13800000001", "CHANGE_PWD");

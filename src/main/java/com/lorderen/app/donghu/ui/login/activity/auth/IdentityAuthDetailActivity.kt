@@ -16,7 +16,6 @@ import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
 import com.lorderen.trackbase.crypto.CryptoUtils
 import androidx.core.view.isVisible
 import com.lorderen.trackbase.toast.ToastUtils2
-import com.lorderen.trackbase.link.LoginManager
 import com.lorderen.trackbase.link.MaskUtils
 import com.lorderen.trackbase.form.InputTextManager
 import com.blankj.utilcode.util.ActivityUtils
@@ -57,7 +56,7 @@ class IdentityAuthDetailActivity :
                 .addView(mBinding.edtSms)
                 .setMain(mBinding.btnLogin)
                 .build()
-            mViewModel.sendSms(LoginManager.getMobile(), "CERTIFY")
+            mViewModel.sendSms(mPhone, "CERTIFY")
         } else if (authType?.authType == 2) {
             mBinding.llPwdAuth.isVisible = false
             mBinding.llPhoneAuth.isVisible = false
@@ -116,7 +115,7 @@ class IdentityAuthDetailActivity :
         setOnClickNoRepeat(mBinding.tvCountdown, mBinding.btnLogin) {
             when(it){
                 mBinding.tvCountdown -> {
-                    mViewModel.sendSms(LoginManager.getMobile(), "CERTIFY")
+                    mViewModel.sendSms(mPhone, "CERTIFY")
                 }
 
                 mBinding.btnLogin -> {
