@@ -223,12 +223,6 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
     // The map centre point is moved 400 px above screen centre, keeping pinned positions visible
     // above the list panel that fills the lower part of the screen.
     amap.setPointToCenter(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 - 400)
-    if (initPosition == 0) {
-      changeShowType("parking")
-    } else {
-      changeShowType("charge")
-    }
-
     chargingStationOverlay = ChargeMarkerManager(activity, amap, ArrayList(), markerClick@{
       // In marker zoom mode a tap only zooms in on the marker; the detail view opens only outside
       // that mode.
@@ -348,6 +342,12 @@ class NearStationFragment : BaseTitleBarFragment<NearViewModel, FragmentNearStat
       }
     })
 
+    // The tab type is applied once both overlays exist, so its centre pin is added.
+    if (initPosition == 0) {
+      changeShowType("parking")
+    } else {
+      changeShowType("charge")
+    }
     setCanUse()
   }
 
