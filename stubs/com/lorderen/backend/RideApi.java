@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the ride code paths (ride-server/api/ride/*). A user's ride account (status, pay
-// channel, special crowd, arrears, frozen, same-route codes, trip notifications) comes from the seed key "rideCodes"
-// by user id; a user without one has no ride code opened. The online code of a code id is issued per request; the offline code data
+// channel, whether it can't be used now, special crowd, arrears, frozen, same-route codes, trip notifications) comes
+// from the seed key "rideCodes" by user id; a user without one has no ride code opened. The online code of a code id is issued per request; the offline code data
 // carries the private key of an SM2 key pair made for the user (the app signs the code data with it while offline),
 // and the public key is kept to check what the app signed. Registered after UserCenterApi, whose ride-code answers
 // these replace.
@@ -71,7 +71,7 @@ public final class RideApi {
             String text = hex(req.str("qrCodeId") + "|" + user.userId + "|" + s.now());
             ride.issued.put(text, req.str("qrCodeId"));
             Map<String, Object> out = ride.channel(a);
-            out.put("consult", has(a, "defaultPayChannel") ? "1" : "0");
+            out.put("consult", has(a, "defaultPayChannel") && !bool(a, "channelUnavailable") ? "1" : "0");
             out.put("hasArrearsBill", bool(a, "arrears") ? "1" : "0");
             out.put("qrCode", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
             return out;
@@ -90,7 +90,7 @@ public final class RideApi {
             code.addProperty("qrCodeData", hex(req.str("qrCodeId") + "|" + user.userId + "|" + s.now() + "|OFFLINE"));
             Map<String, Object> out = ride.channel(a);
             out.put("defaultEnterpriseId", str(a, "defaultEnterpriseId"));
-            out.put("consult", has(a, "defaultPayChannel") ? "1" : "0");
+            out.put("consult", has(a, "defaultPayChannel") && !bool(a, "channelUnavailable") ? "1" : "0");
             out.put("hasArrearsBill", bool(a, "arrears") ? "1" : "0");
             out.put("offlineQrCodeJson", code.toString());
             out.put("qrCode", "");

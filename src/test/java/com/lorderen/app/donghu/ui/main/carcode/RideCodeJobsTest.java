@@ -273,6 +273,20 @@ public class RideCodeJobsTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> image.getDrawable() != before && image.getDrawable() instanceof BitmapDrawable);
         assertEquals("TC1000012", RideApi.last.issued.get(qrText(together)));
+
+        // the pay channel can't be used now: the code goes and another channel is asked for
+        RideApi.last.accounts.get("U100001").addProperty("channelUnavailable", true);
+        try {
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            await(() -> "支付方式能力咨询异常".equals(text(together, R.id.title)));
+            assertEquals(View.INVISIBLE, together.getView().findViewById(R.id.code_layout).getVisibility());
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            together.getView().findViewById(R.id.btn).performClick();
+            assertEquals(PayChannelManageActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            RideApi.last.accounts.get("U100001").remove("channelUnavailable");
+        }
     }
 
     /** Taps the view that shows this text (a tab title of the dialog). */

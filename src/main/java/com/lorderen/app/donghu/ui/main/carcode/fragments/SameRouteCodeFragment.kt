@@ -139,7 +139,7 @@ class SameRouteCodeFragment :
                             )
                         }
 
-                        NEED_CHANGE_PAY -> {
+                        NEED_CHANGE_PAY, PAY_METHOD_EXCEPTION -> {
                             PayChannelManageActivity.start(baseAct)
                         }
                     }
@@ -225,8 +225,7 @@ class SameRouteCodeFragment :
             }
             callBackStandardQRCode.observe(this@SameRouteCodeFragment) {
                 // Only a consult of "1" can lead to a displayed code. Any other value routes to
-                // PAY_METHOD_EXCEPTION, which showFromType has no branch for, so only showType
-                // changes.
+                // PAY_METHOD_EXCEPTION, which hides the code and asks for another pay method.
                 if (it.consult == "1") {
                     // With an arrears bill flagged as "1", nothing is shown or changed and the
                     // previous view state stays.
@@ -289,6 +288,15 @@ class SameRouteCodeFragment :
                     content.text = "同行码不支持企业支付，请更换支付方式"
                     btn.text = "更换支付方式"
                     payBtn.visibility = View.VISIBLE
+                }
+
+                PAY_METHOD_EXCEPTION -> {
+                    noCodeLayout.visibility = View.VISIBLE
+                    codeLayout.visibility = View.INVISIBLE
+                    title.text = "支付方式能力咨询异常"
+                    content.text = "当前支付方式暂无法使用，请稍后再试或\n切换其它支付方式使用"
+                    btn.text = "切换支付方式"
+                    payBtn.visibility = View.INVISIBLE
                 }
 
                 // Hides both layouts and the pay button, leaving the page blank until data
