@@ -63,7 +63,10 @@ public class SettingsScreensTest extends AccountPageTestBase {
         Activity list = Robolectric.buildActivity(PrivacyProtocolActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
         tapText(list, "如何开通乘车码？");
+        Intent agreement = shadowOf(app).peekNextStartedActivity();
         assertEquals(AgreementDetailActivity.class.getName(), nextStarted());
+        Activity detail = Robolectric.buildActivity(AgreementDetailActivity.class, agreement).setup().get();
+        assertEquals("在首页点击“乘车码”，完成实名认证并绑定支付渠道后即可开通。", text(detail, R.id.tv_content).trim());
 
         logIn("13800000001");
         Activity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();

@@ -7,6 +7,7 @@ import com.lorderen.app.donghu.base.BaseActivity
 import com.lorderen.app.donghu.databinding.ActivityAgreementDetailBinding
 import com.lorderen.lib.mvvmhelper.base.BaseViewModel
 import com.lorderen.lib.mvvmhelper.ext.setOnClickNoRepeat
+import com.lorderen.trackbase.html.HtmlImageGetter
 
 /**
  * 用户协议详情界面
@@ -46,6 +47,8 @@ class AgreementDetailActivity : BaseActivity<BaseViewModel, ActivityAgreementDet
         // start().
         title = getString("title")
         content = getString("content")
+        setCenterTitle(title)
+        mBinding.tvContent.setHtml(content ?: "", HtmlImageGetter(mBinding.tvContent))
     }
 
     override fun onBindViewClick() {

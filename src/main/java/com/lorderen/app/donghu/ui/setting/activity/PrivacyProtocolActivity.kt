@@ -60,13 +60,13 @@ class PrivacyProtocolActivity : BaseActivity<PrivacyProtocolModel, ActivityPriva
                 orientation = DividerOrientation.VERTICAL
             }
             this.adapter = this@PrivacyProtocolActivity.listAdapter
-            // Every item currently opens the detail screen with the fixed text "title" and
-            // "content", whatever row is tapped.
-            rvItemClick(this@PrivacyProtocolActivity.listAdapter) { _, _, _ ->
+            // An item opens the detail screen with its title and its text, which the article
+            // carries in link (as the common questions' detail reads it).
+            rvItemClick(this@PrivacyProtocolActivity.listAdapter) { _, _, position ->
                 AgreementDetailActivity.start(
                     this@PrivacyProtocolActivity,
-                    "title",
-                    "content"
+                    listAdapter.getItem(position).title,
+                    listAdapter.getItem(position).link
                 )
             }
         }
