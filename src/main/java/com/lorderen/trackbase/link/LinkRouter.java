@@ -165,7 +165,7 @@ public class LinkRouter {
                 openDeepLink(link, needLogin);
             } else if (TextUtils.equals(legacyLinkType, "outer")) {
                 String outerLink = putting.getExtendCfg().getOuterLink();
-                openDeepLink(outerLink, needLogin);
+                openH5(outerLink);
             } else if (TextUtils.equals(legacyLinkType, "none")) {
                 ToastUtils.showShort(putting.getExtendCfg().getLinkTip());
             } else if (TextUtils.equals(legacyLinkType, "miniAlipay")) {

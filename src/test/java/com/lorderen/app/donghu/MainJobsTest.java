@@ -30,11 +30,13 @@ import com.lorderen.app.donghu.base.FlutterChildBoostActivity;
 import com.lorderen.app.donghu.event.EventMessage;
 import com.lorderen.app.donghu.h5.H5Activity;
 import com.lorderen.app.donghu.model.response.LoginResp;
+import com.lorderen.app.donghu.model.response.Putting;
 import com.lorderen.app.donghu.ui.login.activity.LoginActivity;
 import com.lorderen.app.donghu.ui.pushreceive.PushReceiveActivity;
 import com.lorderen.backend.Backend;
 import com.lorderen.trackbase.config3.AppConfig;
 import com.lorderen.trackbase.dialog.HomeAdDialog;
+import com.lorderen.trackbase.link.LinkRouter;
 import com.lorderen.trackbase.link.LoginManager;
 import com.lorderen.trackbase.location2.SpUtils;
 
@@ -259,6 +261,14 @@ public class MainJobsTest {
         } finally {
             backend.store.stands.remove(mine);
         }
+
+        // an old-style outer link is a web address, opened in H5 too
+        JsonObject outer = backend.store.stands.get(1).getAsJsonObject().getAsJsonArray("puttingList").get(0).getAsJsonObject().deepCopy();
+        outer.getAsJsonObject("extendCfg").addProperty("needLogin", false);
+        outer.getAsJsonObject("extendCfg").addProperty("linkType", "outer");
+        outer.getAsJsonObject("extendCfg").addProperty("outerLink", "https://h5.example/outer");
+        LinkRouter.handlePutting(new com.google.gson.Gson().fromJson(outer, Putting.class));
+        assertEquals("https://h5.example/outer", started().getStringExtra(H5Activity.INTENT_KEY_URL));
     }
 
     private static void pushTapped(String url, boolean needLogin) {
