@@ -67,7 +67,7 @@ public class MaskUtils {
             return "";
         }
 
-        String email = orgStr.substring(orgStr.indexOf("@"));
+        String email = orgStr.contains("@") ? orgStr.substring(orgStr.indexOf("@")) : "";
         StringBuilder result = new StringBuilder();
         result.append(orgStr.subSequence(0, 1));
         for (int i = 0; i < orgStr.length() - email.length() - 1; i++) {
@@ -96,7 +96,7 @@ public class MaskUtils {
 
         String removeStr = "";
         removeStr += orgStr.length() - 10;
-        return orgStr.replaceAll(removeStr, "");
+        return orgStr.endsWith(removeStr) ? orgStr.substring(0, orgStr.length() - removeStr.length()) : orgStr;
     }
 
 

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
@@ -16,6 +18,7 @@ import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -101,14 +104,14 @@ public class TextFormatUtils {
     }
     public static String mapJsonToQuery(String mapJson) {
         try {
-            Gson gson = new Gson();
+            Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
             Map<String, Object> map = gson.fromJson(mapJson, new TypeToken<Map<String, Object>>(){}.getType());
             StringBuilder queryString = new StringBuilder();
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 if (queryString.length() > 0) {
                     queryString.append("&");
                 }
-                queryString.append(entry.getKey()).append("=").append(entry.getValue().toString());
+                queryString.append(entry.getKey()).append("=").append(Objects.toString(entry.getValue(), ""));
             }
             return queryString.toString();
         }catch (Exception e) {

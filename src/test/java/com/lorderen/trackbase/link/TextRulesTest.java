@@ -17,6 +17,9 @@ public class TextRulesTest {
         assertEquals("*******5678", MaskUtils.maskAllButLast("13812345678", 4));
         assertEquals("张*", MaskUtils.maskFirstChar("张三"));
         assertEquals("", MaskUtils.maskMobile(null));
+        assertEquals("a****@b.cn", MaskUtils.maskEmailLocal("alice@b.cn"));
+        assertEquals("a****", MaskUtils.maskEmailLocal("alice"));
+        assertEquals("13823456780", MaskUtils.removeLengthSuffix("138234567802"));
     }
 
     @Test
@@ -34,6 +37,7 @@ public class TextRulesTest {
         assertEquals("-", TextFormatUtils.formatTwoDecimal("abc"));
         assertEquals("abc", TextFormatUtils.formatOneDecimal("abc"));
         assertEquals("?a=1&b=x+y", TextFormatUtils.toQueryString("{\"a\":1,\"b\":\"x y\"}"));
+        assertEquals("a=1&b=2.5&c=", TextFormatUtils.mapJsonToQuery("{\"a\":1,\"b\":2.5,\"c\":null}"));
     }
 
     @Test
