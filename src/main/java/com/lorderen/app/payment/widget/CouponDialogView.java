@@ -14,7 +14,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
@@ -85,10 +84,13 @@ public class CouponDialogView extends View {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //设置View大小
-        setLayoutParams(new RelativeLayout.LayoutParams(width + horizontalPadding * 2, height + verticalPadding * 2));
+        setMeasuredDimension(width + horizontalPadding * 2, height + verticalPadding * 2);
+    }
 
+    @Override
+    public void onDraw(Canvas canvas) {
         //位移
         canvas.translate(horizontalPadding, verticalPadding);
 

@@ -142,6 +142,15 @@ public class CouponView extends View {
         int size = MeasureSpec.getSize(measureSpec);
         int padding = isWidth ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
 
+        if (!isWidth && wordWrap) {
+            // Layouts are built on every height pass with wrapping on, whatever the mode; onDraw
+            // reads titleLayout and contentLayout in the wrap branch.
+            titleLayout = new StaticLayout(titleText, titlePaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+            titleHeight = titleLayout.getHeight();
+            contentLayout = new StaticLayout(contentText, contentPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+            contentHeight = contentLayout.getHeight();
+        }
+
         if (mode == MeasureSpec.EXACTLY) {
             result = size;
         } else {
@@ -157,14 +166,6 @@ public class CouponView extends View {
                     result = Math.min(result, size);
                 }
             } else if (mode == MeasureSpec.UNSPECIFIED && !isWidth && wordWrap) {
-                // Layouts are built here only when height is UNSPECIFIED and wrapping is on;
-                // onDraw reads titleLayout and contentLayout in the wrap branch and relies on this
-                // having run first.
-                titleLayout = new StaticLayout(titleText, titlePaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
-                titleHeight = titleLayout.getHeight();
-                contentLayout = new StaticLayout(contentText, contentPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
-                contentHeight = contentLayout.getHeight();
-
                 // Height is the two text blocks plus an 8-unit gap plus default_padding above and
                 // below, but never less than minHeight.
                 result = Math.max(result, titleHeight + contentHeight + getResources().getDimensionPixelOffset(R.dimen.dimen_8) + getResources().getDimensionPixelOffset(R.dimen.default_padding) * 2);
@@ -177,12 +178,12 @@ public class CouponView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         width = measureDimension(widthMeasureSpec, true);
-        height = measureDimension(heightMeasureSpec, false);
 
         // Text column width: the full width minus the icon section, the 20.5 text indent, the
-        // 60-wide button and 12 of margin on each side of it. textWidth is computed after
-        // measureDimension, so the height pass above sees the value from the previous measure.
+        // 60-wide button and 12 of margin on each side of it. It is set from this pass's width
+        // before the height pass, which lays the text out in it.
         textWidth = width - notchCenterX - getResources().getDimensionPixelOffset(R.dimen.dimen_20_5) - getResources().getDimensionPixelOffset(R.dimen.dimen_60) - getResources().getDimensionPixelOffset(R.dimen.dimen_12) * 2;
+        height = measureDimension(heightMeasureSpec, false);
 
         setMeasuredDimension(width, height);
     }
@@ -335,15 +336,17 @@ public class CouponView extends View {
                 content = s;
             }
 
-            // In this branch the title baseline is at a fixed y of 100 px, not derived from the
-            // view height.
-            int y = 100;
+            Rect titleTextBounds = new Rect();
+            titlePaint.getTextBounds(title, 0, title.length(), titleTextBounds);
+            Rect contentTextBounds = new Rect();
+            contentPaint.getTextBounds(content, 0, content.length(), contentTextBounds);
+
+            // The title baseline is placed so that title, gap and content sit centred in the card
+            // as one block.
+            int y = (height - titleTextBounds.height() - getResources().getDimensionPixelOffset(R.dimen.dimen_8) - contentTextBounds.height()) / 2 + titleTextBounds.height();
             canvas.save();
             canvas.translate(textX, y);//移动画布到指定坐标
             canvas.drawText(title, 0, 0, titlePaint);
-
-            Rect titleTextBounds = new Rect();
-            titlePaint.getTextBounds(title, 0, title.length(), titleTextBounds);
 
             canvas.translate(0, titleTextBounds.height() + getResources().getDimensionPixelOffset(R.dimen.dimen_8));//再次移动画布到指定坐标
             canvas.drawText(content, 0, 0, contentPaint);
@@ -449,10 +452,10 @@ public class CouponView extends View {
      * 动态设置内容文案
      */
     public void setContentText(String text) {
-        // Only triggers a redraw; in wrap mode the StaticLayouts are rebuilt only during
-        // measurement.
+        // A new measure rebuilds the wrap mode's StaticLayouts and height; then it redraws.
         contentText = text;
 
+        requestLayout();
         invalidate();
     }
 
@@ -462,6 +465,7 @@ public class CouponView extends View {
     public void setTitleText(String text) {
         titleText = text;
 
+        requestLayout();
         invalidate();
     }
 }
