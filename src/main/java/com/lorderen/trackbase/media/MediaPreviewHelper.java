@@ -31,7 +31,7 @@ public class MediaPreviewHelper {
 
     public static void previewVideo(Activity activity, String videoPath) {
         String rex = "";
-        rex = rex + ""
+        rex = rex + "[^/]+\\.("
                 + "avi|mpeg|3gp|mp3|mp4|wav|jpeg|gif|jpg|png|apk|exe|pdf|rar|zip|docx|doc";
         rex = rex + ")";
         Pattern fileNamePattern = Pattern.compile(rex);
@@ -68,7 +68,7 @@ public class MediaPreviewHelper {
 
     public static void previewAudio(Activity activity, String audioPath) {
         String rex = "";
-        rex = rex + ""
+        rex = rex + "[^/]+\\.("
                 + "avi|mpeg|3gp|mp3|mp4|wav|jpeg|gif|jpg|png|apk|exe|pdf|rar|zip|docx|doc";
         rex = rex + ")";
         Pattern fileNamePattern = Pattern.compile(rex);

@@ -339,11 +339,11 @@ public class TravelHelper {
     // Every segment produces exactly one BusStepV3, and the list keeps the input order. Segments
     // of other types, such as bicycle, air bus or origin, are added empty.
     List<BusStepV3> busSteps = new ArrayList<>(segments.size());
-    try {
-      BusStepV3 busStep;
-      for (SegmentBean segment : segments) {
-        busStep = new BusStepV3();
-
+    BusStepV3 busStep;
+    for (SegmentBean segment : segments) {
+      busStep = new BusStepV3();
+      // A field that doesn't parse leaves this step part-filled; the steps after it still come.
+      try {
         if (getSegmentType(segment.kind, segment.subKind) == WALKING) {
           RouteBusWalkItem walk = new RouteBusWalkItem();
           walk.setDistance(Float.parseFloat(segment.distance));
@@ -433,11 +433,10 @@ public class TravelHelper {
         } else if (getSegmentType(segment.kind, segment.subKind) == E_BICYCLING) {
           busStep.setRideSteps(toRideSteps(segment.steps));
         }
-
-        busSteps.add(busStep);
+      } catch (NumberFormatException e) {
+        e.printStackTrace();
       }
-    } catch (NumberFormatException e) {
-      e.printStackTrace();
+      busSteps.add(busStep);
     }
     return busSteps;
   }
