@@ -381,7 +381,7 @@ public class CouponView extends View {
     /**
      * Splits text into lines no wider than currentViewWidth, breaking at '\n' and at the first
      * character that would overflow; a character that overflows is moved to the next line, which
-     * is why i is stepped back.
+     * is why i is stepped back. A character that overflows a line of its own stays on it.
      */
     public Vector<String> wrapText(TextPaint paint, String text, float measuredWidth, float currentViewWidth) {
         Vector<String> result = new Vector<>();  //用来储存文本绘制时换行的分段数据
@@ -411,7 +411,7 @@ public class CouponView extends View {
                 //记录长度
                 int w = (int) Math.ceil(widths[0]);
                 textTotalWidth += w;
-                if (textTotalWidth > currentViewWidth) {//判断当前宽度是否超过了text的宽度，
+                if (textTotalWidth > currentViewWidth && i > startPosition) {//判断当前宽度是否超过了text的宽度，
                     lineCount++;
                     result.addElement(text.substring(startPosition, i));
                     startPosition = i;
